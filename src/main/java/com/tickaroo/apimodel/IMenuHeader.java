@@ -1,0 +1,24 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsProperty;
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+/**
+ * Image, subtitle and title sit under their own keys; referable data comes from IReferable.
+ */
+@JsType
+public interface IMenuHeader extends IApiObject, IReferable, IModel {
+	@JsProperty("image")
+	IImage getImage();
+	@JsProperty("subtitle")
+	String getSubtitle();
+	@JsProperty("title")
+	String getTitle();
+	@JsProperty("image")
+	void setImage(IImage image);
+	@JsProperty("subtitle")
+	void setSubtitle(String subtitle);
+	@JsProperty("title")
+	void setTitle(String title);
+}

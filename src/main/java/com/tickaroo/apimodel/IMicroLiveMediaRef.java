@@ -1,0 +1,11 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+/**
+ * Marker type with no own properties beyond the base reference.
+ */
+@JsType
+public interface IMicroLiveMediaRef extends IAbstractRef, IModel{
+}

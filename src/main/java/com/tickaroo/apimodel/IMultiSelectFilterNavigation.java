@@ -1,0 +1,11 @@
+package com.tickaroo.apimodel;
+
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+/**
+ * Marker type with no own properties over the flat navigation.
+ */
+@JsType
+public interface IMultiSelectFilterNavigation extends IFlatNavigation, IModel{
+}

@@ -1,0 +1,149 @@
+package com.tickaroo.apimodel.android.text;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.tickaroo.apimodel.text.IStrikethroughSpan;
+import com.tickaroo.sharedmodel.IModel;
+import com.tickaroo.sharedmodel.javamodel.FastJsonParser;
+import com.tickaroo.sharedmodel.javamodel.IParsableModel;
+import com.tickaroo.sharedmodel.javamodel.ParsedField;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Strikethrough span; its state is only the inherited _type, start and end.
+ */
+public class StrikethroughSpan extends AbstractSpan
+	implements IParsableModel, IStrikethroughSpan {
+
+public static final String TypeName = "Tik::ApiModel::Text::StrikethroughSpan";
+	public static final long serialVersionUID = 0l;
+
+	public StrikethroughSpan() {
+		super();
+
+		// The default tag lets a span built in code still serialize as this type; parsed input may
+		// replace it.
+		_type = TypeName;
+
+	}
+
+	@Override
+	public void updateJsonAttributes(List<ParsedField> parsedFields, boolean failOnUnknown)
+			throws IOException {
+		// Fields apply in list order, so a repeated name keeps its last value.
+		for (ParsedField pField : parsedFields) {
+			switch (pField.name) {
+				case "_type": {
+						_type = pField.stringValue;
+						continue;
+					}
+				case "start": {
+						start = pField.intValue;
+						continue;
+					}
+				case "end": {
+						end = pField.intValue;
+						continue;
+					}
+				// Unknown names are ignored unless failOnUnknown is true; then the first one
+				// throws an IOException naming the field.
+				default: {
+						if (!failOnUnknown)
+							continue;
+						throw new IOException(
+									"Unknown field "
+									+ pField.name
+									+ " on type Tik::ApiModel::Text::StrikethroughSpan"
+								);
+					}
+			}
+
+		}
+	}
+
+	@Override
+	public void writeJsonAttributes(JsonGenerator jsonGenerator, FastJsonParser jsonParser)
+			throws IOException {
+		// _type is written only when non-null. start and end always appear, as 0 when never set.
+		if (_type != null) {
+
+			jsonGenerator.writeStringField("_type", _type);
+
+		}
+		{
+
+			jsonGenerator.writeNumberField("start", start);
+
+		}
+		{
+
+			jsonGenerator.writeNumberField("end", end);
+
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends IModel> T deepCopy() {
+		StrikethroughSpan copy = new StrikethroughSpan();
+
+		// Every field is a String or an int, so copying the values gives a fully independent copy.
+		copy.set_type(_type);
+
+		copy.setStart(start);
+
+		copy.setEnd(end);
+
+		return (T) copy;
+	}
+
+	public Map<String, Object> primitiveAttributesMap() {
+		Map<String, Object> attributeMap = new HashMap<>();
+
+		if (_type != null) {
+			attributeMap.put("_type", (String) _type);
+		}
+
+		{
+			int localStart = Integer.valueOf(start);
+			attributeMap.put("start", new Integer(localStart));
+		}
+
+		{
+			int localEnd = Integer.valueOf(end);
+			attributeMap.put("end", new Integer(localEnd));
+		}
+
+		return attributeMap;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other)
+			return true;
+
+		// isInstance returns false for null, so equals(null) is false before the cast is reached.
+		if (!(this.getClass().isInstance(other)))
+			return false;
+
+		StrikethroughSpan otherCast = (StrikethroughSpan) other;
+
+		String thiz_type = this._type;
+		String other_type = ((StrikethroughSpan) otherCast)._type;
+		if (thiz_type == null && other_type != null)
+			return false;
+		if (thiz_type != null && !thiz_type.equals(other_type))
+			return false;
+
+		if (start != ((StrikethroughSpan) otherCast).start)
+			return false;
+
+		if (end != ((StrikethroughSpan) otherCast).end)
+			return false;
+
+		return true;
+	}
+
+}

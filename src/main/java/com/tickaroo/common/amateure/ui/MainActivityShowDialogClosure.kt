@@ -1,0 +1,16 @@
+package com.tickaroo.common.amateure.ui
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.tickaroo.rubik.ui.screen.IDialogPresenterCallback
+
+/**
+ * Dialog button callback that reports the OK press to the presenter callback.
+ */
+internal class MainActivityShowDialogClosure(private val dialogPresenterCallback: IDialogPresenterCallback) :
+        MaterialDialog.SingleButtonCallback {
+
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        dialogPresenterCallback.okPressed()
+    }
+}

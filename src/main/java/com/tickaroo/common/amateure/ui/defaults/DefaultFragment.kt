@@ -1,0 +1,449 @@
+package com.tickaroo.common.amateure.ui.defaults
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.hannesdorfmann.mosby.mvp.viewstate.lce.data.RetainingLceViewState
+import com.tickaroo.apimodel.IAbstractAction
+import com.tickaroo.apimodel.IAbstractRef
+import com.tickaroo.apimodel.IApiObject
+import com.tickaroo.apimodel.IBackRef
+import com.tickaroo.apimodel.ILinkAction
+import com.tickaroo.apimodel.ILoginAction
+import com.tickaroo.apimodel.ILogoutAction
+import com.tickaroo.apimodel.IMenuFloatingActionButtonAction
+import com.tickaroo.apimodel.IPostAction
+import com.tickaroo.apimodel.IPullToRefreshInput
+import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
+import com.tickaroo.apimodel.ITrackAction
+import com.tickaroo.common.amateure.R
+import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
+import com.tickaroo.common.amateure.common.INavigatableView
+import com.tickaroo.common.amateure.common.activityComponent
+import com.tickaroo.common.amateure.tracking.TrackInfoAtInternet
+import com.tickaroo.common.amateure.ui.MainActivity
+import com.tickaroo.common.config.TikLoginConfig
+import com.tickaroo.common.config.callback.ITikLoginCallback
+import com.tickaroo.common.config.track.TikTrackConfig
+import com.tickaroo.common.http.auth.TikUserManagerProvider
+import com.tickaroo.common.model.IUIEventWrapper
+import com.tickaroo.common.model.TikMediaConfig
+import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.onair.utils.TikCameraUtils
+import com.tickaroo.rubik.Handler
+import com.tickaroo.rubik.mvp.MvpLceContextView
+import com.tickaroo.rubik.mvp.form.TikFormModel
+import com.tickaroo.rubik.mvp.ui.TikCreateFormUIHelper
+import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
+import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
+import com.tickaroo.rubik.ui.screen.IDialogPresenterCallback
+import com.tickaroo.rubik.ui.write.IDialogDescriptor
+import com.tickaroo.tiklib.keyboard.TikKeyboardUtils
+import com.tickaroo.ui.model.media.SerializableMedia
+import com.tickaroo.ui.model.screen.TikScreenModel
+import com.tickaroo.ui.views.IDrawerActivity
+
+open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpLceContextView<TikScreenModel>,
+    DefaultView, INavigatableView {
+
+    override var atTrackingInfo: TrackInfoAtInternet? = null
+    override var alreadyTracked: Boolean = false
+    internal var fab: View? = null
+    protected var fabParent: ViewGroup? = null
+    internal var fabPresent: Boolean = false
+
+    protected open val layoutResId: Int
+        get() = R.layout.fragment_default
+
+    override fun getLayoutRes(): Int? = layoutResId
+
+    override fun showDialog(
+        dialogDescriptor: IDialogDescriptor,
+        dialogPresenterCallback: IDialogPresenterCallback
+    ) {
+        super.showDialog(dialogDescriptor, dialogPresenterCallback)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityComponent.injectTo(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val drawer = drawerLayoutFromActivity
+        drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
+    }
+
+    override fun createPresenter(): DefaultPresenter {
+        return activityComponent.defaultPresenter()
+    }
+
+    override fun createViewState(): RetainingLceViewState<TikScreenModel, DefaultView> {
+        return DefaultViewState()
+    }
+
+    override fun loadData(pullToRefresh: Boolean) {
+        presenter.loadScreen(abstractRef, pullToRefresh)
+    }
+
+    override fun setData(data: TikScreenModel?) {
+        super.setData(data)
+        this.view?.isFocusableInTouchMode = true
+        this.view?.requestFocus()
+        fab?.let { ViewUtils.setVisible(it, false) }
+        fabPresent = false
+        // Every setData first hides the fab and clears fabPresent, so a screen whose actions no
+        // longer carry an undeleted fab action ends with no visible fab even though the view
+        // object is kept for reuse.
+        if (data != null && data.screen != null && data.screen.actions != null) {
+            val screenActions = data.screen.actions
+            val fabActions = screenActions.filterIsInstance<IMenuFloatingActionButtonAction>()
+            // Only the first action not flagged as deleted is used; a deleted entry is skipped
+            // rather than ending the search.
+            val action = fabActions.firstOrNull { !it.get_delete() }
+            if (action != null) {
+                // The existing fab is handed back in so the helper can reuse it, and the result
+                // replaces it. When fabParent is null the fab is attached to the parent of the
+                // swipe refresh layout.
+                fab = FabHelper.setupFabMenu(
+                    fab, this, action, fabParent ?: swipeRefreshLayout.parent as ViewGroup,
+                    viewState as DefaultViewState, presenter
+                )
+                fabPresent = true
+            }
+        }
+
+        // This runs after the menu fab block and writes the same field, so when a screen carries
+        // both kinds of action the plain rubik fab is the one that ends up in fab.
+        if (data != null && data.screen != null && data.screen.actions != null) {
+            val screenActions = data.screen.actions
+            val fabActions = screenActions.filterIsInstance<IRubikFloatingActionButtonAction>()
+            val fabAction = fabActions.firstOrNull { !it.get_delete() }
+            if (fabAction != null) {
+                fab = FabHelper.setupFab(
+                    fab,
+                    swipeRefreshLayout.context,
+                    fabAction,
+                    fabParent ?: swipeRefreshLayout.parent as ViewGroup,
+                    presenter
+                )
+                fabPresent = true
+            }
+        }
+        // the fab stays hidden while the media upload overlay is shown
+        fab?.let {
+            ViewUtils.setVisible(
+                it,
+                fabPresent && requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility != View.VISIBLE
+            )
+        }
+
+        // Tracking fires here only when the page is visible, has not yet been tracked in this
+        // visible spell and is still attached; setUserVisibleHint covers the case where visibility
+        // arrives after the data.
+        if (userVisibleHint && !alreadyTracked && context != null) {
+            atTrackingInfo =
+                TrackInfoAtInternet.createTrackInfoAtInternet(
+                    requireContext(),
+                    TrackInfoAtInternet.getTrackingInfoForRef(abstractRef)
+                )
+            track()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.stopUpdating()
+        // Clearing the flag makes the screen count again as a fresh view after the next resume and
+        // data load.
+        alreadyTracked = false
+    }
+
+    override fun onResume() {
+        // Updates are started before super.onResume, the reverse of onPause, which stops them
+        // after super.onPause.
+        presenter.startUpdating()
+        super.onResume()
+    }
+
+    override fun dispatchPostNavigationActions(actions: Array<IAbstractAction>) {
+        // Each post-navigation action is sent as an automatic event, not a click, in array order.
+        for (action in actions) {
+            presenter.didInteract(IUIEventWrapper.AUTO_EVENT, action as IApiObject)
+        }
+    }
+
+    fun setPopoverFormData(formModel: TikFormModel) {
+        val drawer = drawerLayoutFromActivity
+        if (drawer != null) {
+            TikCreateFormUIHelper.createPopoverFormUI(
+                (activity as AppCompatActivity).supportActionBar,
+                drawer,
+                formModel,
+                object : TikCreateFormUIHelper.ITikCreateFormUiHelperCallback {
+                    override fun onCancelClicked() {
+                        didFinishPopoverForm(null, false)
+                    }
+                })
+            // The end drawer is opened only when closed, so a second form replaces the content of
+            // an open drawer without toggling it.
+            if (!drawer.isDrawerOpen(GravityCompat.END)) {
+                drawer.openDrawer(GravityCompat.END)
+            }
+        }
+    }
+
+
+    fun didFinishPopoverForm(abstractRef: IAbstractRef?, filterChanged: Boolean) {
+        val drawerLayout = drawerLayoutFromActivity
+        if (drawerLayout != null && drawerLayout.isDrawerVisible(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END)
+        }
+        // Closing a popover form lets the next data load track the screen again.
+        alreadyTracked = false
+        if (filterChanged) {
+            // A changed filter shows the full loading state, not the pull-to-refresh indicator,
+            // since the old content no longer matches.
+            showLoading(false)
+        }
+        TikKeyboardUtils.hideKeyboard(contentView)
+    }
+
+    private val drawerLayoutFromActivity: DrawerLayout?
+        get() {
+            val activity = activity
+            return if (activity is IDrawerActivity) {
+                (activity as IDrawerActivity).drawerLayout
+            } else null
+        }
+
+    override val activityContext: Context?
+        get() = activity
+
+    override fun callUrl(
+        url: String,
+        linkType: Int,
+        map: MutableMap<String, Any>?
+    ) {
+        // Only link type 1 triggers a meta info load; every other type is ignored.
+        if (linkType == 1) {
+            presenter.loadMetaInfo(url, data)
+        }
+    }
+
+    override fun triggerAction(action: IAbstractAction) {
+        if (action is ILinkAction) {
+            refHandler.handleRef(action.ref, "")
+        } else if (action is ILoginAction) {
+            val loginCreator = TikLoginConfig.getLoginCallback()
+            loginCreator?.onLoginCalled(activityContext, null, object :
+                    ITikLoginCallback.ITikAfterLoginCallback {
+                    override fun onLoginResult(success: Boolean) {
+                        if (success) {
+                            (action as ILoginAction?)?.let {
+                                it.sucessActions?.forEach(
+                                    {
+                                        presenter.didInteract(IUIEventWrapper.CLICK_EVENT, it as IApiObject)
+                                    })
+                            }
+                        } else {
+                            (action as ILoginAction?)?.let {
+                                it.failureActions?.forEach {
+                                    presenter.didInteract(IUIEventWrapper.AUTO_EVENT, it as IApiObject)
+                                }
+                            }
+                        }
+                    }
+                })
+        } else if (action is ILogoutAction) {
+            TikUserManagerProvider.getSingleton(activity).logout()
+            // MainActivity is left running after logout; any other host activity is recreated so
+            // its content reloads without the session.
+            if (activity !is MainActivity) {
+                requireActivity().recreate()
+            }
+        } else if (action is IPostAction) {
+            presenter.postAction(action)
+        } else if (action is ITrackAction) {
+            TikTrackConfig.log(action.event)
+        }
+    }
+
+
+    override fun startMediaSelectSession(
+        initialMediaType: String?,
+        allowedMediaTypes: Array<String>?,
+        allowsMultiSelect: Boolean,
+        delegate: IMediaPickerDelegate?
+    ) {
+        // The delegate is stored globally before the capture starts, since onActivityResult
+        // reaches it only through TikMediaConfig.getCallback.
+        TikMediaConfig.setCallback(DefaultFragmentStartMediaSelectSessionClosure(delegate));
+        // Only "i" and "v" start a capture; any other value, including null, stores the callback
+        // and starts nothing. The request codes 2002 and 3002 must match those handled in
+        // onActivityResult.
+        when (initialMediaType) {
+            "i" -> TikCameraUtils.startImageCaptureIntent(activity, 2002, allowedMediaTypes, allowsMultiSelect)
+            "v" -> TikCameraUtils.startVideoCaptureIntent(activity, 3002, allowedMediaTypes, allowsMultiSelect)
+        }
+    }
+
+    override fun showMediaUploadForm(
+        descriptor: MediaUploadFormDescriptor?,
+        handler: Handler<Boolean>?
+    ) {
+        // The fab is hidden while the overlay is open; setData and the cancel handler both check
+        // the overlay so the fab does not reappear above it.
+        fab?.let { ViewUtils.setVisible(it, false) }
+        requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.VISIBLE
+        val title = requireView().findViewById<AppCompatTextView>(R.id.photo_text)
+        title.text = descriptor?.text
+        val imageView = requireView().findViewById<ImageView>(R.id.photo_asset)
+        // The asset id is parsed as a content Uri and decoded in full on the calling thread.
+        val mediaBitmap = MediaStore.Images.Media.getBitmap(
+            requireActivity().contentResolver,
+            Uri.parse(descriptor?.assetId)
+        )
+        imageView.setImageBitmap(mediaBitmap)
+        requireView().findViewById<AppCompatTextView>(R.id.photo_cancel).setOnClickListener {
+            requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
+            // Cancel restores the fab only if the current screen actually has one.
+            fab?.let { it1 -> ViewUtils.setVisible(it1, fabPresent) }
+        }
+        requireView().findViewById<AppCompatTextView>(R.id.photo_save)
+            .setOnClickListener(DefaultFragmentShowMediaUploadFormClosure2(this, descriptor, handler))
+    }
+
+    internal fun getContents(uri: Uri): String? {
+        var file: String? = null
+        // The cursor is closed by use; only the first row is read. Null is returned when the query
+        // returns no cursor or no rows.
+        requireActivity().contentResolver.query(uri, null, null, null, null)?.use { returnCursor ->
+            if (returnCursor != null && returnCursor.moveToFirst()) {
+                file =
+                    Uri.parse(returnCursor.getString(returnCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)))
+                        .path
+            }
+        }
+        return file
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Results other than RESULT_OK are ignored for every request code.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                1000 -> {
+                }
+                2000 -> {
+                }
+                // image or video capture results
+                2002,
+                3002 -> if (intent != null) {
+                    val extras = intent.extras
+                    // Capture screens return their items under "extra_media"; a missing or
+                    // wrong-typed extra shows the same error toast as a missing intent.
+                    val serializableMedia = extras?.getSerializable("extra_media")
+
+                    if (serializableMedia is SerializableMedia) {
+                        val extra = serializableMedia.mediaItems
+                        val iMedia = extra.map { it.writeIMedia() }
+                        TikMediaConfig.getCallback()?.mediaPicked(iMedia.toTypedArray())
+                    } else {
+                        Toast.makeText(
+                            activity,
+                            R.string.video_unknown_error,
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                } else {
+                    Toast.makeText(activity, R.string.video_unknown_error, Toast.LENGTH_LONG)
+                        .show()
+                }
+                3000 -> {
+
+                }
+                else -> {
+                    // Any other request code may carry a back reference; a positive step count
+                    // closes this activity unless it is MainActivity.
+                    val ref = intent?.extras?.getSerializable("abstract_ref")
+                    if (ref is IBackRef) {
+                        if (ref.steps > 0 && activity !is MainActivity) {
+                            activity?.finish()
+                        }
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRefreshStarted() {
+        // With an empty list pull-to-refresh reloads the whole screen; with content it submits the
+        // screen's first pull-to-refresh input so the server decides what to refresh.
+        if (!isContentPresent()) {
+            loadData(true)
+        } else {
+            data?.let {
+                it.screen?.let {
+                    it.inputs?.filterIsInstance<IPullToRefreshInput>()?.firstOrNull()?.let {
+                        presenter.didInteract(IUIEventWrapper.SUBMIT_EVENT, it as IApiObject)
+                    }
+                }
+            }
+        }
+        // A refresh counts as a new view for tracking.
+        alreadyTracked = false
+    }
+
+    override fun didInteract(wrapper: IUIEventWrapper, apiObject: IApiObject) {
+        presenter.didInteract(wrapper, apiObject)
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (!alreadyTracked && isVisibleToUser && context != null) {
+            atTrackingInfo =
+                TrackInfoAtInternet.createTrackInfoAtInternet(
+                    requireContext(),
+                    TrackInfoAtInternet.getTrackingInfoForRef(abstractRef)
+                )
+            track()
+        }
+        // Leaving visibility resets the flag so the next time this page becomes visible it is
+        // tracked again.
+        if (!isVisibleToUser) alreadyTracked = false
+    }
+
+    override fun isContentPresent(): Boolean {
+        // A missing adapter counts as no content.
+        val itemCount = (contentView as RecyclerView).adapter?.itemCount ?: 0
+        return itemCount != 0
+    }
+
+    override fun onErrorViewClicked() {
+        super.onErrorViewClicked()
+        // After the error view is tapped, the pull-to-refresh style is used when content is
+        // already shown, otherwise the full loading view.
+        showLoading(isContentPresent())
+    }
+
+    override fun showError(e: Throwable, isContentVisible: Boolean) {
+        super.showError(e, isContentVisible)
+    }
+}

@@ -1,0 +1,11 @@
+package com.tickaroo.enterprisemodel;
+
+import com.google.gwt.core.client.js.JsType;
+import com.tickaroo.sharedmodel.IModel;
+
+/**
+ * Admin variant of the task row with no members of its own.
+ */
+@JsType public interface IAdminTaskRow extends ITaskRow, IModel {
+
+}

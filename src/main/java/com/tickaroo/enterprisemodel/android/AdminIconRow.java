@@ -1,0 +1,254 @@
+package com.tickaroo.enterprisemodel.android;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.enterprisemodel.IAdminIconRow;
+import com.tickaroo.sharedmodel.IModel;
+import com.tickaroo.sharedmodel.javamodel.FastJsonParser;
+import com.tickaroo.sharedmodel.javamodel.IParsableModel;
+import com.tickaroo.sharedmodel.javamodel.ParsedField;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * This class is based on {@link IAdminIconRow}
+ */
+public class AdminIconRow extends IconRow implements IParsableModel, IAdminIconRow {
+
+	/**
+	 * uid for serialization
+	 */
+	public static final long serialVersionUID = 0L;
+
+	/**
+	 * Type name stored in _type.
+	 */
+	public static final String TypeName = "Tik::EnterpriseModel::AdminIconRow";
+
+	/**
+	 * Constructor which initializes type with {@link #TypeName}.
+	 */
+	public AdminIconRow() {
+		// The super constructor runs first, so this assignment replaces any type name it set and
+		// the row reports the admin type.
+		super();
+		_type = TypeName;
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void updateJsonAttributes(List<ParsedField> fields, boolean throwUnknownParam)
+	                                                                                     throws IOException {
+		// Fields are applied in list order, so a name that appears twice keeps its last value.
+		// Fields missing from the list leave the current values untouched.
+		for (ParsedField field : fields) {
+			switch (field.name) {
+				case "_type":
+					_type = field.stringValue;
+				break;
+	
+				case "_id":
+					_id = field.stringValue;
+				break;
+	
+				case "_delete":
+					_delete = field.booleanValue;
+				break;
+	
+				case "_sort":
+					_sort = field.stringValue;
+				break;
+	
+				case "_group":
+					_group = field.stringValue;
+				break;
+	
+				case "_col":
+					_col = field.intValue;
+				break;
+	
+				case "ref":
+					// The cast throws ClassCastException if the parsed object is not an
+					// IAbstractRef.
+					ref = (IAbstractRef) field.objectValue;
+				break;
+	
+				case "_hidden":
+					_hidden = field.booleanValue;
+				break;
+	
+				case "icon":
+					icon = field.stringValue;
+				break;
+	
+				default:
+					// Unknown names are skipped silently unless strict parsing is requested. In
+					// strict mode the first unknown name aborts the loop, so earlier fields stay
+					// applied.
+					if (throwUnknownParam) {
+						throw new IOException("Unknown field " + field.name + " on type Tik::EnterpriseModel::AdminIconRow");
+					}
+	
+				break;
+			}
+		}
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void writeJsonAttributes(JsonGenerator jg, FastJsonParser parser)
+	                                                                         throws IOException {
+		// Null object fields are left out of the output. The primitives _delete, _col and _hidden
+		// are always written, with false or 0 as defaults.
+		if (_type != null) {
+			jg.writeStringField("_type", _type);
+		}
+		if (_id != null) {
+			jg.writeStringField("_id", _id);
+		}
+		jg.writeBooleanField("_delete", _delete);
+		if (_sort != null) {
+			jg.writeStringField("_sort", _sort);
+		}
+		if (_group != null) {
+			jg.writeStringField("_group", _group);
+		}
+		jg.writeNumberField("_col", _col);
+		if (ref != null) {
+			jg.writeFieldName("ref");
+			// The reference is written as a nested object through the parser, not as a string.
+			parser.serializeObject(jg, ref);
+		}
+		jg.writeBooleanField("_hidden", _hidden);
+		if (icon != null) {
+			jg.writeStringField("icon", icon);
+		}
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends IModel> T deepCopy() {
+		AdminIconRow tmp = new AdminIconRow();
+		tmp.set_type(_type);
+		tmp.set_id(_id);
+		tmp.set_delete(_delete);
+		tmp.set_sort(_sort);
+		tmp.set_group(_group);
+		tmp.set_col(_col);
+		// A ref that is not an IModel cannot be deep-copied. In that case the copy keeps whatever
+		// ref the new instance starts with.
+		if (ref != null && ref instanceof IModel) {
+			tmp.setRef((com.tickaroo.apimodel.IAbstractRef)((IModel) ref).deepCopy());
+		}
+		tmp.set_hidden(_hidden);
+		// Strings are immutable, so sharing them between the copy and the original is enough.
+		tmp.setIcon(icon);
+		return (T) tmp;
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public java.util.Map<String, Object> primitiveAttributesMap() {
+		java.util.HashMap<String, Object> map = new java.util.HashMap<String, Object>();
+		if (_type != null) {
+			map.put("_type", _type);
+		}
+		if (_id != null) {
+			map.put("_id", _id);
+		}
+		map.put("_delete", new Boolean(_delete));
+		if (_sort != null) {
+			map.put("_sort", _sort);
+		}
+		if (_group != null) {
+			map.put("_group", _group);
+		}
+		map.put("_col", new Integer(_col));
+		if (ref != null) {
+			// The ref becomes a nested map, so the result holds only maps and boxed primitives.
+			map.put("ref",  ref.primitiveAttributesMap());
+		}
+		map.put("_hidden", new Boolean(_hidden));
+		if (icon != null) {
+			map.put("icon", icon);
+		}
+		return map;
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if(this == o) {
+		    return true;
+		}
+		// isInstance also accepts subclasses of this row type.
+		if(!getClass().isInstance(o)) {
+		    return false;
+		}
+		AdminIconRow other = (AdminIconRow) o;
+		if(_type == null && other._type != null) {
+			return false;
+		}
+		if(_type != null && !_type.equals(other._type)) {
+			return false;
+		}
+		if(_id == null && other._id != null) {
+			return false;
+		}
+		if(_id != null && !_id.equals(other._id)) {
+			return false;
+		}
+		if(_delete != other._delete) {
+			return false;
+		}
+		if(_sort == null && other._sort != null) {
+			return false;
+		}
+		if(_sort != null && !_sort.equals(other._sort)) {
+			return false;
+		}
+		if(_group == null && other._group != null) {
+			return false;
+		}
+		if(_group != null && !_group.equals(other._group)) {
+			return false;
+		}
+		if(_col != other._col) {
+			return false;
+		}
+		if(ref == null && other.ref != null) {
+			return false;
+		}
+		if(ref != null && !ref.equals(other.ref)) {
+			return false;
+		}
+		if(_hidden != other._hidden) {
+			return false;
+		}
+		if(icon == null && other.icon != null) {
+			return false;
+		}
+		if(icon != null && !icon.equals(other.icon)) {
+			return false;
+		}
+		return true;
+	}
+}

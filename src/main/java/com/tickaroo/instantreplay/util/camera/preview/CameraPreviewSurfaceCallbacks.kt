@@ -1,0 +1,9 @@
+package com.tickaroo.instantreplay.util.camera.preview
+
+import android.graphics.SurfaceTexture
+
+interface CameraPreviewSurfaceCallbacks {
+
+  fun onSurfaceAvaible(texture: SurfaceTexture?)
+
+}

@@ -1,0 +1,7 @@
+package com.tickaroo.login.events;
+
+/**
+ * Use eventbus tool
+ */
+public class ShowFacebookLoginEvent {
+}

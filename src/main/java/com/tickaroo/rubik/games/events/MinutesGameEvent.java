@@ -1,0 +1,25 @@
+package com.tickaroo.rubik.games.events;
+
+import com.tickaroo.rubik.IRubikEnvironment;
+import com.tickaroo.rubik.IRubikSportstype;
+import com.tickaroo.rubik.games.PlayerSelect;
+import com.tickaroo.rubik.games.TeamSelect;
+
+/**
+ * Timed penalty whose id and icon come from the caller; numbers is placed into the localized title
+ * text.
+ */
+public class MinutesGameEvent extends DefaultGameEvent {
+
+    private final String numbers;
+
+    public MinutesGameEvent(IRubikSportstype sportstype, int eventId, String numbers, String icon) {
+        super(sportstype, eventId, icon, TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+        this.numbers = numbers;
+    }
+
+    @Override
+    public String getTitle(IRubikEnvironment environment) {
+        return environment.locale().general().gameEventMinutes(numbers);
+    }
+}

@@ -1,0 +1,12 @@
+package com.tickaroo.slideshow.photo.gestures;
+
+/**
+ * Receives drag, fling and scale gestures from a GestureDetector.
+ */
+public interface OnGestureListener {
+  public void onDrag(float dx, float dy);
+
+  public void onFling(float startX, float startY, float velocityX, float velocityY);
+
+  public void onScale(float scaleFactor, float focusX, float focusY);
+}

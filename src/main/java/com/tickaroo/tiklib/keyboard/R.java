@@ -1,0 +1,5 @@
+package com.tickaroo.tiklib.keyboard;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.tickaroo.tiklib.notifications;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.tickaroo.tiklib.string;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,26 @@
+package com.tickaroo.ui.amateure.recyclerview.delegates
+
+import android.view.View
+
+import com.tickaroo.apimodel.IApiObject
+import com.tickaroo.apimodel.tables.IDefaultRow
+import com.tickaroo.common.model.IUIEventWrapper
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Click handler for a table row. It reports the row to the holder's intentStarter;
+ * hasAltBackground and data are held but not read here.
+ */
+internal class TableAdapterDelegateTableViewHolderBindViewInlinedTableLayoutLambda1(
+  private val hasAltBackground: AtomicReference<Boolean?>,
+  private val row: IDefaultRow,
+  private val holder: TableAdapterDelegate.TableViewHolder,
+  private val data: Triple<*, *, *>
+) : View.OnClickListener {
+
+  override fun onClick(view: View) {
+    // Nothing happens when the holder has no intentStarter.
+    holder.intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT, row as IApiObject)
+  }
+}

@@ -145,7 +145,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
         }
 
 
-        gen.writeBooleanField("_delete", this.is_delete());
+        gen.writeBooleanField("_delete", this.get_delete());
 
 
         if (this.get_sort() != null) {
@@ -165,7 +165,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
             jsonParser.serializeObject(gen, this.getRef());
         }
 
-        gen.writeBooleanField("_hidden", this.is_hidden());
+        gen.writeBooleanField("_hidden", this.get_hidden());
 
         if (this.getIcon() != null) {
             gen.writeStringField("icon", this.getIcon());
@@ -178,7 +178,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
             gen.writeStringField("button_type", this.getButtonType().getInternalValue());
         }
 
-        gen.writeBooleanField("disabled", this.isDisabled());
+        gen.writeBooleanField("disabled", this.getDisabled());
 
 
         if (this.image != null) {
@@ -208,7 +208,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
         copy.set_type(this.get_type());
         copy.set_id(this.get_id());
 
-        copy.set_delete(this.is_delete());
+        copy.set_delete(this.get_delete());
         copy.set_sort(this.get_sort());
         copy.set_group(this.get_group());
         copy.set_col(this.get_col());
@@ -217,14 +217,14 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
             copy.setRef(((IModel) this.ref).<IAbstractRef>deepCopy());
         }
 
-        copy.set_hidden(this.is_hidden());
+        copy.set_hidden(this.get_hidden());
 
         copy.setIcon(this.getIcon());
         copy.setTitle(this.getTitle());
 
         copy.setButtonType(this.getButtonType());
 
-        copy.setDisabled(this.isDisabled());
+        copy.setDisabled(this.getDisabled());
 
         if (this.image != null && this.image instanceof IModel) {
             copy.setImage(((IModel) this.image).<IImage>deepCopy());
@@ -249,7 +249,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
         }
 
         // Primitives are boxed so every key maps to an Object; false and 0 are always present.
-        map.put("_delete", new Boolean(this.is_delete()));
+        map.put("_delete", new Boolean(this.get_delete()));
 
         if (this.get_sort() != null) {
             map.put("_sort", this.get_sort());
@@ -264,7 +264,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
             map.put("ref", this.getRef().primitiveAttributesMap());
         }
 
-        map.put("_hidden", new Boolean(this.is_hidden()));
+        map.put("_hidden", new Boolean(this.get_hidden()));
 
         if (this.getIcon() != null) {
             map.put("icon", this.getIcon());
@@ -277,7 +277,7 @@ public class ImageButtonRow extends ButtonRow implements IParsableModel, IImageB
             map.put("button_type", this.getButtonType().getInternalValue());
         }
 
-        map.put("disabled", new Boolean(this.isDisabled()));
+        map.put("disabled", new Boolean(this.getDisabled()));
 
         if (this.image != null) {
             map.put("image", this.image.primitiveAttributesMap());

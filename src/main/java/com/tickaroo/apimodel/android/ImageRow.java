@@ -97,7 +97,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
         }
 
 
-        gen.writeBooleanField("_delete", this.is_delete());
+        gen.writeBooleanField("_delete", this.get_delete());
 
 
         if (this.get_sort() != null) {
@@ -115,7 +115,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
             jsonParser.serializeObject(gen, this.getRef());
         }
 
-        gen.writeBooleanField("_hidden", this.is_hidden());
+        gen.writeBooleanField("_hidden", this.get_hidden());
 
 
         if (this.image != null) {
@@ -135,7 +135,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
         copy.set_type(this.get_type());
         copy.set_id(this.get_id());
 
-        copy.set_delete(this.is_delete());
+        copy.set_delete(this.get_delete());
         copy.set_sort(this.get_sort());
         copy.set_group(this.get_group());
         copy.set_col(this.get_col());
@@ -144,7 +144,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
             copy.setRef(((IModel) this.ref).<IAbstractRef>deepCopy());
         }
 
-        copy.set_hidden(this.is_hidden());
+        copy.set_hidden(this.get_hidden());
 
         if (this.image != null && this.image instanceof IModel) {
             copy.setImage(((IModel) this.image).<IImage>deepCopy());
@@ -166,7 +166,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
             map.put("_id", this.get_id());
         }
 
-        map.put("_delete", new Boolean(this.is_delete()));
+        map.put("_delete", new Boolean(this.get_delete()));
 
         if (this.get_sort() != null) {
             map.put("_sort", this.get_sort());
@@ -181,7 +181,7 @@ public class ImageRow extends AbstractRow implements IParsableModel, IImageRow {
             map.put("ref", this.getRef().primitiveAttributesMap());
         }
 
-        map.put("_hidden", new Boolean(this.is_hidden()));
+        map.put("_hidden", new Boolean(this.get_hidden()));
 
         if (this.image != null) {
             map.put("image", this.image.primitiveAttributesMap());

@@ -70,25 +70,25 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
                     // filled directly and no second allocation happens. An empty JSON list gives a
                     // zero-length array, not null.
                     String[] main_scores_titles_array = new String[field.listValue.size()];
-                    mainScoresTitles = field.listValue.toArray(main_scores_titles_array);
+                    mainScoresTitles = (String[]) field.listValue.toArray(main_scores_titles_array);
 
                     break;
                 case "gamestate_scores_titles":
 
                     String[] gamestate_scores_titles_array = new String[field.listValue.size()];
-                    gamestateScoresTitles = field.listValue.toArray(gamestate_scores_titles_array);
+                    gamestateScoresTitles = (String[]) field.listValue.toArray(gamestate_scores_titles_array);
 
                     break;
                 case "play_by_play_scores_titles":
 
                     String[] play_by_play_scores_titles_array = new String[field.listValue.size()];
-                    playByPlayScoresTitles = field.listValue.toArray(play_by_play_scores_titles_array);
+                    playByPlayScoresTitles = (String[]) field.listValue.toArray(play_by_play_scores_titles_array);
 
                     break;
                 case "extra_scores_titles":
 
                     String[] extra_scores_titles_array = new String[field.listValue.size()];
-                    extraScoresTitles = field.listValue.toArray(extra_scores_titles_array);
+                    extraScoresTitles = (String[]) field.listValue.toArray(extra_scores_titles_array);
 
                     break;
                 case "scores":
@@ -96,7 +96,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
                     // The elements are cast to IAbstractScoreboard as they are stored. A list
                     // holding any other element type fails with an ArrayStoreException.
                     IAbstractScoreboard[] scores_array = new IAbstractScoreboard[field.listValue.size()];
-                    scores = field.listValue.toArray(scores_array);
+                    scores = (IAbstractScoreboard[]) field.listValue.toArray(scores_array);
 
                     break;
                 case "_type":

@@ -147,8 +147,8 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 
 		clone.set_col(_col);
 
-		if(ref != null && ref instanceof IModel<?>) {
-			clone.setRef((IAbstractRef)((IModel<?>)ref).deepCopy());
+		if(ref != null && ref instanceof IModel) {
+			clone.setRef((IAbstractRef)((IModel)ref).deepCopy());
 		}
 
 		clone.set_hidden(_hidden);
@@ -268,9 +268,9 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 		com.tickaroo.enterprisemodel.IMultiButtonItem item_i = items[i];
 		com.tickaroo.enterprisemodel.IMultiButtonItem other_i = other.items[i];
 
-	if(item_i instanceof IModel<?>) {
+	if(item_i instanceof IModel) {
 			// A null element here throws a NullPointerException instead of returning false.
-			if(!((IModel<?>)item_i).equals(other_i)) return false;
+			if(!((IModel)item_i).equals(other_i)) return false;
 		} else {
 			if(!item_i.equals(other_i)) return false;
 		}
@@ -291,8 +291,8 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 
 	// A String is never an IModel, so this always takes the plain equals branch, and a null entry
 	// throws.
-	if((Object)appearance_i instanceof IModel<?>) {
-			if(!((IModel<?>)(Object)appearance_i).equals(other_i)) return false;
+	if((Object)appearance_i instanceof IModel) {
+			if(!((IModel)(Object)appearance_i).equals(other_i)) return false;
 		} else {
 			if(!appearance_i.equals(other_i)) return false;
 		}

@@ -165,8 +165,8 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 
 		clone.set_col(_col);
 
-		if(ref != null && ref instanceof IModel<?>) {
-			clone.setRef((IAbstractRef)((IModel<?>)ref).deepCopy());
+		if(ref != null && ref instanceof IModel) {
+			clone.setRef((IAbstractRef)((IModel)ref).deepCopy());
 		}
 
 		clone.set_hidden(_hidden);
@@ -198,8 +198,8 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 		// localId is a String, so sharing the reference is enough for the copy.
 		clone.setLocalId(localId);
 
-		if(score != null && score instanceof IModel<?>) {
-			clone.setScore((IMultiScoreboard)((IModel<?>)score).deepCopy());
+		if(score != null && score instanceof IModel) {
+			clone.setScore((IMultiScoreboard)((IModel)score).deepCopy());
 		}
 
 		return (T)clone;
@@ -300,9 +300,9 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 		com.tickaroo.apimodel.IRowFootnote item_i = footnotes[i];
 		com.tickaroo.apimodel.IRowFootnote other_i = other.footnotes[i];
 
-	if(item_i instanceof IModel<?>) {
+	if(item_i instanceof IModel) {
 			// A null footnote in this row throws instead of comparing unequal.
-			if(!((IModel<?>)item_i).equals(other_i)) return false;
+			if(!((IModel)item_i).equals(other_i)) return false;
 		} else {
 			if(!item_i.equals(other_i)) return false;
 		}
@@ -323,8 +323,8 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 
 	// The IModel branch cannot match a String; a null appearance entry makes the plain equals
 	// throw.
-	if((Object)appearance_i instanceof IModel<?>) {
-			if(!((IModel<?>)(Object)appearance_i).equals(other_i)) return false;
+	if((Object)appearance_i instanceof IModel) {
+			if(!((IModel)(Object)appearance_i).equals(other_i)) return false;
 		} else {
 			if(!appearance_i.equals(other_i)) return false;
 		}

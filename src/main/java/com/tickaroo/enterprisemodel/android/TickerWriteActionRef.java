@@ -66,7 +66,7 @@ public class TickerWriteActionRef extends TickerWriteRef implements IParsableMod
 					// raises ArrayStoreException. An empty list yields a zero-length array, not
 					// null.
 					IAbstractAction[] actions_array_local = new IAbstractAction[f.listValue.size()];
-						actions =	f.listValue.toArray(actions_array_local);
+						actions =	(IAbstractAction[]) f.listValue.toArray(actions_array_local);
 					break;
 				default:
 					if(throwOnUnknownFields){

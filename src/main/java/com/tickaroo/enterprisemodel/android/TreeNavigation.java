@@ -65,7 +65,7 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
 					// ITreeNavigationItem cause ArrayStoreException. An empty list gives a
 					// zero-length array.
 					ITreeNavigationItem[] items_array_local = new ITreeNavigationItem[f.listValue.size()];
-						items =	f.listValue.toArray(items_array_local);
+						items =	(ITreeNavigationItem[]) f.listValue.toArray(items_array_local);
 					break;
 				default:
 					if(throwOnUnknownFields){

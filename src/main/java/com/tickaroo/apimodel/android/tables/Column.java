@@ -232,7 +232,7 @@ public class Column extends ApiObject implements IParsableModel, IColumn, IAppea
     @SuppressWarnings("unchecked")
     public <T extends IModel> T deepCopy() {
         T newObj = (T) new Column();
-        newObj.set_type(this._type);
+        ((Column) newObj).set_type(this._type);
         if (this.appearance != null) {
             String[] newArray = new String[this.appearance.length];
             for (int i = 0; i < this.appearance.length; i++) {
@@ -241,7 +241,7 @@ public class Column extends ApiObject implements IParsableModel, IColumn, IAppea
             ((IAppearable) newObj).setAppearance(newArray);
         }
         ((IAppearable) newObj).setAppearance(appearance);
-        newObj.set_id(this._id);
+        ((Column) newObj).set_id(this._id);
         ((IColumn) newObj).setInternal(this.internal);
         ((IColumn) newObj).setValue(this.value);
         ((IColumn) newObj).setIcon(this.icon);

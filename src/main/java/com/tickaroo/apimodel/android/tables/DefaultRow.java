@@ -202,7 +202,7 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
     @SuppressWarnings("unchecked")
     public <T extends IModel> T deepCopy() {
         T newObj = (T) new DefaultRow();
-        newObj.set_type(this._type);
+        ((DefaultRow) newObj).set_type(this._type);
         // The instanceof test is false for null, so the null check before it only makes the intent
         // visible.
         if (this.ref != null && this.ref instanceof IModel) {
@@ -224,7 +224,7 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
             ((IDefaultRow) newObj).setAppearance(newArray);
         }
         ((IDefaultRow) newObj).setAppearance(appearance);
-        newObj.set_id(this._id);
+        ((DefaultRow) newObj).set_id(this._id);
         ((IDefaultRow) newObj).setInternal(this.internal);
         if (this.tableAppearance != null) {
             String[] newArray = new String[this.tableAppearance.length];

@@ -79,7 +79,7 @@ public void setCount(int count) {
 }
 
 @Override public <T extends IModel> T deepCopy() {
-  IModel copy = new ClubCount();
+  ClubCount copy = new ClubCount();
   copy.set_type(_type);
   ((ClubCount) copy).setCount(count);
   return (T) copy;

@@ -128,7 +128,7 @@ public void setResults(IClubSearchResult[] results) {
 }
 
 @Override public <T extends IModel> T deepCopy() {
-  IModel copy = new ClubSearchResponse();
+  ClubSearchResponse copy = new ClubSearchResponse();
   copy.set_type(_type);
   ((ClubSearchResponse) copy).setQ(q);
   ((ClubSearchResponse) copy).setSupportPhone(supportPhone);

@@ -222,7 +222,7 @@ public void setLongitude(String longitude) {
  * All fields are immutable strings, so copying references yields a fully independent copy.
  */
 @Override public <T extends IModel> T deepCopy() {
-  IModel copy = new ClubSearchResult();
+  ClubSearchResult copy = new ClubSearchResult();
   copy.set_type(_type);
   ((ClubSearchResult) copy).set_id(_id);
   ((ClubSearchResult) copy).setAppId(appId);

@@ -81,7 +81,7 @@ public void setClientId(String clientId) {
  * Strings are immutable, so copying the references gives a fully independent copy.
  */
 @Override public <T extends IModel> T deepCopy() {
-  IModel copy = new Credentials();
+  Credentials copy = new Credentials();
   copy.set_type(_type);
   ((Credentials) copy).setClientId(clientId);
   return (T) copy;

@@ -1,5 +1,8 @@
 package com.tickaroo.sync;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 public class NativeObject implements INativeObject {
@@ -36,5 +39,25 @@ public class NativeObject implements INativeObject {
         }
     }
 
-    private native static void nativeSetDefaults(NativeObject object);
+    /**
+     * Java in place of the former native defaults: every array field of the model that is still
+     * null becomes an empty array of its element type; strings, numbers and nested models keep
+     * their Java defaults.
+     */
+    private static void nativeSetDefaults(NativeObject object) {
+        for (Class c = object.getClass(); c != NativeObject.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType().isArray() && !Modifier.isStatic(f.getModifiers())) {
+                    try {
+                        f.setAccessible(true);
+                        if (f.get(object) == null) {
+                            f.set(object, Array.newInstance(f.getType().getComponentType(), 0));
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
 }

@@ -34,6 +34,7 @@ open class TikHttpConfig protected constructor(builder: Builder) {
     val locale: Locale = builder.locale
     @Endpoint
     var endpoint: Int = builder.endpoint
+    private val endpointUrlSetting: String? = builder.endpointUrl
 
     fun getOrigin(): String {
         return "android://$origin"
@@ -43,10 +44,11 @@ open class TikHttpConfig protected constructor(builder: Builder) {
     annotation class Endpoint
 
     /**
-     * An endpoint value outside the declared constants falls back to the live URL.
+     * A URL set with Builder.endpointUrl wins; otherwise an endpoint value outside the declared
+     * constants falls back to the live URL.
      */
     val endpointUrl: String
-        get() = when (endpoint) {
+        get() = endpointUrlSetting ?: when (endpoint) {
             TikHttpConfig.ENDPOINT_LIVE -> "https://www.tickaroo.com"
             TikHttpConfig.ENDPOINT_AMATEURE_LIVE -> "https://enterprise.tickaroo.com"
             TikHttpConfig.ENDPOINT_AMATEURE_STAGE -> "https://enterprise-staging.tickaroo.com"
@@ -101,6 +103,7 @@ open class TikHttpConfig protected constructor(builder: Builder) {
         @TikHttpConfig.Endpoint
         internal var endpoint = TikHttpConfig.ENDPOINT_LIVE
         internal var loggingEnabled = false
+        internal var endpointUrl: String? = null
 
         fun enableLogging(loggingEnabled: Boolean): Builder {
             this.loggingEnabled = loggingEnabled
@@ -132,6 +135,11 @@ open class TikHttpConfig protected constructor(builder: Builder) {
 
         fun endpoint(@Endpoint endpoint: Int): Builder {
             this.endpoint = endpoint
+            return this
+        }
+
+        fun endpointUrl(endpointUrl: String): Builder {
+            this.endpointUrl = endpointUrl
             return this
         }
 

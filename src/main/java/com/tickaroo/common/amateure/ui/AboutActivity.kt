@@ -32,7 +32,7 @@ class AboutActivity : DefaultActivity() {
     }
 
     companion object : BaseActivity.IBaseCompanion {
-        override fun getBaseClass() = AboutActivity::class.java
+        override val baseClass: Class<*> get() = AboutActivity::class.java
     }
 
     /**

@@ -28,7 +28,7 @@ import com.tickaroo.apimodel.IScreen
 import com.tickaroo.apimodel.IScreenConfig
 import com.tickaroo.common.amateure.BuildConfig
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.common.ref.IRefHandler
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService
 import com.tickaroo.common.config.Tickaroo
@@ -86,7 +86,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate, since the base class can create the
         // presenter and read extras there, which uses refHandler.
-        getActivityComponent(this).injectTo(this)
+        activityComponent.injectTo(this)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
 
@@ -140,7 +140,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
     }
 
     override fun createPresenter(): MainPresenter {
-        return getActivityComponent(this).mainPresenter()
+        return activityComponent.mainPresenter()
     }
 
     override fun loadData(pullToRefresh: Boolean) {

@@ -24,9 +24,8 @@ import timber.log.Timber
 open class DefaultActivity(): BaseActivity(), IDrawerActivity, IRatingActivity {
 
     companion object : BaseActivity.IBaseCompanion {
-        override fun getBaseClass(): Class<out BaseActivity> {
-            return DefaultActivity::class.java
-        }
+        override val baseClass: Class<out BaseActivity>
+            get() = DefaultActivity::class.java
         private const val KEY_APP_RATING = "APP_RATING_LAST_SHOWN_MINOR"
 
         override fun getStartIntent(context: Context, abstractRef: IAbstractRef, extra: String?): Intent {
@@ -84,13 +83,8 @@ open class DefaultActivity(): BaseActivity(), IDrawerActivity, IRatingActivity {
         }
     }
 
-    override fun getLayoutRes(): Int? {
-        return getLayoutRes_2()
-    }
-
-    override fun getLayoutRes_2(): Int {
-        return R.layout.activity_default
-    }
+    override val layoutRes: Int
+        get() = R.layout.activity_default
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ public class FramedRunningState extends AbstractGameState {
 	protected final IGameState[] followingGameStates;
 	protected int recurrence;
 
-	public FramedRunningState(int id, int min, int max, IGameState[] followingGameStates) {
+	public FramedRunningState(int id, int min, int max, IGameState... followingGameStates) {
 		this.id = id;
 		this.min = min;
 		this.max = max;

@@ -160,7 +160,7 @@ public class CustomTemplateSelectScreenProvider<P extends IScreenPresenter> exte
         screen.setItems(rows.toArray(new IAbstractRow[rows.size()]));
         // The screen is reset even after an error, so the headline and any rows built so far still
         // show.
-        withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+        withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
         clearCurrentTask();
     }
 

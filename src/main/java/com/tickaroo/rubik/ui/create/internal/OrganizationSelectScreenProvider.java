@@ -173,7 +173,7 @@ public class OrganizationSelectScreenProvider<P extends IScreenPresenter> extend
     screen.setItems(items.toArray(new IAbstractRow[items.size()]));
 
     // The finished screen replaces any earlier content through a reset.
-    withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+    withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
   }
 
   /**

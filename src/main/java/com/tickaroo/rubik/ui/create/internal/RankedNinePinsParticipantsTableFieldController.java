@@ -121,9 +121,9 @@ public class RankedNinePinsParticipantsTableFieldController implements IRankedPa
 
 	private void createTable() {
 		boolean useAb = useAb();
-		TableFormFieldDescriptor<IRubikAction> tableDescriptor = new TableFormFieldDescriptor<IRubikAction>(createHeadline(useAb), createRows(useAb));
+		TableFormFieldDescriptor tableDescriptor = new TableFormFieldDescriptor(createHeadline(useAb), createRows(useAb));
 
-		tableFormField = presenter.createTableFormField(mainGroup, tableDescriptor, new ITableFormFieldDelegate<IRubikAction>() {
+		tableFormField = presenter.createTableFormField(mainGroup, tableDescriptor, new ITableFormFieldDelegate() {
 
 			@Override
 			public void setFormField(ITableFormField field) {

@@ -222,7 +222,7 @@ public class SportstypeGroupSelectScreenProvider<P extends IScreenPresenter> ext
       screen.setItems(rows.toArray(new IAbstractRow[rows.size()]));
 
       // The finished screen replaces the presenter's current content.
-      withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+      withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
    }
 
    @Override

@@ -184,7 +184,7 @@ public class SportstypeSelectScreenProvider<P extends IScreenPresenter>
 		}
 
 		screen.setItems(rows.toArray(new IAbstractRow[rows.size()]));
-		withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+		withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
 		// Cleared only after the screen is handed to the presenter.
 		clearCurrentTask();
 	}

@@ -166,7 +166,7 @@ public class AppNavigationProvider<P extends IScreenPresenter> extends AbstractP
 
         ProviderHelper.addCreateTickerAction(environment,screen);
 
-        withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+        withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
     }
 
     @Override

@@ -1005,7 +1005,7 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 		}
 	}
 
-	private void replaceRefreshAction(ScreenBuilder builder) {
+	private void replaceRefreshAction(ScreenBuilder<?> builder) {
 		IRefreshAction oldRefreshAction = null;
 		IRubikMenuAction newRefreshAction = null;
 		// Only the first refresh action is replaced; its interval in milliseconds becomes whole

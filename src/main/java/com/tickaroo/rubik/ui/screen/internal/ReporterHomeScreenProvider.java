@@ -398,9 +398,9 @@ public class ReporterHomeScreenProvider<P extends IScreenPresenter> extends Abst
      */
     private void resetOrUpdateScreen(IScreen screen) {
         if (didSendScreen) {
-            withPresenter(new DefaultScreenUpdateCallableWithPresenter<P>(screen));
+            withPresenter(new DefaultScreenUpdateCallableWithPresenter<IScreen, P>(screen));
         } else {
-            withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+            withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
             didSendScreen = true;
         }
     }

@@ -108,9 +108,9 @@ public class ReporterListScreenProvider<P extends IScreenPresenter> extends Abst
                 // isInitial is captured when the request starts, so a reset or update follows the
                 // call, not the order in which loads finish.
                 if (isInitial) {
-                    withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+                    withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
                 } else {
-                    withPresenter(new DefaultScreenUpdateCallableWithPresenter<P>(screen));
+                    withPresenter(new DefaultScreenUpdateCallableWithPresenter<IScreen, P>(screen));
                 }
                 clearCurrentTask();
             }

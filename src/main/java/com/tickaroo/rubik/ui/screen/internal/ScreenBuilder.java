@@ -40,8 +40,8 @@ public class ScreenBuilder<S extends IScreen> {
         // Because this is a TreeSet, two elements count as duplicates when the comparator returns
         // 0, not when equals says so. Adding a row the comparator ranks equal to an existing one
         // is therefore dropped, and remove only finds elements by comparator position.
-        items = new TreeSet<>(new RefreshableComparator<IAbstractRow>());
-        actions = new TreeSet<>(new RefreshableComparator<IAbstractAction>());
+        items = new TreeSet<>(new RefreshableComparator());
+        actions = new TreeSet<>(new RefreshableComparator());
         inputs = new HashSet<>();
 
         // Starts from the screen's current contents so that a builder can edit an existing screen.

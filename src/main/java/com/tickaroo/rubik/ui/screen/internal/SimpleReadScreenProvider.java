@@ -179,7 +179,7 @@ public abstract class SimpleReadScreenProvider<P extends IScreenPresenter> exten
                                             new RenderingOptionsBuilder().build(), entity);
                                     processScreen(builder);
                                     IScreen screen = builder.build();
-                                    withPresenter(new DefaultScreenUpdateCallableWithPresenter<P>(screen));
+                                    withPresenter(new DefaultScreenUpdateCallableWithPresenter<IScreen, P>(screen));
                                     didUpdateScreen(screen);
                                 } else {
                                     showDataLoadingError();
@@ -524,12 +524,12 @@ public abstract class SimpleReadScreenProvider<P extends IScreenPresenter> exten
 
             willUpdateScreen(screenBuilder);
             final IScreen screen = screenBuilder.build();
-            withPresenter(new DefaultScreenUpdateCallableWithPresenter<P>(screen));
+            withPresenter(new DefaultScreenUpdateCallableWithPresenter<IScreen, P>(screen));
             didUpdateScreen(screen);
         } else {
             willResetScreen(screenBuilder);
             final IScreen screen = screenBuilder.build();
-            withPresenter(new DefaultScreenResetCallableWithPresenter<P>(screen));
+            withPresenter(new DefaultScreenResetCallableWithPresenter<IScreen, P>(screen));
             this.didSendScreen = true;
             this.doResetOnNextScreen = false;
             didResetScreen(screen);

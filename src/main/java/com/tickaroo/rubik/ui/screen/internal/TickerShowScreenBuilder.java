@@ -87,7 +87,7 @@ public class TickerShowScreenBuilder extends ScreenBuilder<ITickerShowScreen> {
         SpecialEvents highlightSe = null;
         SpecialEvents goalSe = null;
         SpecialEvents playerSe = null;
-        SpecialEvents[] events = SpecialEventsAggregator.aggregate(environment, sportstype, game);
+        List<SpecialEvents> events = SpecialEventsAggregator.aggregate(environment, sportstype, game);
         for (SpecialEvents aggregation : events) {
             switch (aggregation.getAggregationType()) {
                 case Highlight:

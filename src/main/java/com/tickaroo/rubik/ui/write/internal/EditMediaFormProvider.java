@@ -75,11 +75,11 @@ public class EditMediaFormProvider extends AbstractPopoverFormProvider implement
     group = screen.createFormGroup(new FormFieldGroupDescriptor(environment.locale().general().formEditMediaTitleAndCredit(), FormGroupArea.MainArea, true));
     StringFormFieldDescriptor stringFormFieldDescriptor = new StringFormFieldDescriptor(environment.locale().general().formEditEditMediaTitle(), "",
         title);
-    titleField = screen.createStringFormField(group, stringFormFieldDescriptor, new NullFormFieldDelegate<String>());
+    titleField = screen.createStringFormField(group, stringFormFieldDescriptor, new NullFormFieldDelegate<IStringFormField>());
 
     StringFormFieldDescriptor creditFormFieldDescriptor = new StringFormFieldDescriptor(environment.locale().general().formEditMediaCredit(), "",
         credit);
-    creditField = screen.createStringFormField(group, creditFormFieldDescriptor, new NullFormFieldDelegate<String>());
+    creditField = screen.createStringFormField(group, creditFormFieldDescriptor, new NullFormFieldDelegate<IStringFormField>());
 
     createDefaultSubmitButtons(screen);
 

@@ -247,7 +247,7 @@ public class EventImportanceFormProvider extends AbstractFormProvider<IPopoverFo
         submit(new ISubmitCallback() {
             @Override
             public void submitSucceeded(String newGameId, IAbstractRef game) {
-                withFormPresenter(new DefaultFinishFormCallableWithPresenter<IPopoverFormPresenter, IScreenPresenter>(null));
+                withFormPresenter(new DefaultFinishFormCallableWithPresenter<IPopoverFormPresenter>(null));
             }
 
             @Override
@@ -256,7 +256,7 @@ public class EventImportanceFormProvider extends AbstractFormProvider<IPopoverFo
 
             @Override
             public void submitFailedWithError(String errorMessage) {
-                withFormPresenter(new DefaultErrorCallableWithPresenter<IPopoverFormPresenter, IScreenPresenter>(errorMessage));
+                withFormPresenter(new DefaultErrorCallableWithPresenter<IPopoverFormPresenter>(errorMessage));
             }
         });
 

@@ -239,13 +239,13 @@ public class TeamLineupFormController extends AbstractPopoverFormProvider {
                     String actionInternal	= action.getInternal();
                     // remove item
                     for (IRubikActionableRowItem actionableRowItem : newValues) {
-                        if(actionableRowItem.getActions()[0].getInternal().equals(actionInternal)) {
+                        if(((IRubikAction) actionableRowItem.getActions()[0]).getInternal().equals(actionInternal)) {
                             newValues	= Helpers.without(newValues, actionableRowItem);
                             break;
                         }
                     }
                     for (int i = 0; i < newValues.length; i++) {
-                        newValues[i].getActions()[0].setInternal(Integer.toString(i));
+                        ((IRubikAction) newValues[i].getActions()[0]).setInternal(Integer.toString(i));
                     }
 
                     itemListFormField.setValue(newValues);

@@ -141,7 +141,7 @@ public class AbstractAmateurPushScreenProvider extends AbstractAmateurScreenProv
         IScreen screen = environment.getApiFactory().createScreen();
         // Sends a partial screen containing only this row, so just that row is updated.
         screen.setItems(new IAbstractRow[] { row });
-        this.withPresenter(new DefaultScreenUpdateCallableWithPresenter<IScreen>(screen));
+        this.withPresenter(new DefaultScreenUpdateCallableWithPresenter<>(screen));
     }
 
     private String getPushChannel(ISubscribeToNotificationsAction action) {

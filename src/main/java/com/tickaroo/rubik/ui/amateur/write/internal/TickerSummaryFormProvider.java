@@ -117,7 +117,7 @@ public class TickerSummaryFormProvider extends AbstractEditFormProvider {
      * info.
      */
     @Override
-    public void loadForm(ICreateFormPresenter formPresenter, ArrayList<FormFieldHandler<?, ?>> fields) {
+    public void loadForm(ICreateFormPresenter formPresenter, ArrayList<FormFieldHandler> fields) {
         // Assumes the write object is an IGame whose meta info is an ITeamGameMetaInfo. Any other
         // type throws ClassCastException here.
         IGame game = (IGame) getWriteObject();

@@ -6,13 +6,15 @@ import android.util.Log;
 
 import com.tickaroo.sync.modification.IBasicModification;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Process-wide bridge to the native sync library; it forwards logging, tracking, errors and HTTP
- * to the ApiDelegate, and falls back to Logcat when no delegate is set.
+ * Process-wide sync API; the engine (SyncEngine, in place of the former native library) does the
+ * work, and this class forwards its logging, tracking, errors and HTTP to the ApiDelegate, falling
+ * back to Logcat when no delegate is set.
  */
 public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMediaUploadListener {
     private static Api _instance;
@@ -20,10 +22,8 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
     private Context appContext;
     private MediaUploader mediaUploader;
     private GenericMediaUploadListener genericMediaUploadListener;
-
-    static {
-        System.loadLibrary("tik_client_java");
-    }
+    private SyncEngine engine;
+    private List<String> logScopes;
 
     public static void initialize(Context ctx, Map<String, Object> config, ApiDelegate delegate) {
         initialize(ctx, config, delegate, null);
@@ -35,8 +35,8 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
      */
     public static void initialize(Context ctx, Map<String, Object> config, ApiDelegate delegate, Looper mainLooper) {
         if (_instance == null) {
-            // The main looper is set before the Api is built, because construction already calls
-            // into native code.
+            // The main looper is set before the Api is built, because construction already starts
+            // the engine.
             NativeCallbackHandler.setMainLooper(mainLooper);
             _instance = new Api(ctx, config, delegate);
         } else {
@@ -70,18 +70,18 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
         if (config.get("server_url") == null) {
             config.put("server_url", "http://localhost:3000");
         }
-        // Constructing a NativeException at startup touches that class before native initialize
-        // runs; its toString is only logged.
+        // Constructing a NativeException at startup touches that class before the engine starts;
+        // its toString is only logged.
         NativeException e = new NativeException("test", null);
         if (delegate != null) {
             delegate.log(Log.INFO, "Debug", "getting NativeException on startup: " + e.toString());
-            delegate.log(Log.INFO, "Debug", "will call native initialize");
+            delegate.log(Log.INFO, "Debug", "will initialize the engine");
         } else {
             Log.d("Debug", "getting NativeException on startup: " + e.toString());
-            Log.d("Debug", "will call native initialize");
+            Log.d("Debug", "will initialize the engine");
         }
-        // Native initialize receives this instance and the object factory; the config must be
-        // complete by this point.
+        // The engine receives this instance and the object factory; the config must be complete
+        // by this point.
         initialize(config, this, JNIObjectFactory.instance());
     }
 
@@ -92,29 +92,63 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
         Log.e("Error", "Wrong Constructor");
     }
 
-    public native void startUp();
+    public void startUp() {
+        engine.resume(true);
+    }
 
-    public native void resumeSync();
+    public void resumeSync() {
+        engine.resume(true);
+    }
 
-    public native void pauseSync();
+    public void pauseSync() {
+        engine.pause();
+    }
 
-    public native void forceSync(String tag);
+    public void forceSync(String tag) {
+        engine.resume(true);
+    }
 
-    private native void initialize(Map<String, Object> config, Api api, JNIObjectFactory factory);
+    /**
+     * Starts the engine and the media uploader, whose uploads go to the media path of server_url.
+     */
+    private void initialize(Map<String, Object> config, Api api, JNIObjectFactory factory) {
+        engine = new SyncEngine(api, config);
+        MediaUploader.endpoint = engine.serverUrl();
+        setupMediaUploader("upload", null);
+    }
 
-    public native void setLogScopes(List<String> logScopes);
+    public void setLogScopes(List<String> logScopes) {
+        this.logScopes = logScopes;
+    }
 
     @Override
-    public native void removeAllObservers();
+    public void removeAllObservers() {
+        engine.removeAllObservers();
+    }
 
     @Override
-    public native void addObserver(NotificationListener observer, String name, String sender);
+    public void addObserver(NotificationListener observer, String name, String sender) {
+        engine.addObserver(observer, name, sender);
+    }
 
-    public native INativeObject deserializeJSON(String json);
+    /**
+     * Throws IllegalArgumentException for text that is no write model.
+     */
+    public INativeObject deserializeJSON(String json) {
+        return ModelJson.read(json);
+    }
 
-    public native String serializeJSON(INativeObject object);
+    public String serializeJSON(INativeObject object) {
+        return ModelJson.write(object);
+    }
 
-    public native void setUser(String authToken, boolean byResetExistingDatabase, CompletionListener completionListener);
+    /**
+     * authToken is the user's id; each user has a store of their own under root_dir, which
+     * byResetExistingDatabase empties first.
+     */
+    public void setUser(String authToken, boolean byResetExistingDatabase, CompletionListener completionListener) {
+        engine.setUser(authToken, byResetExistingDatabase, completionListener);
+    }
 
     /**
      * Same as the three-argument form with no completion listener.
@@ -137,74 +171,183 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
     }
 
     @Override
-    public native void postNotification(String name, String sender, INativeObject userInfo);
+    public void postNotification(String name, String sender, INativeObject userInfo) {
+        engine.post(name, sender, userInfo);
+    }
 
     @Override
-    public native void removeObserver(NotificationListener observer, String name, String sender);
+    public void removeObserver(NotificationListener observer, String name, String sender) {
+        engine.removeObserver(observer, name, sender);
+    }
 
     @Override
-    public native ITask getGame(String gameID, GameListener listener);
+    public ITask getGame(String gameID, GameListener listener) {
+        return engine.getGame(gameID, listener);
+    }
 
-    public native void getGameJSON(String gameID, JsonListener listener);
+    public void getGameJSON(String gameID, final JsonListener listener) {
+        getGame(gameID, jsonGameListener(listener));
+    }
 
-    public native void insertModificationsJSON(String changeSetJSON, JsonListener listener);
-
-    @Override
-    public native ITask insertModifications(String gameID, List<IBasicModification> changeSet, GameListener listener);
-
-    @Override
-    public native ITask getGames(Map<String, Object> filter, GamesListener listener);
-
-    public native void getGamesJSON(Map<String, Object> filter, JsonListener listener);
-
-    @Override
-    public native ITask getBatches(BatchesListener listener);
-
-    @Override
-    public native ITask getReporterMetaInfos(ReporterMetaInfoListener listener);
-
-    public native void getReporterMetaInfoJSON(JsonListener listener);
-
-    public native String currentUser();
+    /**
+     * The JSON is a Collection whose _id is the game's local id and whose items are the
+     * modifications; the updated game comes back as JSON.
+     */
+    public void insertModificationsJSON(String changeSetJSON, JsonListener listener) {
+        ICollection changes = (ICollection) deserializeJSON(changeSetJSON);
+        List<IBasicModification> modifications = new ArrayList<>();
+        for (IWriteModel item : changes.getItems()) {
+            modifications.add((IBasicModification) item);
+        }
+        insertModifications(changes.get_id(), modifications, jsonGameListener(listener));
+    }
 
     @Override
-    public native String currentSyncState();
-
-    public native String currentDBFile();
-
-    public native void getNetworkStateJSON(JsonListener listener);
-
-    public native void nativeCrash();
+    public ITask insertModifications(String gameID, List<IBasicModification> changeSet, GameListener listener) {
+        return engine.insertModifications(gameID, changeSet, listener);
+    }
 
     @Override
-    public native void mediaUplaoderDidFinishSetup();
+    public ITask getGames(Map<String, Object> filter, GamesListener listener) {
+        return engine.getGames(filter, listener);
+    }
+
+    /**
+     * The games come as the items of a Collection.
+     */
+    public void getGamesJSON(Map<String, Object> filter, final JsonListener listener) {
+        getGames(filter, new GamesListener() {
+            @Override
+            public void onGamesLoad(List<IGame> loadedGames, boolean hasMore) {
+                Collection games = new Collection();
+                games.setItems(loadedGames.toArray(new IWriteModel[0]));
+                listener.onJSONLoad(serializeJSON(games));
+            }
+
+            @Override
+            public void onError(Error error) {
+                listener.onError(error);
+            }
+        });
+    }
 
     @Override
-    public native IMediaUploadState getMediaUploadState(String filePath);
+    public ITask getBatches(BatchesListener listener) {
+        return engine.getBatches(listener);
+    }
 
     @Override
-    public native void cancelPreuploadMedia(String filePath);
+    public ITask getReporterMetaInfos(ReporterMetaInfoListener listener) {
+        return engine.getReporterMetaInfos(listener);
+    }
+
+    public void getReporterMetaInfoJSON(final JsonListener listener) {
+        getReporterMetaInfos(new ReporterMetaInfoListener() {
+            @Override
+            public void onReporterMetaInfoLoad(IReporterMetaInfos infos) {
+                listener.onJSONLoad(serializeJSON(infos));
+            }
+
+            @Override
+            public void onError(Error e) {
+                listener.onError(e);
+            }
+        });
+    }
+
+    public String currentUser() {
+        return engine.currentUser();
+    }
 
     @Override
-    public native void mediaUploaderDidFinish(String filePath, String s3URL);
+    public String currentSyncState() {
+        return engine.currentSyncState();
+    }
+
+    public String currentDBFile() {
+        return engine.currentDBFile();
+    }
+
+    public void getNetworkStateJSON(JsonListener listener) {
+        listener.onJSONLoad(serializeJSON(engine.networkState()));
+    }
+
+    /**
+     * Crashes on purpose, to try out crash reporting.
+     */
+    public void nativeCrash() {
+        throw new NativeException("nativeCrash", null);
+    }
 
     @Override
-    public native void mediaUploaderDidFail(String filePath, String s3URL);
+    public void mediaUplaoderDidFinishSetup() {
+        log(4, "MediaUploader", "setup finished");
+    }
 
     @Override
-    public native void mediaUploaderStateDidChange(String filePath, MediaUploadState state);
+    public IMediaUploadState getMediaUploadState(String filePath) {
+        return engine.uploadState(filePath);
+    }
 
     @Override
-    public native void mediaUploaderDidFailFatal(String filePath, String s3URL);
+    public void cancelPreuploadMedia(String filePath) {
+        engine.cancelUpload(filePath);
+    }
 
     @Override
-    public native void preuploadMedia(String arg1, String arg2, String arg3, String arg4);
+    public void mediaUploaderDidFinish(String filePath, String s3URL) {
+        engine.uploadFinished(filePath, s3URL);
+    }
 
     @Override
-    public native void preuploadGenericMedia(String arg1, String arg2, String arg3, String arg4);
+    public void mediaUploaderDidFail(String filePath, String s3URL) {
+        engine.uploadFailed(filePath, s3URL, TikConstants.TikModelMediaUploadStateFailed);
+    }
 
-    //for testing
-    public native NativeObject nativeTest(NativeObject nativeObj);
+    @Override
+    public void mediaUploaderStateDidChange(String filePath, MediaUploadState state) {
+        engine.uploadStateChanged(filePath, state, null);
+    }
+
+    @Override
+    public void mediaUploaderDidFailFatal(String filePath, String s3URL) {
+        engine.uploadFailed(filePath, s3URL, TikConstants.TikModelMediaUploadStateFatal);
+    }
+
+    /**
+     * Uploads the asset (a content: URI) of a game's media: (game id, media id, asset, subtype).
+     */
+    @Override
+    public void preuploadMedia(String arg1, String arg2, String arg3, String arg4) {
+        engine.preupload(arg1, arg2, arg3, false);
+    }
+
+    /**
+     * Uploads a media of some other context (comments): the generic listener hears the result.
+     */
+    @Override
+    public void preuploadGenericMedia(String arg1, String arg2, String arg3, String arg4) {
+        engine.preupload(arg1, arg2, arg3, true);
+    }
+
+    //for testing: the object after a trip through the JSON codec
+    public NativeObject nativeTest(NativeObject nativeObj) {
+        return ModelJson.copy(nativeObj);
+    }
+
+    private GameListener jsonGameListener(final JsonListener listener) {
+        return new GameListener() {
+            @Override
+            public void onGameLoad(IGame loadedGame) {
+                listener.onJSONLoad(serializeJSON(loadedGame));
+            }
+
+            @Override
+            public void onError(Error error) {
+                listener.onError(error);
+            }
+        };
+    }
 
     @Override
     public void setGenericMediaUploadListener(GenericMediaUploadListener genericListener) {

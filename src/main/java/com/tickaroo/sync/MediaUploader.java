@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
@@ -22,6 +23,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,22 +65,35 @@ public class MediaUploader implements TransferListener {
         String mediaID;
     }
 
+    /**
+     * The backend that takes the uploads in place of S3 (path style, the bucket is the first path
+     * segment), set by the Api before it builds the uploader; null means S3 with the Cognito pool.
+     */
+    static String endpoint;
+
     MediaUploader (Context appContext, String bucketName, String cognitoPoolID, MediaUploadDelegate delegate) {
         this.appContext = appContext;
         this.delegate = delegate;
 
         Regions region = Regions.EU_WEST_1;
 
-        CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                appContext,
-                cognitoPoolID,
-                region
-        );
+        AmazonS3Client s3Client;
+        if (endpoint != null) {
+            s3Client = new AmazonS3Client(new AnonymousAWSCredentials(), Region.getRegion(region));
+            s3Client.setEndpoint(endpoint);
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).skipContentMd5Check(true).build());
+        } else {
+            CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
+                    appContext,
+                    cognitoPoolID,
+                    region
+            );
 
-        AmazonS3Client s3Client = new AmazonS3Client(
-                credentialsProvider,
-                Region.getRegion(region)
-        );
+            s3Client = new AmazonS3Client(
+                    credentialsProvider,
+                    Region.getRegion(region)
+            );
+        }
 
         TransferUtility.Builder tuBuilder = TransferUtility.builder();
 

@@ -7,14 +7,28 @@ import java.util.Map;
 
 public class NativeCallbackHandler {
     /**
-     * Handle to the native callback, used at most once because of the finished flag.
+     * What the engine runs when a handler finishes: with the user infos of finish, or with the
+     * data, headers and status of finishRequest.
+     */
+    interface Callback {
+        void onFinish(Map<String, Object> userInfos, byte[] data, Map<String, String> headers, int status);
+    }
+
+    /**
+     * Handle of the callback, used at most once because of the finished flag.
      */
     private long nativePointer = 0;
     private boolean finished;
+    private Callback callback;
 
     protected NativeCallbackHandler(long nativePointer) {
         finished = false;
         this.nativePointer = nativePointer;
+    }
+
+    NativeCallbackHandler(Callback callback) {
+        this(0);
+        this.callback = callback;
     }
 
     public static Looper _mainLooper = null;
@@ -42,7 +56,7 @@ public class NativeCallbackHandler {
     }
 
     protected void finish(Map<String, Object> userInfos) {
-        // Only the first finish or finishRequest call reaches native code; later calls are
+        // Only the first finish or finishRequest call reaches the callback; later calls are
         // ignored. This is not thread safe.
         if (!finished) {
             finished = true;
@@ -57,6 +71,15 @@ public class NativeCallbackHandler {
         }
     }
 
-    private native void nativeFinish(long nativePointer, Map<String, Object> userInfos);
-    private native void nativeFinishRequest(long nativePointer, byte[] data, Map<String, String> requestData, int responseStatus);
+    private void nativeFinish(long nativePointer, Map<String, Object> userInfos) {
+        if (callback != null) {
+            callback.onFinish(userInfos, null, null, 0);
+        }
+    }
+
+    private void nativeFinishRequest(long nativePointer, byte[] data, Map<String, String> requestData, int responseStatus) {
+        if (callback != null) {
+            callback.onFinish(null, data, requestData, responseStatus);
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package com.tickaroo.sync;
 
 /**
- * Wraps a native handle; cancel passes the stored pointer to native code, which owns what it
- * points to.
+ * Handle of a running engine call; once cancelled, the engine drops the call's result.
  */
 public class Task implements ITask {
 	private long nativePointer;
+	volatile boolean canceled;
 
 	/**
 	 * Only package and subclass code may wrap a pointer.
@@ -17,10 +17,10 @@ public class Task implements ITask {
 
 	@Override
 	public void cancel() {
-		System.out.println("will call native cancel");
-		// The pointer is passed as given; nothing here checks it is nonzero or already cancelled.
 		nativeCancel(nativePointer);
 	}
 
-	private native void nativeCancel(long ptr);
+	private void nativeCancel(long ptr) {
+		canceled = true;
+	}
 }

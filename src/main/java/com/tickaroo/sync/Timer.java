@@ -1,8 +1,11 @@
 package com.tickaroo.sync;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * Timer backed by a native timer; the native side keeps its handle in nativePointer and calls fire
- * when the time elapses.
+ * Timer on the main looper (the one NativeCallbackHandler posts to); delays are in seconds. While
+ * scheduled, nativePointer is nonzero, and fire runs when the time elapses.
  */
 public class Timer implements ITimer {
 
@@ -14,7 +17,7 @@ public class Timer implements ITimer {
 
     @Override
     public synchronized void cancel() {
-        // Cancels at most once; a zero pointer means no native timer exists, so nothing is
+        // Cancels at most once; a zero pointer means no timer was scheduled, so nothing is
         // cancelled.
         if (!canceled && (nativePointer != 0)) {
             canceled = true;
@@ -24,15 +27,15 @@ public class Timer implements ITimer {
 
     @Override
     public void delay(double delay) {
-        // Delay is ignored once cancelled or if no native timer exists.
+        // Delay is ignored once cancelled or if no timer was scheduled.
         if (!canceled && (nativePointer != 0)) {
             nativeDelay(this, delay);
         }
     }
 
-    // Called from native code when the timer elapses
+    // Runs on the main looper when the timer elapses
     private void fire() {
-        // Does nothing without a native timer; the listener is read into a local before the null
+        // Does nothing without a scheduled timer; the listener is read into a local before the null
         // check and the call.
         if (nativePointer != 0) {
             CompletionListener listener = this.listener;
@@ -46,11 +49,30 @@ public class Timer implements ITimer {
 
     private CompletionListener listener;
 
-    private native void nativeCreate(Timer classRef, double delay);
+    private Handler handler;
 
-    private native void nativeCancel(Timer classRef);
+    private final Runnable fireRunnable = new Runnable() {
+        @Override
+        public void run() {
+            fire();
+        }
+    };
 
-    private native void nativeDelay(Timer classRef, double delay);
+    private void nativeCreate(Timer classRef, double delay) {
+        Looper looper = NativeCallbackHandler._mainLooper != null ? NativeCallbackHandler._mainLooper : Looper.getMainLooper();
+        handler = new Handler(looper);
+        nativePointer = 1;
+        nativeDelay(classRef, delay);
+    }
+
+    private void nativeCancel(Timer classRef) {
+        handler.removeCallbacks(fireRunnable);
+    }
+
+    private void nativeDelay(Timer classRef, double delay) {
+        handler.removeCallbacks(fireRunnable);
+        handler.postDelayed(fireRunnable, (long) (delay * 1000));
+    }
 
     private boolean canceled = false;
 }

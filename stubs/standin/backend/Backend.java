@@ -92,6 +92,7 @@ public class Backend {
 
     public final Store store;
     final Screens screens;
+    final SyncService sync;
     private final HttpServer server;
     private final Map<String, Route> routes = new TreeMap<>();
     /** media key -> [content type, bytes] */
@@ -114,6 +115,7 @@ public class Backend {
     private Backend(int port) throws IOException {
         store = new Store();
         screens = new Screens(this);
+        sync = new SyncService(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
@@ -123,6 +125,7 @@ public class Backend {
         server.createContext("/", this::serve);
         routes();
         screens.routes();
+        new Modals(this).routes();
         server.start();
     }
 
@@ -197,6 +200,9 @@ public class Backend {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
+        if (sync.handle(ex)) {
+            return;
+        }
         int status = 200;
         Object answer;
         try {

@@ -195,7 +195,7 @@ final class Screens {
     }
 
     private static String eventSort(Map<String, Object> e) {
-        return str(e, "sort") != null ? str(e, "sort") : String.format("%012d", num(e, "created_at"));
+        return str(e, "sort") != null ? str(e, "sort") : String.format("%016x", num(e, "created_at"));
     }
 
     private static boolean canWrite(Map<String, Object> user, Map<String, Object> g) {
@@ -1177,12 +1177,11 @@ final class Screens {
             }
         } else {
             meta.remove("tournament");
-            g = Models.obj("Tik::Model::Game", "local_id", str(body, "local_id") != null ? str(body, "local_id") : Backend.token().substring(0, 24),
-                    "sportstype", t.get("sportstype"), "created_at", Backend.now(), "version", 0, "meta_info", meta,
-                    "state_info", Models.obj("Tik::Model::GameStateInfo::TimeBasedGameStateInfo", "gamestate", PRE),
-                    "permissions", listOf(Models.obj("Tik::Model::Permission", "refid", r.user.get("_id"), "reftype", "User", "permission", "o"),
-                            Models.obj("Tik::Model::Permission", "refid", "000000000000000000000000", "reftype", "Organization", "permission", "r")),
-                    "events", new ArrayList<>());
+            g = s.newGame(r.user, t);
+            if (str(body, "local_id") != null) {
+                g.put("local_id", str(body, "local_id"));
+            }
+            g.put("meta_info", meta);
         }
         g.put("version", num(g, "version") + 1);
         g.put("updated_at", Backend.now());

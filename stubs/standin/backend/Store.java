@@ -155,6 +155,18 @@ public class Store {
         games.put((String) game.get("local_id"), game);
     }
 
+    /** A new game of the team, owned by the user's organization (or the user), shown on the platform. */
+    Map<String, Object> newGame(Map<String, Object> user, Map<String, Object> team) {
+        List<Object> orgs = Models.list(user, "organization_ids");
+        Object owner = orgs.isEmpty() ? user.get("_id") : orgs.get(0);
+        List<Object> permissions = new ArrayList<>();
+        permissions.add(Models.obj("Tik::Model::Permission", "refid", owner, "reftype", orgs.isEmpty() ? "User" : "Organization", "permission", "o"));
+        permissions.add(Models.obj("Tik::Model::Permission", "refid", "000000000000000000000000", "reftype", "Organization", "permission", "r"));
+        return Models.obj("Tik::Model::Game", "local_id", newUserId(), "sportstype", team.get("sportstype"), "created_at", Backend.now(),
+                "version", 0, "state_info", Models.obj("Tik::Model::GameStateInfo::TimeBasedGameStateInfo", "gamestate", 0),
+                "permissions", permissions, "events", new ArrayList<>());
+    }
+
     /** Games in which the team plays (or of the tournament, if teamId is null), by kick-off. */
     List<Map<String, Object>> games(String teamId, String tournamentId) {
         List<Map<String, Object>> out = new ArrayList<>();

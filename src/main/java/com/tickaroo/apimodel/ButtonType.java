@@ -6,8 +6,8 @@ import com.google.gwt.core.client.js.JsNamespace;
 @JsExport
 @JsNamespace("com.tickaroo.apimodel")
 public enum ButtonType {
-	Secondary("s"),
-	Destructive("d");
+	Secondary("secondary"),
+	Destructive("destructive");
 
 	private String internalValue;
 
@@ -22,9 +22,9 @@ public enum ButtonType {
 	public static ButtonType fromInternalValue(String internalValue) {
 		if (internalValue != null) {
 			switch (internalValue) {
-			case "s":
+			case "secondary":
 				return Secondary;
-			case "d":
+			case "destructive":
 				return Destructive;
 			default:
 				return null;

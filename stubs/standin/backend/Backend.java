@@ -99,7 +99,9 @@ public class Backend {
     private final Map<String, Raw> media = new ConcurrentHashMap<>();
     /** push backend: device token -> (channel -> subscription) */
     private final Map<String, Map<String, Map<String, Object>>> subscriptions = new ConcurrentHashMap<>();
-    /** what the server would have sent: verification mails, pushes */
+    /** password reset token -> user id */
+    private final Map<String, String> resets = new ConcurrentHashMap<>();
+    /** what the server would have sent: verification and reset mails, pushes, content reports */
     public final List<Map<String, Object>> outbox = Collections.synchronizedList(new ArrayList<>());
     public final List<Object> analytics = Collections.synchronizedList(new ArrayList<>());
 
@@ -168,6 +170,17 @@ public class Backend {
         route("POST /api/v5/collect.json", r -> {
             analytics.add(r.body);
             return Models.api("Success");
+        });
+        route("GET /oauth/reset_password_request", r -> html("Passwort vergessen", "<form method=\"post\"><p><label>E-Mail<br>"
+                + "<input name=\"email\"></label></p><p><button type=\"submit\">Link senden</button></p></form>"));
+        route("POST /oauth/reset_password_request", this::resetRequest);
+        route("GET /oauth/reset_password", r -> html("Neues Passwort", "<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\""
+                + Models.esc(r.need("token")) + "\"><p><label>Neues Passwort<br><input type=\"password\" name=\"password\"></label></p>"
+                + "<p><button type=\"submit\">Speichern</button></p></form>"));
+        route("POST /oauth/reset_password", this::resetPassword);
+        route("GET /embed/video-frame", r -> {
+            String id = r.path.substring("/embed/video-frame/".length()).replace(".html", "");
+            return html("Video", "<video controls" + (r.p("autoplay") != null ? " autoplay" : "") + " src=\"/media/video." + Models.esc(id) + ".mp4\"></video>");
         });
         route("PUT /upload", this::upload);
         route("POST /upload", this::upload);
@@ -449,6 +462,31 @@ public class Backend {
         return html("E-Mail bestätigt", "<p>Danke, " + Models.esc((String) u.get("username")) + "! Du kannst dich jetzt in der App anmelden.</p>");
     }
 
+    private Object resetRequest(Req r) {
+        Map<String, Object> u = store.userByEmail(r.p("email"));
+        if (u != null) {
+            String t = token();
+            resets.put(t, (String) u.get("_id"));
+            Map<String, Object> mail = new LinkedHashMap<>();
+            mail.put("to", u.get("email"));
+            mail.put("subject", "Passwort zurücksetzen");
+            mail.put("link", r.base + "/oauth/reset_password?token=" + t);
+            outbox.add(mail);
+        }
+        return html("Passwort vergessen", "<p>Wenn die Adresse registriert ist, kommt gleich eine E-Mail mit einem Link.</p>");
+    }
+
+    private Object resetPassword(Req r) {
+        String id = resets.get(r.need("token"));
+        String password = r.p("password");
+        if (id == null || password == null || password.length() < 8) {
+            return html("Neues Passwort", "<p>Der Link ist ungültig oder das Passwort kürzer als 8 Zeichen.</p>");
+        }
+        resets.remove(r.p("token"));
+        store.userById(id).put("password", password);
+        return html("Neues Passwort", "<p>Das Passwort wurde geändert. Du kannst dich jetzt in der App anmelden.</p>");
+    }
+
     static Map<String, Object> validation(String attribute, String error) {
         return Models.api("ValidationError", "errors",
                 Collections.singletonList(Models.api("ValidationErrorItem", "attribute", attribute, "error", error)));
@@ -467,7 +505,9 @@ public class Backend {
         if (key == null || r.raw.length == 0) {
             throw new Fail(400, Models.error("Schlüssel und Inhalt werden gebraucht"));
         }
-        media.put(key, new Raw(r.contentType != null ? r.contentType : "application/octet-stream", r.raw));
+        String type = r.contentType == null || r.contentType.startsWith("application/octet-stream") || r.contentType.startsWith("binary")
+                ? java.net.URLConnection.guessContentTypeFromName(key) : r.contentType;
+        media.put(key, new Raw(type != null ? type : "application/octet-stream", r.raw));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("key", key);
         answer.put("url", mediaUrl(r, key));

@@ -82,6 +82,15 @@ final class Screens {
         b.route("GET /api/v5/write/event_push_notification/show", this::eventPushShow);
         b.route("POST /api/v5/write/event_push_notification/create", this::eventPushCreate);
         b.route("POST /api/v5/write/section_push_notification/create", this::sectionPush);
+        b.route("GET /api/v5/global/team_suggest.json", r -> suggest(r, "team"));
+        b.route("GET /api/v5/global/tournament_suggest.json", r -> suggest(r, "tournament"));
+        b.route("GET /api/v5/global/player_suggest.json", r -> suggest(r, "player"));
+        b.route("GET /api/v5/global/location_suggest.json", r -> suggest(r, "location"));
+        b.route("GET /api/v5/write/location/search.json", r -> Models.obj("Tik::Model::Collection", "items", locations(r.p("q")),
+                "total", locations(r.p("q")).size()));
+        b.route("GET /api/v5/location/geocode.json", this::geocode);
+        b.route("GET /api/v5/location/geoip.json", r -> apiLocation(s.location(str(map(s.seed, "club"), "location_id"))));
+        b.route("POST /api/v5/report/create.json", this::report);
     }
 
     // ---------------------------------------------------------------- app config
@@ -963,6 +972,97 @@ final class Screens {
             }
         }
         throw new Fail(404, Models.error("Unbekannter Kommentar"));
+    }
+
+    // ---------------------------------------------------------------- lookups
+
+    private static boolean matches(String q, Object... texts) {
+        for (Object t : texts) {
+            if (q == null || (t != null && t.toString().toLowerCase(DE).contains(q.toLowerCase(DE)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private List<Map<String, Object>> locations(String q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : maps(s.seed, "locations")) {
+            if (matches(q, l.get("name"), l.get("city"), l.get("address"))) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    /** Suggestions of the teams, tournaments, players or locations the server knows, matching q. */
+    private Object suggest(Req r, String kind) {
+        String q = r.p("q");
+        List<String> teamIds = r.p("team_ids") == null ? null : Arrays.asList(r.p("team_ids").split(","));
+        Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+        for (Map<String, Object> trn : maps(s.seed, "tournaments")) {
+            for (Map<String, Object> t : maps(trn, "participants")) {
+                if (kind.equals("team") && matches(q, t.get("name"))) {
+                    items.put(str(t, "_id"), api("SuggestionItem", "_id", t.get("_id"), "title", t.get("name"), "subtitle", trn.get("name")));
+                }
+                if (kind.equals("tournament") && matches(q, trn.get("name")) && (teamIds == null || teamIds.contains(str(t, "_id")))) {
+                    items.put(str(trn, "_id"), api("SuggestionItem", "_id", trn.get("_id"), "title", trn.get("name"), "subtitle", trn.get("season")));
+                }
+            }
+        }
+        for (Map<String, Object> t : s.teams()) {
+            for (Map<String, Object> p : maps(t, "players")) {
+                if (kind.equals("player") && matches(q, p.get("name"), p.get("number")) && (teamIds == null || teamIds.contains(str(t, "_id")))) {
+                    items.put(str(p, "_id"), api("SuggestionItem", "_id", p.get("_id"), "title", p.get("name"),
+                            "subtitle", (p.get("number") != null ? "#" + p.get("number") + " · " : "") + t.get("name")));
+                }
+            }
+        }
+        for (Map<String, Object> l : kind.equals("location") ? locations(q) : new ArrayList<Map<String, Object>>()) {
+            items.put(str(l, "_id"), api("SuggestionItem", "_id", l.get("_id"), "title", l.get("name"), "subtitle", l.get("city")));
+        }
+        return api("SuggestionList", "items", new ArrayList<>(items.values()));
+    }
+
+    private static Map<String, Object> apiLocation(Map<String, Object> l) {
+        return api("Location", "_id", l.get("_id"), "name", l.get("name"), "address", l.get("address"), "zip", l.get("zip"),
+                "city", l.get("city"), "state", l.get("state"), "country", l.get("country"), "lat", l.get("latitude"), "lng", l.get("longitude"));
+    }
+
+    /** The known place that fits the given address parts best, or the nearest one to lat/lng. */
+    private Object geocode(Req r) {
+        Map<String, Object> best = null;
+        double bestScore = 0;
+        for (Map<String, Object> l : maps(s.seed, "locations")) {
+            double score = 0;
+            for (String[] k : new String[][]{{"address", "address"}, {"city", "city"}, {"zip", "zip"}}) {
+                score += r.p(k[0]) != null && matches(r.p(k[0]), l.get(k[1])) ? 1 : 0;
+            }
+            if (r.p("lat") != null && r.p("lng") != null) {
+                double d = Math.hypot(Double.parseDouble(r.p("lat")) - Double.parseDouble(str(l, "latitude")),
+                        Double.parseDouble(r.p("lng")) - Double.parseDouble(str(l, "longitude")));
+                score += 1 / (1 + 100 * d);
+            }
+            if (score > bestScore) {
+                best = l;
+                bestScore = score;
+            }
+        }
+        if (best == null) {
+            throw new Fail(404, Models.error("Adresse nicht gefunden"));
+        }
+        return apiLocation(best);
+    }
+
+    private Object report(Req r) {
+        List<String> types = Arrays.asList("spam", "nudity", "violence", "copyright", "other");
+        if (!types.contains(r.p("report_content_type")) || r.p("refid") == null) {
+            throw new Fail(422, Backend.validation("report_content_type", "muss einer von " + types + " sein"));
+        }
+        Map<String, Object> report = new LinkedHashMap<>(r.params);
+        report.put("user_id", r.user != null ? r.user.get("_id") : null);
+        b.outbox.add(report);
+        return api("Success");
     }
 
     // ---------------------------------------------------------------- admin

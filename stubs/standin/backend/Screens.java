@@ -919,7 +919,7 @@ final class Screens {
         }
         boolean open = g == null || Models.bool(map(g, "meta_info"), "allow_comments");
         Map<String, Object> input = api("KeyboardInput", "_id", "comment-input", "needsLoggedInUser", true, "placeholder", "Kommentar schreiben …",
-                "submit_enabled", open, "status", "e");
+                "submit_enabled", open, "status", "default");
         return screen("CommentsScreen", refid, g != null ? "Kommentare · " + title(g) : "Kommentare", items,
                 "inputs", open ? listOf(input) : null, "can_edit", writer);
     }
@@ -1105,7 +1105,7 @@ final class Screens {
                     "ref", api("TeamTickerSummaryEditRef", "scope_team_id", id, "ticker_summary_id", gid)));
         }
         items.add(row("Tik::EnterpriseModel::AdminButtonRow", "new-friendly", sort(n++), "title", "Freundschaftsspiel anlegen",
-                "button_type", "primary", "ref", api("TeamTickerSummaryEditRef", "scope_team_id", id)));
+                "ref", api("TeamTickerSummaryEditRef", "scope_team_id", id)));
         items.add(row("Tik::EnterpriseModel::AdminSectionHeadlineRow", "squad-headline", sort(n++), "title", "Kader"));
         for (Map<String, Object> p : maps(t, "players")) {
             items.add(row("Tik::EnterpriseModel::AdminPlayerRow", "edit-" + p.get("_id"), sort(n++), "title", p.get("name"),
@@ -1115,7 +1115,7 @@ final class Screens {
         items.add(row("Tik::EnterpriseModel::AdminSectionHeadlineRow", "push-headline", sort(n++), "title", "Push-Nachrichten"));
         items.add(row("Tik::EnterpriseModel::AdminMetaInfoRow", "push-devices", sort(n++), "key", "Abonnenten",
                 "value", String.valueOf(b.devicesFor(str(t, "push_channel")).size())));
-        items.add(row("Tik::EnterpriseModel::AdminButtonRow", "push-team", sort(n++), "title", "Push an alle Fans senden", "button_type", "primary",
+        items.add(row("Tik::EnterpriseModel::AdminButtonRow", "push-team", sort(n++), "title", "Push an alle Fans senden",
                 "ref", api("RubikActionRef", "action", api("RubikMenuAction", "_id", "send_section_push_button", "internal", id))));
         for (Map<String, Object> g : s.games(id, null)) {
             List<Map<String, Object>> events = events(g, true);
@@ -1123,7 +1123,7 @@ final class Screens {
                 Map<String, Object> e = events.get(0);
                 boolean sent = s.eventPushes.containsKey(g.get("local_id") + "/" + e.get("local_id"));
                 items.add(row("Tik::EnterpriseModel::AdminButtonRow", "push-" + e.get("local_id"), sort(n++),
-                        "title", (sent ? "Push gesendet: " : "Push zu „") + str(e, "headline") + (sent ? "" : "“"), "button_type", "secondary",
+                        "title", (sent ? "Push gesendet: " : "Push zu „") + str(e, "headline") + (sent ? "" : "“"), "button_type", "s",
                         "ref", api("RubikActionRef", "action", api("RubikMenuAction", "_id", "send_push_button",
                                 "internal", g.get("local_id") + ";" + e.get("local_id")))));
             }

@@ -14,7 +14,7 @@ public class Tracker {
 
   private final Map<String, Object> config = new HashMap<>();
 
-  public void setConfig(Map<String, Object> values, SetConfigCallback callback) {
+  public void setConfig(Map<String, ?> values, SetConfigCallback callback) {
     config.putAll(values);
     if (callback != null) {
       callback.setConfigEnd();

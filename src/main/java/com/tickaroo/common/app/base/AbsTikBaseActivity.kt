@@ -89,7 +89,7 @@ abstract class AbsTikBaseActivity : CBActivityToolbarFragment() {
         }
     }
 
-    abstract override fun getLayoutRes(): Int
+    abstract override val layoutRes: Int
 
     override fun readExtras(extras: Bundle) {
         super.readExtras(extras)

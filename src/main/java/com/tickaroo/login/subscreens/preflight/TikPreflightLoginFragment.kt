@@ -61,9 +61,8 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
 
     private var apiObject: IApiObject? = null
 
-    override val layoutRes: Int
-        @LayoutRes
-        get() = R.layout.fragment_login_preflight
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.fragment_login_preflight
 
     override fun createViewState(): LceViewState<IApiObject, TikPreflightLoginView> {
         return TikPreflightLoginViewState()
@@ -87,7 +86,7 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
             // made while loading is what gets passed on.
             EventBus.getDefault().post(ShowTickarooLoginEvent(requireView().findViewById<TextInputEditText>(R.id.email).text.toString()))
         } else if (data is IUrlRef) {
-            EventBus.getDefault().post(ShowExternalLoginEvent(data as IUrlRef?))
+            EventBus.getDefault().post(ShowExternalLoginEvent(data as IUrlRef))
         }
     }
 

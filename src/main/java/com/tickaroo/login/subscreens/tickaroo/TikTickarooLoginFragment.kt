@@ -245,7 +245,7 @@ class TikTickarooLoginFragment : TikAppFragment<View, IRegisteredUser, TikTickar
         // The && short-circuits, so the password is checked only when the email passes; an empty
         // password with a null pattern and 0 message id is checked with no pattern.
         if (requireView().findViewById<TikMaterialShakingTextInput>(R.id.email_wrapper).isValid(requireView().findViewById<TextInputEditText>(R.id.email).text,
-                        RFC822EmailPattern.getPattern(), R.string.input_error_not_valid_email) &&
+                        RFC822EmailPattern.pattern, R.string.input_error_not_valid_email) &&
                 requireView().findViewById<TikMaterialShakingTextInput>(R.id.password_wrapper).isValid(requireView().findViewById<TextInputEditText>(R.id.password).text, null, 0)) {
 
             // The keyboard is hidden before the request so the loading state is not covered.
@@ -256,7 +256,7 @@ class TikTickarooLoginFragment : TikAppFragment<View, IRegisteredUser, TikTickar
 
     private fun onForgotPasswordClicked() {
         val urlRef = UrlRef().apply {
-            url = Tickaroo.httpConfig.passwordForgottenLink
+            url = Tickaroo.getHttpConfig().passwordForgottenLink
             isInternal = true
         }
         // The in-app ref handler gets first chance; only if it declines is the link opened in an

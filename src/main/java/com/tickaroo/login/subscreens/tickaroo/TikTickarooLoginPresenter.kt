@@ -55,7 +55,7 @@ class TikTickarooLoginPresenter(
         // Only HTTP errors are inspected: a 400 shows the server's message, and a 422 lists each
         // validation error on its own line after the generic failure text.
         if (e is HttpException) {
-            e.response()?.let { tickarooResponse ->
+            e.response()?.also { tickarooResponse ->
                 try {
                     if (tickarooResponse.code() == 400) {
                         // errorBody().string() can be read only once, so each branch reads it in a

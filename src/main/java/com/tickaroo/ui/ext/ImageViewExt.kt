@@ -5,7 +5,7 @@ import android.view.View
 fun View.setViewRatio(ratio: Double?, w: Int = -1) {
     if (ratio != null) {
         val width = if (w == -1) {
-            context.displayWidth
+            context.getDisplayWidth()
         } else {
             w
         }

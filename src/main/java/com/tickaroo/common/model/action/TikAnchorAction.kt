@@ -11,8 +11,7 @@ import kotlin.math.abs
  */
 class TikAnchorAction(private val anchorAction: IAnchorAction) : ITikTriggerAction<IAnchorAction> {
 
-    override val action: IAnchorAction
-        get() = anchorAction
+    override fun getAction(): IAnchorAction = anchorAction
 
     override fun cancel() {
     }

@@ -16,7 +16,7 @@ import com.tickaroo.apimodel.IAbstractState
 import com.tickaroo.apimodel.IMultiScoreboard
 import com.tickaroo.apimodel.IScore
 import com.tickaroo.apimodel.ISimpleScoreboard
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.setAutoTextSize
 import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.amateure.utils.TikAmateurDateUtils
 import com.tickaroo.ui.ext.spToPx
@@ -43,7 +43,7 @@ class TikDigitalScoreView @JvmOverloads constructor(
 
     init {
         // The corner radius is fixed at construction and shared by all background shapes.
-        radius = 5.toPx(context)
+        radius = 5.toPx(context).toFloat()
 
         LayoutInflater.from(context).inflate(R.layout.digital_score, this, true)
         gravity = Gravity.CENTER
@@ -108,9 +108,9 @@ class TikDigitalScoreView @JvmOverloads constructor(
                 setStandardColors(hasSubScores)
 
                 if (dateInsteadOfTime) {
-                    score_title.text = TikAmateurDateUtils.getDateOrTime(startsAt)
+                    score_title.text = TikAmateurDateUtils.getDateOrTime(startsAt.toLong())
                 } else {
-                    score_title.text = TikAmateurDateUtils.getTime(startsAt)
+                    score_title.text = TikAmateurDateUtils.getTime(startsAt.toLong())
                 }
                 setScoreVisibility(false)
             }
@@ -311,7 +311,7 @@ class TikDigitalScoreView @JvmOverloads constructor(
 
         // Titles are text, not digits, so they use the smaller font with a 20% boost for the main
         // row and auto-size to fit.
-        ViewUtils.setAutoTextSize(score_title, subDigitalTextFontSize * 1.20f)
+        score_title.setAutoTextSize(subDigitalTextFontSize * 1.20f)
         score_title.layoutParams.height = mainContainerHeight
 
         score_sub_left.layoutParams.width = singleScoreWidth
@@ -324,6 +324,6 @@ class TikDigitalScoreView @JvmOverloads constructor(
 
         score_sub_separator.layoutParams.height = subContainerHeight
         score_sub_separator.setTextSize(subDigitalTextSize)
-        ViewUtils.setAutoTextSize(score_sub_title, subDigitalTextFontSize)
+        score_sub_title.setAutoTextSize(subDigitalTextFontSize)
     }
 }

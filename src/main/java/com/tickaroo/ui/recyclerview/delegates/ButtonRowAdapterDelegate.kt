@@ -26,7 +26,7 @@ class ButtonRowAdapterDelegate @JvmOverloads constructor(
         activity: Activity,
         private val intentStarter: ITikIntentStarter?,
         private val backgroundDrawableResId: Int = 0,
-        @LayoutRes val layoutResId: Int = R.layout.row_button_row) : AbstractRowAdapterDelegate(activity) {
+        @LayoutRes val layoutResId: Int = R.layout.row_button_row) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ButtonRowAdapterDelegate.ButtonRowAdapterViewHolder>(activity) {
 
     /* ______________________________________________________
      PACKAGE AND PROTECTED

@@ -20,7 +20,7 @@ class CommentEventAdapterDelegate @JvmOverloads constructor(activity: Activity, 
     /* ______________________________________________________
      PACKAGE AND PROTECTED
      */
-    override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int) = item.row is ICommentEventRow
+    override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int) = item.row is ICommentEventRow
 
     /**
      * Maps the event onto a plain CommentRow so the comment view holder's bindView can be reused

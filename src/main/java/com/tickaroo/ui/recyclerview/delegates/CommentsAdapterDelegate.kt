@@ -39,7 +39,7 @@ import java.util.Date
 /**
  * Adapter delegate for user comment rows.
  */
-open class CommentsAdapterDelegate : AbstractRowAdapterDelegate {
+open class CommentsAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, CommentsAdapterDelegate.CommentViewHolder> {
 
     protected var userManager: TikUserManager?
     protected var imageLoader: ITikImageLoader
@@ -125,7 +125,7 @@ open class CommentsAdapterDelegate : AbstractRowAdapterDelegate {
 
             // The row timestamp is in seconds; multiplying by 1000 gives the milliseconds Date
             // expects, e.g. 1700000000 becomes 1700000000000.
-            commentDate.time = commentsRow.ts * 1000
+            commentDate.time = commentsRow.ts * 1000L
 
             // Refreshed on every bind so the relative timestamp is measured against the current
             // time, not when the holder was created.
@@ -210,7 +210,7 @@ open class CommentsAdapterDelegate : AbstractRowAdapterDelegate {
                 itemView.findViewById<View>(R.id.comment_state_date).visibility = View.VISIBLE
                 itemView.findViewById<View>(R.id.comment_state_text).visibility = View.INVISIBLE
                 currentDate.time = System.currentTimeMillis()
-                eventDate.time = state.ts * 1000
+                eventDate.time = state.ts * 1000L
                 // Events from today show only the time; others use the short date style.
                 if (state.today) {
                     (itemView.findViewById<View>(R.id.comment_state_date) as AppCompatTextView).text = TikDateUtils.getTimeForStyle(itemView.context, currentDate, eventDate, DateStyle.DATE_STYLE_TIME_ONLY)

@@ -19,7 +19,7 @@ class CommentsOwnAdapterDelegate @JvmOverloads constructor(activity: Activity, u
     /* ______________________________________________________
     PACKAGE AND PROTECTED
     */
-    override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
+    override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         // Matches only when a user is signed in and the comment owner's ref carries that user's
         // id; every other comment falls to another delegate. The owner ref is cast to IUserRef, so
         // an owner with another ref type throws here.

@@ -21,7 +21,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 class ContactRowAdapterDelegate @JvmOverloads constructor(activity: Activity,
                                 val imageLoader: ITikImageLoader,
                                 val intentStarter: ITikIntentStarter? = null,
-                                @LayoutRes val layoutResId: Int = R.layout.row_contact) : AbstractRowAdapterDelegate(activity) {
+                                @LayoutRes val layoutResId: Int = R.layout.row_contact) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ContactRowAdapterDelegate.ContactRowViewHolder>(activity) {
 
     /* ______________________________________________________
     PROTECTED

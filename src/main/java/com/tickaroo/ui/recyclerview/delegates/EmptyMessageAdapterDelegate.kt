@@ -23,7 +23,7 @@ class EmptyMessageAdapterDelegate @JvmOverloads constructor(
     private val imageLoader: ITikImageLoader,
     @LayoutRes private val layoutResId: Int = R.layout.row_empty
 ) :
-    AbstractRowAdapterDelegate(activity) {
+    AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EmptyMessageAdapterDelegate.EmptyMessageViewHolder>(activity) {
 
     // Icon-item empty-message rows are excluded, so another delegate renders them, not this one.
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean =

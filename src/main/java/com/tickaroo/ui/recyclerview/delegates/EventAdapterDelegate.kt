@@ -17,7 +17,7 @@ class EventAdapterDelegate @JvmOverloads constructor(
     private val client: OkHttpClient?,
     private val starter: ITikIntentStarter?,
     @LayoutRes val layoutResId: Int = R.layout.row_event_v3
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolder>(activity) {
 
     /**
      * Plain events are rows without media and without menu items. A menu with a null or empty item

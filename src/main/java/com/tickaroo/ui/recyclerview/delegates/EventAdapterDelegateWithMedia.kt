@@ -17,7 +17,7 @@ class EventAdapterDelegateWithMedia @JvmOverloads constructor(
     private val client: OkHttpClient,
     private val starter: ITikIntentStarter?,
     @LayoutRes val layoutResId: Int = R.layout.row_event_with_media
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMedia>(activity) {
 
     /**
      * Takes events that have media but no usable menu. A null menu and a menu with null or empty

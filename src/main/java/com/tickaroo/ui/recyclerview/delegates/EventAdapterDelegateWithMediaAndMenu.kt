@@ -19,7 +19,7 @@ class EventAdapterDelegateWithMediaAndMenu @JvmOverloads constructor(
     private val starter: ITikIntentStarter?,
     private val screenActionDelegate: ITikScreenActionDelegate?,
     @LayoutRes private val layoutRedId: Int = R.layout.row_event_with_media_and_menu
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMediaAndMenu>(activity) {
 
     /**
      * Holds the id of the row whose menu is open. Because it lives in the delegate, every holder

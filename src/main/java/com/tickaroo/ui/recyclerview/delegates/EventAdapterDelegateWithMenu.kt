@@ -22,7 +22,7 @@ class EventAdapterDelegateWithMenu @JvmOverloads constructor(
     private val starter: ITikIntentStarter?,
     private val screenActionDelegate: ITikScreenActionDelegate?,
         val layoutResId: Int = R.layout.row_event_with_menu
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, EventViewHolderWithMenu>(activity) {
 
 
     // Handles event rows that carry a non-empty menu and no media

@@ -17,7 +17,7 @@ class HeadlineAdapterDelegate @JvmOverloads constructor(
         val intentStarter: ITikIntentStarter?,
         val layoutResId: Int = R.layout.row_headline
 
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, HeadlineAdapterDelegate.HeadlineViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
         return item.row is IHeadlineRow

@@ -17,7 +17,7 @@ class IconItemEmptyMessageRowAdapterDelegate @JvmOverloads constructor(
         activity: Activity,
         private val imageLoader: ITikImageLoader,
         private val layoutResId: Int = R.layout.row_empty
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, IconItemEmptyMessageRowAdapterDelegate.IconItemEmptyMessageViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean {
         return item.row is IIconItemEmptyMessageRow

@@ -57,7 +57,7 @@ class ImageButtonRowAdapterDelegate(
                 val topImage = itemView.findViewById<AppCompatImageView>(R.id.image_top).also {
                     it.visibility = View.VISIBLE
                 }
-                imageLoader.loadImage(itemView.context, item.image.imageUrl, imageView = topImage)
+                imageLoader.loadImage(itemView.context, item.image.imageUrl, topImage)
 
                 //Remove Bottom-Image
                 itemView.findViewById<AppCompatImageView>(R.id.image_bottom).also {
@@ -83,7 +83,7 @@ class ImageButtonRowAdapterDelegate(
                 val bottomImage = itemView.findViewById<AppCompatImageView>(R.id.image_bottom).also {
                     it.visibility = View.VISIBLE
                 }
-                imageLoader.loadImage(itemView.context, item.image.imageUrl, imageView = bottomImage)
+                imageLoader.loadImage(itemView.context, item.image.imageUrl, bottomImage)
 
                 //Remove Top-Image
                 itemView.findViewById<AppCompatImageView>(R.id.image_top).also {

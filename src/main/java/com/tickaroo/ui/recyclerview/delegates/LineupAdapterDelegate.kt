@@ -34,7 +34,7 @@ class LineupAdapterDelegate @JvmOverloads constructor(
     val imageLoader: ITikImageLoader,
     @ColorRes private val tintBackgroundColor: Int = R.color.tickaroo_primary_color,
     @LayoutRes val layoutResId: Int = R.layout.row_lineup
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, LineupAdapterDelegate.LineupViewHolder>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup): LineupViewHolder =
         LineupViewHolder(

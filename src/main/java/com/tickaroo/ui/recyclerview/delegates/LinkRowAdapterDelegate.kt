@@ -23,7 +23,7 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     val intentStarter: ITikIntentStarter?,
     @LayoutRes val layoutResId: Int = R.layout.row_link
-) : AbstractRowAdapterDelegate(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, LinkRowAdapterDelegate.LinkRowViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean = item.row is ILinkRow
 
@@ -53,7 +53,7 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(
                 }else{
                     itemView.findViewById<LinearLayout>(R.id.click_container).background = getSelectableDrawable(
                         ContextCompat.getColor(itemView.context, R.color.link_color),
-                        cornerRadius = TikDimensionConverter.dpToPx(itemView.context, 6)
+                        radius = TikDimensionConverter.dpToPx(itemView.context, 6).toFloat()
                     )
                     itemView.findViewById<LinearLayout>(R.id.click_container).setOnClickListener { didInteract(IUIEventWrapper.CLICK_EVENT, linkRow) }
                 }

@@ -13,7 +13,7 @@ import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.R
 import com.tickaroo.ui.model.screen.TikScreenItem
@@ -27,18 +27,9 @@ class MetaAdapterDelegate @JvmOverloads constructor(
     private val screenActionDelegate: ITikScreenActionDelegate?,
     private val imageLoader: ITikImageLoader,
     private val layoutResId: Int = R.layout.row_meta
-) : AbstractRowAdapterDelegate(activity) {
-    /**
-     * The casts assume the adapter only passes TikScreenItem items, and only MetaViewHolder
-     * holders from this delegate.
-     */
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
-        isForViewType(item as TikScreenItem, items as MutableList<TikScreenItem>, position)
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, MetaAdapterDelegate.MetaViewHolder>(activity) {
 
-    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder) =
-        onBindViewHolder(item as TikScreenItem, holder as MetaViewHolder)
-
-    protected fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean =
+    override fun isForViewType(item: TikScreenItem, items: MutableList<TikScreenItem>, position: Int): Boolean =
         item.row is IMetaInfoRow
 
     override fun onCreateViewHolder(parent: ViewGroup): MetaViewHolder {
@@ -46,7 +37,7 @@ class MetaAdapterDelegate @JvmOverloads constructor(
         return MetaViewHolder(v)
     }
 
-    protected fun onBindViewHolder(
+    override fun onBindViewHolder(
         item: TikScreenItem,
         viewHolder: MetaViewHolder
     ) {
@@ -130,7 +121,7 @@ class MetaAdapterDelegate @JvmOverloads constructor(
             // Visibility follows the actions alone, so with actions but no delegate the container
             // is shown with no tags in it.
             if (actionContainer != null) {
-                ViewUtils.setVisible(actionContainer, !row.actions.isNullOrEmpty())
+                actionContainer.visible = !row.actions.isNullOrEmpty()
             }
         }
     }

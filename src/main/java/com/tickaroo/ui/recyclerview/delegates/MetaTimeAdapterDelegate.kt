@@ -25,14 +25,9 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     private val screenActionDelegate: ITikScreenActionDelegate?,
     protected val layoutResId: Int = R.layout.row_meta_timing
-) : AbstractRowAdapterDelegate(activity) {
-    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean =
-        isForViewType(item as TikScreenItem, items as MutableList<TikScreenItem>, position)
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, MetaTimeAdapterDelegate.TimingViewHolder>(activity) {
 
-    override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder) =
-        onBindViewHolder(item as TikScreenItem, holder as TimingViewHolder)
-
-    protected fun isForViewType(item: TikScreenItem, items: MutableList<out TikScreenItem>, position: Int): Boolean =
+    override fun isForViewType(item: TikScreenItem, items: MutableList<TikScreenItem>, position: Int): Boolean =
         item.row is IMetaInfoTimeRow
 
     override fun onCreateViewHolder(parent: ViewGroup): TimingViewHolder {
@@ -40,7 +35,7 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(
         return TimingViewHolder(v)
     }
 
-    protected fun onBindViewHolder(
+    override fun onBindViewHolder(
         item: TikScreenItem,
         viewHolder: TimingViewHolder
     ) = viewHolder.bind(item.row as IMetaInfoTimeRow, screenActionDelegate)
@@ -89,8 +84,8 @@ open class MetaTimeAdapterDelegate @JvmOverloads constructor(
         // Date rows show only the date, other time rows date and time
         open fun getTimingText(row: IMetaInfoTimeRow): String =
             if (row is IMetaInfoDateRow)
-                TikDateUtils.getFullDate(row.value)
+                TikDateUtils.getFullDate(row.value.toLong())
             else
-                TikDateUtils.getFullDateTimeSeparated(row.value)
+                TikDateUtils.getFullDateTimeSeparated(row.value.toLong())
     }
 }

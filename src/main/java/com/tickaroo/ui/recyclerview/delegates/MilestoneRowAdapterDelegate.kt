@@ -41,7 +41,7 @@ class MilestoneRowAdapterDelegate @JvmOverloads constructor(
         val intentStarter: ITikIntentStarter?,
         val isAmateure: Boolean = false,
         @LayoutRes val layoutRes: Int = R.layout.row_milestone
-) : AbstractRowAdapterDelegate<MilestoneRowAdapterDelegate.MileStoneViewHolder>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, MilestoneRowAdapterDelegate.MileStoneViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         return item.row is IMilestoneRow

@@ -34,7 +34,7 @@ class ProfilesRowAdapterDelegate @JvmOverloads constructor(
         private val imageLoader: ITikImageLoader,
         private val intentStarter: ITikIntentStarter?,
         @LayoutRes private val layoutRes: Int = R.layout.row_profile
-) : AbstractRowAdapterDelegate<ProfilesRowAdapterDelegate.ProfilesRowViewHolder>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, ProfilesRowAdapterDelegate.ProfilesRowViewHolder>(activity) {
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean {
         return item.row is IUserRow

@@ -14,7 +14,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 class SpacerRowAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     val layoutRes: Int = R.layout.row_spacer
-) : AbstractRowAdapterDelegate<SpacerRowAdapterDelegate.SpacerViewHolder>(activity) {
+) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, SpacerRowAdapterDelegate.SpacerViewHolder>(activity) {
     class SpacerViewHolder(v: View) : TikCardViewHolder(v)
 
     override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int) =

@@ -106,7 +106,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
                     val events = item as GoalHighlightItem
                     val row = TableRow(context).apply {
                         layoutParams = TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT)
-                        verticalGravity = Gravity.TOP
+                        setVerticalGravity(Gravity.TOP)
                         // Rows are clickable only when the item has a ref. Items without one get
                         // no listener.
                         if (events.ref != null){

@@ -22,7 +22,7 @@ class AdminDismissibleTextAdapterDelegate @JvmOverloads constructor(
      * Matches only admin rows; the layout and binding come from DismissibleTextAdapterDelegate.
      */
     override fun isForViewType(item: TikScreenItem,
-                               items: MutableList<out TikScreenItem>,
+                               items: List<TikScreenItem>,
                                position: Int): Boolean {
         return item.row is IAdminDismissibleInfoRow
     }

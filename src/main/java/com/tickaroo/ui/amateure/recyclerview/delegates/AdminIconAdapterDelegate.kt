@@ -2,6 +2,7 @@ package com.tickaroo.ui.amateure.recyclerview.delegates
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
@@ -41,7 +42,7 @@ class AdminIconAdapterDelegate @JvmOverloads constructor(
             } else {
                 // The same image view is loaded and then made visible, undoing a GONE left by an
                 // earlier row without an icon.
-                imageLoader.loadImage(itemView.context, item.icon, containerView.findViewById(R.id.row_admin_icon_icon))
+                imageLoader.loadImage(itemView.context, item.icon, containerView.findViewById<ImageView>(R.id.row_admin_icon_icon))
                 containerView.findViewById<AppCompatImageView>(R.id.row_admin_icon_icon).visibility = View.VISIBLE
             }
         }

@@ -48,7 +48,7 @@ class AdminMetaAdapterDelegate @JvmOverloads constructor(
             if (item.icon.isNullOrEmpty()) {
                 containerView.findViewById<ImageView>(R.id.row_admin_meta_icon).visibility = View.GONE
             } else {
-                imageLoader.loadImage(itemView.context, item.icon, containerView.findViewById(R.id.row_admin_meta_icon))
+                imageLoader.loadImage(itemView.context, item.icon, containerView.findViewById<ImageView>(R.id.row_admin_meta_icon))
                 containerView.findViewById<ImageView>(R.id.row_admin_meta_icon).visibility = View.VISIBLE
             }
 

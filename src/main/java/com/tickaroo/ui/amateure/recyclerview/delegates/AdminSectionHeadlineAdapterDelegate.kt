@@ -17,5 +17,5 @@ class AdminSectionHeadlineAdapterDelegate @JvmOverloads constructor(
     /**
      * Matches IAdminSectionHeadlineRow rows only.
      */
-    override fun isForViewType(item: TikScreenItem, items: List<TikScreenItem>, position: Int): Boolean = item.row is IAdminSectionHeadlineRow
+    override fun isForViewType(item: TikScreenItem, items: MutableList<TikScreenItem>, position: Int): Boolean = item.row is IAdminSectionHeadlineRow
 }

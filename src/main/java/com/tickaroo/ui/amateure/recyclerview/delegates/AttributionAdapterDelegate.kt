@@ -71,7 +71,7 @@ class AttributionAdapterDelegate @JvmOverloads constructor(
             // A publishedAt of 0 means no date: the date view is hidden and its old text is left
             // as it was.
             row_attribution_date.visibility = if (item.publishedAt != 0) {
-                row_attribution_date.text = TikAmateurDateUtils.getDateTime(item.publishedAt)
+                row_attribution_date.text = TikAmateurDateUtils.getDateTime(item.publishedAt.toLong())
                 View.VISIBLE
             } else View.GONE
 

@@ -28,9 +28,9 @@ class MetaTimeAmateureAdapterDelegate @JvmOverloads constructor(activity: Activi
          */
         override fun getTimingText(row: IMetaInfoTimeRow): String {
             return if (row is IMetaInfoDateRow) {
-                TikAmateurDateUtils.getDate(row.value)
+                TikAmateurDateUtils.getDate(row.value.toLong())
             } else {
-                TikAmateurDateUtils.getDateTime(row.value)
+                TikAmateurDateUtils.getDateTime(row.value.toLong())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.tickaroo.apimodel.IScoreRow
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.inflateLayout
 import com.tickaroo.drawable.ripple.getSelectableDrawable
 import com.tickaroo.enterprisemodel.IAdminMultiScoreRow
 import com.tickaroo.imageloader.common.ITikImageLoader
@@ -39,7 +39,7 @@ open class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activit
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): MultiScoreAdapterViewHolder {
-        val v: View = ViewUtils.inflateLayout(parent, layoutResId)
+        val v: View = parent.inflateLayout(layoutResId)
         return MultiScoreAdapterViewHolder(v,imageLoader,intentStarter)
     }
 
@@ -51,7 +51,7 @@ open class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activit
             // A fresh listener on each bind replaces the previous one, so a recycled view never
             // reports a click for its old row.
             val listener =  SingleClickListener()
-            listener.clickFunction = {intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT,row)}
+            listener.setClickFunction {intentStarter?.didInteract(IUIEventWrapper.CLICK_EVENT,row)}
             itemView.setOnClickListener(listener)
 
             // The row only reacts to clicks when there is a starter to notify and a ref to open;
@@ -66,7 +66,7 @@ open class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activit
                 }
                 // The size is set on every bind, so a recycled view always gets the enlarged scale
                 // in this layout.
-                itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).size = 1.35f
+                itemView.findViewById<TikDigitalScoreView>(R.id.scores_big).setSize(1.35f)
                 itemView.findViewById<AppCompatTextView>(R.id.score_opponent_left).text = multiScoreboard.opponent1?.title
                 itemView.findViewById<AppCompatTextView>(R.id.score_opponent_right).text = multiScoreboard.opponent2?.title
                 if (multiScoreboard.opponent1?.image != null) {
@@ -116,7 +116,7 @@ open class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activit
                 // image.
                 multiScoreboard.opponent1!!.image?.imageUrl.let {
                     if (!it.isNullOrEmpty()) {
-                        imageLoader.loadImage(itemView.context, it, itemView.findViewById(R.id.row_multiscore_image_left))
+                        imageLoader.loadImage(itemView.context, it, itemView.findViewById<ImageView>(R.id.row_multiscore_image_left))
                         itemView.findViewById<ImageView>(R.id.row_multiscore_image_left).visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the image's space, so the opponent

@@ -26,7 +26,7 @@ import com.tickaroo.drawable.ripple.getSelectableDrawable
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.amateure.views.TikAmateureEmbedView
-import com.tickaroo.ui.ext.imageRatio
+import com.tickaroo.ui.ext.getImageRatio
 import com.tickaroo.ui.ext.setViewRatio
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
@@ -176,7 +176,7 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
             if (item.mainMediaItem != null && item.mainMediaItem.preview != null) {
                 itemView.findViewById<TikMediaViewRect>(R.id.row_news_preview_image).visibility = View.VISIBLE
                 var imageRatio = if (item.mainMediaItem != null && item.mainMediaItem.previewRatio != null)
-                    item.mainMediaItem.previewRatio!!.imageRatio
+                    item.mainMediaItem.previewRatio!!.getImageRatio()
                 else
                     1.0
                 // Ratios below 1.0 are raised to 1.0, so the image is never given a ratio under
@@ -221,7 +221,7 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
             for (item in webEmbeds) {
                 val itemView = this.itemView
                 val view = TikAmateureEmbedView(itemView.context)
-                view.setImageLoader(imageLoader)
+                view.imageLoader = imageLoader
                 itemView.findViewById<LinearLayout>(R.id.row_news_embed_container).addView(view)
 
                 if (item.getOembed() != null) {

@@ -63,7 +63,7 @@ class NewsEventWithMenuAdapterDelegate @JvmOverloads constructor(activity: Activ
          * display with 16 px padding gives 1080 - 32 = 1048.
          */
         override val viewWidth: Int =
-            getDisplayWidth(itemView.context) - itemView.context.resources.getDimension(R.dimen.fragment_write_padding).toInt() * 2
+            itemView.context.getDisplayWidth() - itemView.context.resources.getDimension(R.dimen.fragment_write_padding).toInt() * 2
 
         /**
          * The list order matches menu slots 1 to 6, which is the order handed to the menu builder;
@@ -111,7 +111,7 @@ class NewsEventWithMenuAdapterDelegate @JvmOverloads constructor(activity: Activ
                 val controllerColor = ContextCompat.getColor(context, R.color.controller)
                 // The ripple is rebuilt on every bind, using the link color, the controller color
                 // and a 6 dp radius converted to pixels.
-                background = getSelectableDrawable(color, controllerColor, 6.toPx(context))
+                background = getSelectableDrawable(color, controllerColor, 6.toPx(context).toFloat())
             }
         }
     }

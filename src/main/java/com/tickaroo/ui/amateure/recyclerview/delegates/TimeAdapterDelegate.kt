@@ -35,7 +35,7 @@ class TimeAdapterDelegate @JvmOverloads constructor(activity: Activity, val layo
             val timeView = itemView.findViewById<AppCompatTextView>(R.id.time_row_time)
             // IDateRow is checked first because a date row is also a time row. It shows the long
             // day date, and any other time row shows only the clock time.
-            timeView.text = if (item is IDateRow) TikAmateurDateUtils.getLongDayDate(item.ts) else TikAmateurDateUtils.getTime(item.ts)
+            timeView.text = if (item is IDateRow) TikAmateurDateUtils.getLongDayDate(item.ts.toLong()) else TikAmateurDateUtils.getTime(item.ts.toLong())
         }
     }
 }

@@ -2,6 +2,7 @@ package com.tickaroo.ui.amateure.recyclerview.delegates
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +15,7 @@ import com.tickaroo.apimodel.ITitleScoreboard
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikIntentStarter
 import com.tickaroo.common.model.IUIEventWrapper
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.inflateLayout
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.ui.amateure.R
 import com.tickaroo.ui.amateure.utils.TikAmateurDateUtils
@@ -30,7 +31,7 @@ import kotlinx.android.extensions.LayoutContainer
 class TitleScoreAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?, @LayoutRes val layoutResId: Int = R.layout.row_title_score) : AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, TitleScoreAdapterDelegate.TitleScoreViewHolder>(activity) {
 
     override fun onCreateViewHolder(parent: ViewGroup): TitleScoreViewHolder =
-            TitleScoreViewHolder(ViewUtils.inflateLayout(parent, layoutResId))
+            TitleScoreViewHolder(parent.inflateLayout(layoutResId))
 
     /**
      * Claims only rows that are IScoreRow with an ITitleScoreboard score, which makes the
@@ -73,7 +74,7 @@ class TitleScoreAdapterDelegate(activity: Activity, val imageLoader: ITikImageLo
                     }
                 }
                 (row.score as ITitleScoreboard).owner?.image?.imageUrl?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
-                    imageLoader.loadImage(containerView.context, imageUrl, containerView.findViewById(R.id.row_title_score_icon))
+                    imageLoader.loadImage(containerView.context, imageUrl, containerView.findViewById<ImageView>(R.id.row_title_score_icon))
                 }
                 // Visibility is set on every bind, including when no image loads, so a recycled
                 // icon from another row is hidden when this row has no image URL.

@@ -78,7 +78,7 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
 
                     if (!oembed.icon.isNullOrEmpty()) {
                         findViewById<ImageView>(R.id.row_web_embed_icon).visibility = View.VISIBLE
-                        imageLoader.loadImage(context, oembed.icon, findViewById(R.id.row_web_embed_icon))
+                        imageLoader.loadImage(context, oembed.icon, findViewById<ImageView>(R.id.row_web_embed_icon))
                     } else {
                         findViewById<ImageView>(R.id.row_web_embed_icon).visibility = View.GONE
                     }
@@ -97,7 +97,7 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
                         // Ratios below 1.0 are raised to 1.0, so the view is never given a ratio
                         // under one; a missing imageObject or imageRatio also yields 1.0.
                         findViewById<ImageView>(R.id.row_web_embed_image).setViewRatio(Math.max(1.0, imageRatio))
-                        imageLoader.loadImage(context, oembed.imageUrl ?: oembed.imageObject?.imageUrl, findViewById(R.id.row_web_embed_image))
+                        imageLoader.loadImage(context, oembed.imageUrl ?: oembed.imageObject?.imageUrl, findViewById<ImageView>(R.id.row_web_embed_image))
                     } else {
 
                         findViewById<ImageView>(R.id.row_web_embed_image).visibility = View.GONE
@@ -105,9 +105,9 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
 
                     // A publishedAt of 0 is treated as having no date, and the date view is
                     // hidden.
-                    if (oembed.publishedAt != 0L) {
+                    if (oembed.publishedAt != 0) {
                         findViewById<AppCompatTextView>(R.id.row_web_embed_date).visibility = View.VISIBLE
-                        findViewById<AppCompatTextView>(R.id.row_web_embed_date).text = TikAmateurDateUtils.getDateTime(oembed.publishedAt)
+                        findViewById<AppCompatTextView>(R.id.row_web_embed_date).text = TikAmateurDateUtils.getDateTime(oembed.publishedAt.toLong())
                     } else {
                         findViewById<AppCompatTextView>(R.id.row_web_embed_date).visibility = View.GONE
                     }
@@ -143,7 +143,7 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
 
                             if (!result.icon.isNullOrEmpty()) {
                                 findViewById<ImageView>(R.id.row_web_embed_icon).visibility = View.VISIBLE
-                                imageLoader.loadImage(context, result.icon, findViewById(R.id.row_web_embed_icon))
+                                imageLoader.loadImage(context, result.icon, findViewById<ImageView>(R.id.row_web_embed_icon))
                             } else {
                                 findViewById<ImageView>(R.id.row_web_embed_icon).visibility = View.GONE
                             }
@@ -173,14 +173,14 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
                                     }
                                 })
 
-                                imageLoader.loadImage(context, result.imageUrl, findViewById(R.id.row_web_embed_image))
+                                imageLoader.loadImage(context, result.imageUrl, findViewById<ImageView>(R.id.row_web_embed_image))
                             } else {
                                 findViewById<ImageView>(R.id.row_web_embed_image).visibility = View.GONE
                             }
 
-                            if (result.publishedAt != 0L) {
+                            if (result.publishedAt != 0) {
                                 findViewById<AppCompatTextView>(R.id.row_web_embed_date).visibility = View.VISIBLE
-                                findViewById<AppCompatTextView>(R.id.row_web_embed_date).text = TikAmateurDateUtils.getDateTime(result.publishedAt)
+                                findViewById<AppCompatTextView>(R.id.row_web_embed_date).text = TikAmateurDateUtils.getDateTime(result.publishedAt.toLong())
                             } else {
                                 findViewById<AppCompatTextView>(R.id.row_web_embed_date).visibility = View.GONE
                             }

@@ -12,6 +12,7 @@ import com.tickaroo.apimodel.IRubikAction;
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.IShareAction;
 import com.tickaroo.apimodel.IShareData;
+import com.tickaroo.apimodel.ITickerShowScreen;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.common.config.callback.ITikIntentStarter;
 import com.tickaroo.common.config.track.ITikTrackCallback;
@@ -121,6 +122,10 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
      * Links the shared popover presenter into the ticker form presenter; tickerFormPresenter must
      * not be null.
      */
+    public TikTickerFormPresenter getTickerFormPresenter() {
+        return tickerFormPresenter;
+    }
+
     public void setTickerFormPresenter(TikTickerFormPresenter tickerFormPresenter) {
         this.tickerFormPresenter = tickerFormPresenter;
         tickerFormPresenter.setPopoverFormPresenter(popoverFormPresenter);
@@ -502,7 +507,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     }
 
     @Override
-    public void resetScreen(IScreen screen) {
+    public void resetScreen(ITickerShowScreen screen) {
 
         // When content is already on screen the reset loads in pull to refresh mode, so the
         // existing content stays visible rather than being replaced by a full loading view.
@@ -514,7 +519,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     }
 
     @Override
-    public void updateScreen(IScreen screen) {
+    public void updateScreen(ITickerShowScreen screen) {
         // Updates always merge onto the current model and always use pull to refresh mode.
         handleScreen(screen, true, true);
     }

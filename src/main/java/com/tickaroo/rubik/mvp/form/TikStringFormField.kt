@@ -19,9 +19,9 @@ import com.tickaroo.tiklib.keyboard.TikKeyboardUtils
  * onDestroyView, while isVisible carries visibility across that gap.
  */
 class TikStringFormField(
-    group: IFormFieldGroup,
-    descriptor: StringFormFieldDescriptor,
-    delegate: IFormFieldDelegate<*>
+    group: IFormFieldGroup?,
+    descriptor: StringFormFieldDescriptor?,
+    delegate: IFormFieldDelegate<*>?
 ) : TikFormField<String>(group, descriptor, delegate), IStringFormField {
     private var textInputLayout: TextInputLayout? = null
     private var editText: EditText? = null

@@ -146,7 +146,7 @@ open class TikPopoverFormPresenter(callback: ITikPopoverFormPresenterCallback?) 
      * skipped when no track callback is configured.
      */
     override fun showPopoverForm(formProvider: IPopoverFormProvider) {
-        val trackCallback = TikTrackConfig.getTrackCallback()
+        val trackCallback = TikTrackConfig.trackCallback
 
         // Track showPopoverForm if track handler is available
         if (trackCallback != null) {
@@ -247,7 +247,7 @@ open class TikPopoverFormPresenter(callback: ITikPopoverFormPresenterCallback?) 
 
         // The concrete map field comes from the configured maps proxy, so the result depends on
         // which proxy TikMapsConfig supplies.
-        val iTikMapFormField = TikMapsConfig.getTikMapsProxy().getMapsFormField(group, delegate, descriptor)
+        val iTikMapFormField = TikMapsConfig.tikMapsProxy.getMapsFormField(group, delegate, descriptor)
         (group as TikFormGroup).addFormItem(iTikMapFormField)
 
         return iTikMapFormField

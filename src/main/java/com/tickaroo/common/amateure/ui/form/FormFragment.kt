@@ -11,12 +11,13 @@ import com.tickaroo.common.amateure.common.getActivityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.rubik.ui.amateur.AmateurFactory
 import com.tickaroo.ticker.create.form.TikCreateFormFragment
+import com.tickaroo.ticker.create.form.TikCreateFormView
 
 import javax.inject.Inject
 
 import org.jetbrains.anko.backgroundResource
 
-class FormFragment : TikCreateFormFragment<IAbstractRef, FormView, FormPresenter>() {
+class FormFragment : TikCreateFormFragment<IAbstractRef, TikCreateFormView, FormPresenter>() {
 
     @Inject
     lateinit var amateurFactory: AmateurFactory

@@ -28,7 +28,7 @@ class FormPresenter(private val amateurFactory: AmateurFactory, context: Context
         }
     }
 
-    override fun attachView(view: TikCreateFormView<FormView, out BaseFormPresenter<FormView>>?) {
+    override fun attachView(view: TikCreateFormView?) {
         super.attachView(view)
         // The inner presenter is attached after the base one and detached after it too, so both
         // follow the same view.

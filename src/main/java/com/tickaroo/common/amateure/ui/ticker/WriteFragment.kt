@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.fragment_write.*
 
 import javax.inject.Inject
 
-class WriteFragment : TikWriteFragment<IRubikAmateurEnvironment, IApi, TikWritePresenter<IApi, IRubikAmateurEnvironment>, TikTickerFormPresenter.ITikTickerFormPresenterCallback, WriteAdapter<TikTickerFormPresenter.ITikTickerFormPresenterCallback>>(), ICollapsingTickerHeader,
+class WriteFragment : TikWriteFragment<WritePresenter, WriteAdapter>(), ICollapsingTickerHeader,
     ITrackableView {
 
     @Inject
@@ -106,10 +106,10 @@ class WriteFragment : TikWriteFragment<IRubikAmateurEnvironment, IApi, TikWriteP
      *
      * @return adapter to use
      */
-    override fun createAdapter(): WriteAdapter<TikTickerFormPresenter.ITikTickerFormPresenterCallback> {
+    override fun createAdapter(): WriteAdapter {
         // Meta info editing counts as disabled unless the ref is an EnterpriseTickerWriteRef that
         // says otherwise.
-        val adapter = WriteAdapter<TikTickerFormPresenter.ITikTickerFormPresenterCallback>(requireActivity(), this, this, (editRef as? EnterpriseTickerWriteRef)?.isMetaInfoEditDisabled
+        val adapter = WriteAdapter(requireActivity(), this, this, (editRef as? EnterpriseTickerWriteRef)?.isMetaInfoEditDisabled
                 ?: true)
         // The form presenter is attached here, so the presenter must already exist when
         // createAdapter runs.

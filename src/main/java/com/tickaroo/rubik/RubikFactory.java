@@ -567,7 +567,7 @@ public class RubikFactory {
                         "blog",
                         "volleyball",
                         "handball",
-                        "fieldHockey",
+                        "fieldhockey",
                         "basketball"
                 }); // Default filter.
 
@@ -607,7 +607,7 @@ public class RubikFactory {
                         "blog",
                         "volleyball",
                         "handball",
-                        "fieldHockey",
+                        "fieldhockey",
                         "basketball"
                 }); // Default filter.
 

@@ -2,7 +2,6 @@ package com.tickaroo.common.amateure.di
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 
 import com.tickaroo.apimodel.android.ObjectFactory
 import com.tickaroo.common.amateure.R
@@ -189,7 +188,7 @@ class WebServicesModule {
                 Timber.w("triggerResetApp()?")
                 // New task and clear top restart at the main activity, since the application
                 // context has no activity stack of its own.
-                val launcherActivity = MainActivity.getStartIntent(context, null as Bundle?)
+                val launcherActivity = MainActivity.getStartIntent(context, null)
                 launcherActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 context.startActivity(launcherActivity)
             }

@@ -26,7 +26,7 @@ interface MainView : MvpLceView<IScreen>, IDrawerActivity {
      */
     fun resetMenu(menu: IMenu?);
 
-    fun getRefHandler(): IRefHandler;
+    val refHandler: IRefHandler
 
     /**
      * Only called while the view is attached.

@@ -72,7 +72,7 @@ class RefHandler(val activity: Activity) : IRefHandler {
         // Checked before INavigationActionRef so a consent ref always opens the consent window
         // rather than tab navigation.
         if (ref is ConsentActionRef) {
-            TikConsentManager.getInstance().showConsentWindow(activity)
+            TikConsentManager.instance.showConsentWindow(activity)
         } else if (ref is INavigationActionRef) {
             (activity as? MainView)?.navigateToRef(ref)
         } else if (ref is IAboutRef) {
@@ -130,7 +130,7 @@ class RefHandler(val activity: Activity) : IRefHandler {
         } else if (ref is IActionRef) {
             when (val action = ref.action) {
                 is IShareAction -> TikShareUtils.showShareDialog(action, null, activity)
-                is ILoginAction -> TikLoginConfig.getLoginCallback()?.onLoginCalled(activity, null, null)
+                is ILoginAction -> TikLoginConfig.loginCallback?.onLoginCalled(activity, null, null)
                 is ILogoutAction -> {
                     TikUserManagerProvider.getSingleton(activity).logout()
                     // MainActivity is not recreated on logout; other screens are rebuilt so they

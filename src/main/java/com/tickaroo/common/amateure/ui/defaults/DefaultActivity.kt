@@ -126,7 +126,7 @@ open class DefaultActivity(): BaseActivity(), IDrawerActivity, IRatingActivity {
         // 30 seconds need to pass until showing the review
         if (reviewInfo != null && reviewManager != null && System.currentTimeMillis() - reviewPreparedTimestamp > 30_000) {
             Timber.d("superchat, starting review flow")
-            var flow = reviewManager?.launchReviewFlow(this, reviewInfo)
+            var flow = reviewManager?.launchReviewFlow(this, reviewInfo!!)
             flow?.addOnCompleteListener( object: OnCompleteListener<Void?> {
                 override fun onComplete(task: Task<Void?>) {
                     // Stored on completion whatever the outcome, so the same minor version is not

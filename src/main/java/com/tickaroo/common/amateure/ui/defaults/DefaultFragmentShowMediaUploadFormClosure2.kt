@@ -23,7 +23,7 @@ import java.io.File
  * or failure to the handler.
  */
 internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: DefaultFragment,
-        private val descriptor: MediaUploadFormDescriptor?, private val handler: Handler?) : View.OnClickListener {
+        private val descriptor: MediaUploadFormDescriptor?, private val handler: Handler<Boolean>?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Hides the save and cancel buttons while the upload runs, so the same upload cannot be

@@ -57,7 +57,7 @@ class WebViewFragment : Fragment(), ITrackableView {
 
         this.ref = arguments?.getSerializable(EXTRA_REF) as? IUrlRef
 
-        dntHeader = TikConsentManager.getInstance().dntHeaderFunc()
+        dntHeader = TikConsentManager.instance.dntHeaderFunc()
 
         if (ref != null) {
             var url: String? = ref!!.url

@@ -12,8 +12,8 @@ object MediaHelper {
     @JvmStatic
     fun resolve(wrapper: IMediaWrapper): IMedia {
         val media = Media()
-        media.asset = wrapper.getAsset()
-        media.subtype = wrapper.getSubtype()
+        media.asset = wrapper.asset
+        media.subtype = wrapper.subtype
         return media
     }
 

@@ -116,7 +116,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 		if (hasGameIds) {
 			String localIds = Helpers.join(",", gameIds);
 			ParamsBuilder params = new ParamsBuilder().addParam("owner_id", organization.get_id()).addParam("compact", "true")
-					.addParam("deocrated", "true").addParam("local_ids", localIds);
+					.addParam("decorate", "true").addParam("local_ids", localIds);
 
 			String path = ApiEndpoint.WriteTickerShowBulk.getEndpointPathWithParams(params);
 			environment.makeWriteApiRequest(HttpRequestMethod.GET, path, null, this);

@@ -9,11 +9,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -44,6 +46,7 @@ import com.tickaroo.common.model.IMediaWrapper
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
+import com.tickaroo.common.model.action.ITikToolbarAction
 import com.tickaroo.imageloader.common.TikIconPackLoader
 import com.tickaroo.onair.TikQuickStreamActivity
 import com.tickaroo.onair.utils.TikCameraUtils
@@ -161,9 +164,7 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
     /**
      * Hook for the toolbar and the scoreboard header of the subclass's layout.
      */
-    open fun toolbarAndScoreboardStuff(view: View?) {
-        (activity as? AppCompatActivity)?.setSupportActionBar(view?.findViewById(R.id.toolbar))
-    }
+    open fun toolbarAndScoreboardStuff(view: View?) {}
 
     /**
      * Hook to adjust the write container's margins.
@@ -214,7 +215,18 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
         adapter.items = data.screenItems
         adapter.notifyDataSetChanged()
         setupFab(data.screen?.actions)
+        setupToolbarActions(data.mergedActions)
         data.newActions?.forEach { it.dispatch(this) }
+    }
+
+    private fun setupToolbarActions(actions: List<ITikToolbarAction<out IAbstractAction>>?) {
+        val toolbar = view?.findViewById<Toolbar>(R.id.toolbar) ?: return
+        toolbar.menu.clear()
+        actions?.forEachIndexed { index, action -> action.addToMenu(toolbar.context, toolbar.menu, index + 1, MenuItem.SHOW_AS_ACTION_ALWAYS, this) }
+        toolbar.setOnMenuItemClickListener { item ->
+            actions?.firstOrNull { it.menuItemId == item.itemId }?.dispatchToolbar(this)
+            true
+        }
     }
 
     override fun replaceRecyclerViewFormData(screenModel: TikScreenModel) {
@@ -475,6 +487,11 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
         setPopoverFormVisible(false)
         writeViewState?.setFormModel(null)
         presenter.stopPopoverFormUpdatingScreen()
+        // Popovers of the action panels run on the ticker form presenter's provider.
+        presenter.tickerFormPresenter?.let {
+            it.popoverFormProvider?.stopUpdatingForm()
+            it.popoverFormProvider = null
+        }
         if (createdRef != null && createdRef !is IBackRef) {
             startIntent(createdRef, "")
         }

@@ -6,6 +6,8 @@ import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragment;
 import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderFragmentBuilder;
 import com.tickaroo.common.amateure.ui.ticker.TickerFragment;
 import com.tickaroo.common.amateure.ui.ticker.TickerFragmentBuilder;
+import com.tickaroo.common.amateure.ui.ticker.WriteFragment;
+import com.tickaroo.common.amateure.ui.ticker.WriteFragmentBuilder;
 
 /**
  * The injector FragmentArgs.inject loads by name: hands each fragment to its builder's
@@ -22,6 +24,8 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       DefaultWithHeaderFragmentBuilder.injectArguments((DefaultWithHeaderFragment) target);
     } else if (targetClass == DefaultFragment.class) {
       DefaultFragmentBuilder.injectArguments((DefaultFragment) target);
+    } else if (targetClass == WriteFragment.class) {
+      WriteFragmentBuilder.injectArguments((WriteFragment) target);
     }
   }
 }

@@ -5,6 +5,7 @@ import com.google.gwt.core.client.js.JsType;
 import com.tickaroo.apimodel.IAboutRef;
 import com.tickaroo.apimodel.IAbstractEditRef;
 import com.tickaroo.apimodel.IAbstractRef;
+import com.tickaroo.apimodel.ICommentsRef;
 import com.tickaroo.apimodel.ITeamAboutUsRef;
 import com.tickaroo.apimodel.ITeamHomeRef;
 import com.tickaroo.apimodel.ITeamLocationRef;
@@ -42,6 +43,7 @@ import com.tickaroo.rubik.ui.amateur.write.internal.PlayerFormProvider;
 import com.tickaroo.rubik.ui.amateur.write.internal.TickerFormProvider;
 import com.tickaroo.rubik.ui.amateur.write.internal.TickerSummaryFormProvider;
 import com.tickaroo.rubik.ui.screen.IScreenProvider;
+import com.tickaroo.rubik.ui.screen.internal.CommentsScreenProvider;
 import com.tickaroo.rubik.ui.screen.client.IScreenPresenter;
 
 /**
@@ -130,6 +132,9 @@ public class AmateurFactory {
 		// counted as a ticker ref would be caught first.
 		if (environment.getModelOperations().isInstanceOf(abstractRef, ITickerRef.class)) {
 			return new TeamTickerShowScreenProvider(sportstypeManager, environment, (ITickerRef) abstractRef);
+		}
+		if (environment.getModelOperations().isInstanceOf(abstractRef, ICommentsRef.class)) {
+			return (IScreenProvider<IAmateurScreenPresenter>) (IScreenProvider) new CommentsScreenProvider(sportstypeManager, environment, (ICommentsRef) abstractRef);
 		}
 
 		// No known ref type matched; callers must handle null rather than expect a fallback

@@ -24,6 +24,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,7 +172,10 @@ public class MediaUploader implements TransferListener {
                 log(Log.DEBUG, "path: " + encodedPath + ", contentType: " + ctype + ", ext: " + ext + ", key: " + key);
                 if (key != null) {
                     try {
-                        TransferObserver observer = this.transferManager.upload(key, file);
+                        // The listener comes with the upload, so a transfer that ends at once is
+                        // still heard; its callbacks run on the main looper, after the task below
+                        // is registered.
+                        TransferObserver observer = this.transferManager.upload(key, file, new ObjectMetadata(), null, this);
                         if (observer != null) {
                             uploadTask = new UploadTask();
                             uploadTask.mediaID = mediaID;
@@ -184,10 +188,7 @@ public class MediaUploader implements TransferListener {
                             uploadTask.thumbPath = getThumbnailFromContentUri(path, ctype, mediaID);
                             uploadTask.observerID = observer.getId();
 
-                            // The task is registered before the listener is attached, so callbacks
-                            // arriving right away can find it by observer id.
                             addUploadTask(mediaID, uploadTask);
-                            observer.setTransferListener(this);
 
                             log(Log.DEBUG, "uploadTask & observer ready (" + mediaID + ")");
                         } else {

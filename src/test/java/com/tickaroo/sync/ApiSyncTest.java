@@ -1,9 +1,17 @@
 package com.tickaroo.sync;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.ICreateMediaModification;
 import com.tickaroo.sync.modification.IUpdateEventHeadlineModification;
 import com.tickaroo.sync.modification.IUpsertEventInfoModification;
 
@@ -11,17 +19,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -222,6 +234,70 @@ public class ApiSyncTest {
         waitFor(() -> api.currentSyncState().equals(TikConstants.TikApiSyncStateDefault));
         assertEquals(onServer + 1, eventsOnServer());
         assertEquals(TikConstants.TikModelGameSyncStateOK.intValue(), load(api).getSyncState());
+    }
+
+    /**
+     * The gallery's MediaStore: a content: URI of a picked photo gives the file's path.
+     */
+    public static class Photos extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPhotoIsUploadedToTheBackendAndItsUrlGoesIntoTheEvent() throws Exception {
+        Photos.file = File.createTempFile("photo", ".jpg");
+        Files.write(Photos.file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        Robolectric.setupContentProvider(Photos.class, "media");
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        final List<String> states = Collections.synchronizedList(new ArrayList<String>());
+        api.addObserver((info, name, sender) -> states.add(((IMediaUploadState) info).getState()),
+                TikConstants.TikNotificationMediaUploadStatusDidChange, "photo-1");
+
+        api.preuploadMedia(TICKER, "photo-1", "content://media/external/images/media/7", TikConstants.TikModelMediaSubtypeImage);
+        ICreateMediaModification mod = JNIObjectFactory.instance().createCreateMediaModification();
+        mod.setEventLocalId("event-photo");
+        mod.setMediaLocalId("photo-1");
+        mod.setAsset("content://media/external/images/media/7");
+        mod.setSubtype(TikConstants.TikModelMediaSubtypeImage);
+        insert(mod);
+
+        waitFor(() -> states.contains(TikConstants.TikModelMediaUploadStateFinished));
+        String url = backend.url() + "/media/image.photo-1.jpg";
+        waitFor(() -> backend.store.game(TICKER).toString().contains(url));
+        assertEquals(TikConstants.TikModelMediaUploadStateFinished, api.getMediaUploadState("photo-1").getState());
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test

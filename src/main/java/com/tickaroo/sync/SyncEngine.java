@@ -44,8 +44,8 @@ final class SyncEngine {
     static final String GAME = "/api/v5/sync/game.json";
     static final String CHANGES = "/api/v5/sync/changes.json";
     static final String MEDIA = "/media/";
-    static int retrySeconds = 10;
-    static int pollSeconds = 60;
+    static final int RETRY_SECONDS = 10;
+    static final int POLL_SECONDS = 60;
 
     private interface Response {
         void done(int status, String body);
@@ -403,7 +403,7 @@ final class SyncEngine {
             if (pullWanted) {
                 pull();
             } else {
-                done(pollSeconds);
+                done(POLL_SECONDS);
             }
             return;
         }
@@ -450,7 +450,7 @@ final class SyncEngine {
                     storeBatches((BatchList) ModelJson.read(batchBody));
                 }
                 pullWanted = false;
-                done(pollSeconds);
+                done(POLL_SECONDS);
             });
         });
     }
@@ -503,7 +503,7 @@ final class SyncEngine {
         }
         network.setLastErrorAt(now);
         post(TikConstants.TikNotificationNetworkStateDidChange, null, ModelJson.copy(network));
-        done(retrySeconds);
+        done(RETRY_SECONDS);
     }
 
     private void request(String path, String query, WriteModel body, final Response response) {

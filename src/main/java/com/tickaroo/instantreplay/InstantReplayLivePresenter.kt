@@ -54,7 +54,7 @@ open class InstantReplayLivePresenter(tickarooApi: ITickarooApi) :
     /*
      * Rubik system functions
      */
-    override fun loadScreen(abstractRef: IAbstractRef?, contentPresent: Boolean) {
+    open fun loadScreen(abstractRef: IAbstractRef?, contentPresent: Boolean) {
         try {
             this.pullToRefresh = contentPresent
             tickerFormPresenter = InstantReplayTickerFormPresenter(this)
@@ -113,7 +113,7 @@ open class InstantReplayLivePresenter(tickarooApi: ITickarooApi) :
     }
 
     override fun resetScreen(screen: IScreen) {
-        handleScreen(screen, isUpdate = false, pullToRefresh = view?.isContentPresent ?: pullToRefresh)
+        handleScreen(screen, isUpdate = false, pullToRefresh = view?.isContentPresent() ?: pullToRefresh)
     }
 
     override fun updateScreen(screen: IScreen) {
@@ -231,7 +231,7 @@ open class InstantReplayLivePresenter(tickarooApi: ITickarooApi) :
 
     fun startEventForm(event: String?) = screenProvider?.startEventForm(event)
 
-    override fun startMediaProcessing(eventRowHandler: Handler<Array<IMedia>>?) {}
+    open fun startMediaProcessing(eventRowHandler: Handler<Array<IMedia>>?) {}
 
     fun deleteItem(row: ISimpleEventRow) {
         // The id is also recorded so the same row stays hidden after later merges.

@@ -21,7 +21,7 @@ open class InstantReplayPopoverContainerFormPresenter(protected val screenPresen
      * and only index 0 counts as the last popover.
      */
     init {
-        PopoverDialogFragment.getFinishObservable().subscribe {
+        PopoverDialogFragment.finishObservable.subscribe {
             var pair = presentersAndProviders.getOrNull(it)
             if (pair != null) {
                 // The provider is stopped before its pair is removed so it no longer updates a
@@ -33,7 +33,7 @@ open class InstantReplayPopoverContainerFormPresenter(protected val screenPresen
         }
     }
 
-    override fun startMediaProcessing(mediaHandler: Handler<Array<out IMedia>>?) {
+    override fun startMediaProcessing(mediaHandler: Handler<Array<IMedia>>?) {
         screenPresenter.startMediaProcessing(mediaHandler)
     }
 

@@ -41,7 +41,7 @@ abstract class InstantReplayScreenPresenter<V : MvpLceContextView<TikScreenModel
 
     }
 
-    override fun updatePopoverActions(updatedActions: Array<IRubikAction>) {
+    override fun updatePopoverActions(updatedActions: Array<IRubikAction?>?) {
 
     }
 
@@ -118,7 +118,7 @@ abstract class InstantReplayScreenPresenter<V : MvpLceContextView<TikScreenModel
         popoverFormPresenter?.apply {
             popoverFormProvider = formProvider
             formProvider.startUpdatingForm(this, this@InstantReplayScreenPresenter)
-            TikTrackConfig.getTrackCallback()?.apply {
+            TikTrackConfig.trackCallback?.apply {
                 viewAppeared("/android/PopoverForm", true, ITikTrackCallback.LoadType.TYPE_LOAD, null)
             }
         }

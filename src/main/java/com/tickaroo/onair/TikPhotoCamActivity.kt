@@ -17,11 +17,11 @@ import kotlinx.android.synthetic.main.activity_picture_camera.*
  */
 class TikPhotoCamActivity : TikCameraActivity() {
 
-    override val permissions: Array<String> =
+    override fun getPermissions(): Array<String> =
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    override val mediaType: Int = 1
-    override val layoutResId: Int
-        get() = R.layout.activity_picture_camera
+    override fun getMediaType(): Int = 1
+    override fun getLayoutResId(): Int
+        = R.layout.activity_picture_camera
 
     private var imageBitmap: Bitmap? = null
 
@@ -31,8 +31,8 @@ class TikPhotoCamActivity : TikCameraActivity() {
         // A bitmap passed back in through "extra_bitmap" is restored here, so the taken image
         // survives recreation of the activity; anything that is not a Bitmap leaves the field
         // null.
-        imageBitmap = if (intent?.extras?.getParcelable<Any>("extra_bitmap") is Bitmap) {
-            intent?.extras?.getParcelable<Any>("extra_bitmap") as Bitmap
+        imageBitmap = if (intent?.extras?.getParcelable<Bitmap>("extra_bitmap") is Bitmap) {
+            intent?.extras?.getParcelable<Bitmap>("extra_bitmap") as Bitmap
         } else {
             null
         }

@@ -30,13 +30,13 @@ class TikVideoCamActivity : TikCameraActivity() {
     private var time: Long = 0
     private var startTime: Long = 0
 
-    override val permissions: Array<String> =
+    override fun getPermissions(): Array<String> =
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
 
-    override val mediaType: Int = 3
-    override val layoutResId: Int
-        get() = R.layout.activity_video_camera
-    override val additionalSendAction: (() -> Unit)? = {
+    override fun getMediaType(): Int = 3
+    override fun getLayoutResId(): Int
+        = R.layout.activity_video_camera
+    override val additionalSendAction: (() -> Unit) = {
         taken_video.stopPlayback()
     }
 

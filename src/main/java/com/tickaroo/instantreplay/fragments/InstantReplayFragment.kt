@@ -99,7 +99,7 @@ class InstantReplayFragment : Fragment(), CameraPreviewCallback, CircularEncoder
 
         // The encoder is rebuilt each time the preview reports dimensions, and the preview always
         // receives the newest one.
-        cameraPreview?.setCircularEncoder(circEncoder!!)
+        cameraPreview?.circularEncoder = circEncoder!!
 
         // Adjust aspect ratio
         val cameraPreviewSurface =
@@ -260,7 +260,7 @@ class InstantReplayFragment : Fragment(), CameraPreviewCallback, CircularEncoder
                         if (hasFlash) {
                             instantReplayFragment.activity?.findViewById<AppCompatImageView>(R.id.flash_button)
                                 ?.setImageResource(
-                                    if ((instantReplayFragment.cameraPreview?.flashMode
+                                    if ((instantReplayFragment.cameraPreview?.getFlashMode()
                                             ?: null) == CameraPreview.FlashMode.On
                                     ) {
                                         R.drawable.action_camera_flash_on
@@ -289,9 +289,9 @@ class InstantReplayFragment : Fragment(), CameraPreviewCallback, CircularEncoder
                                 // Saving is allowed only once at least MIN_RECORD_TIME seconds are
                                 // buffered; earlier taps do nothing.
                                 if (instantReplayFragment.currSecondsBuffer >= MIN_RECORD_TIME) {
-                                    (instantReplayFragment.activity as? VideoActivity)?.setLoading(
+                                    (instantReplayFragment.activity as? VideoActivity)?.loading =
                                         true
-                                    )
+
                                     // The video file is created before saveVideo so that
                                     // filesManager.currentVideoFile is set when fileSaveComplete
                                     // merges it.

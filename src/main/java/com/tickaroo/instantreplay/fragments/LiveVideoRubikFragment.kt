@@ -170,9 +170,8 @@ class LiveVideoRubikFragment() :
         }
     }
 
-    override fun getActivityContext(): Context? {
-        return activity
-    }
+    override val activityContext: Context?
+        get() = activity
 
     override fun isContentPresent(): Boolean {
         return data?.screenItems?.isNotEmpty() == true
@@ -259,7 +258,7 @@ class LiveVideoRubikFragment() :
     }
 
     override fun setUploadItems(mediaData: Array<IMediaEventRow>?) {
-        mediaUploadFormField.value = mediaData
+        mediaUploadFormField.setValue(mediaData)
     }
 
     override fun pushPopover(
@@ -305,7 +304,7 @@ class LiveVideoRubikFragment() :
     }
 
     override fun isValidReftype(clazz: Class<out IAbstractRef>): Boolean {
-        return Tickaroo.uiConfig.isRefAllowed(clazz)
+        return Tickaroo.getUiConfig().isRefAllowed(clazz)
     }
 
     override fun startIntent(
@@ -336,7 +335,7 @@ class LiveVideoRubikFragment() :
         // video activity and triggers the capture button, so the recording is tied to that event.
         if (mainTarget is ISimpleEventRow) {
             val videoActivity = activity as? VideoActivity
-            videoActivity?.setEventId(mainTarget._id)
+            videoActivity?.eventId = mainTarget._id
             activity?.findViewById<RecordButton>(R.id.capture_button)?.run { callOnClick() }
         } else {
             presenter.didInteract(uiEventWrapper, mainTarget)
@@ -444,7 +443,7 @@ class LiveVideoRubikFragment() :
         }
     }
 
-    fun startEventForm(eventType: String) {
+    fun startEventForm(eventType: String?) {
         presenter.startEventForm(eventType)
     }
 
@@ -525,7 +524,7 @@ class LiveVideoRubikFragment() :
             TransitionManager.beginDelayedTransition(parent)
 
             contentView.visibility = View.GONE
-            mediaUploadFormField.isEnabled = true
+            mediaUploadFormField.enabled = true
             requireView().findViewById<AppCompatImageView>(R.id.events_button).visibility = View.GONE
         }
     }
@@ -549,11 +548,11 @@ class LiveVideoRubikFragment() :
         requireView().findViewById<ConstraintLayout>(R.id.event_container).visibility = View.VISIBLE
         // While an event is shown the media upload field is disabled; the dismiss handler and an
         // empty event list turn it back on.
-        mediaUploadFormField.isEnabled = false
+        mediaUploadFormField.enabled = false
 
         contentView.visibility = View.GONE
 
-        val paddingPx = toPx(12, requireContext())
+        val paddingPx = 12.toPx(requireContext())
 
         val eventContainerMaxWidth = AtomicReference<Int?>(0)
 
@@ -575,7 +574,7 @@ class LiveVideoRubikFragment() :
         requireView().findViewById<AppCompatTextView>(R.id.fragment_event_subtext).visibility =
                 View.GONE
 
-        val imageLoader = Tickaroo.httpConfig.imageLoader
+        val imageLoader = Tickaroo.getHttpConfig().imageLoader
         imageLoader.loadImage(
             requireContext(),
             item.icon,
@@ -645,7 +644,7 @@ class LiveVideoRubikFragment() :
                     // The presenter is told the current item is gone, so it can move on to the
                     // next one.
                     presenter.dismissCurrentItem()
-                    mediaUploadFormField.isEnabled = true
+                    mediaUploadFormField.enabled = true
 
                     // The battery views hidden in pushEvent are shown again here; findViewById may
                     // return null, so both places use a safe call.

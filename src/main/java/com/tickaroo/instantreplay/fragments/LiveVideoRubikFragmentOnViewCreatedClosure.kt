@@ -13,7 +13,7 @@ internal class LiveVideoRubikFragmentOnViewCreatedClosure(private val fragment: 
         fragment.contentViewHideRunnable?.kill()
 
         TransitionManager.beginDelayedTransition(container as ViewGroup)
-        fragment.contentView.visibility = if (fragment.contentView.visibility == View.VISIBLE) {
+        fragment.getRecyclerView()!!.visibility = if (fragment.getRecyclerView()!!.visibility == View.VISIBLE) {
             View.GONE
         } else {
             View.VISIBLE
@@ -21,23 +21,23 @@ internal class LiveVideoRubikFragmentOnViewCreatedClosure(private val fragment: 
 
         // The upload field is usable only while the content is hidden, so the two never take input
         // at once.
-        fragment.mediaUploadFormField.isEnabled = fragment.contentView.visibility != View.VISIBLE
+        fragment.mediaUploadFormField.enabled = fragment.getRecyclerView()!!.visibility != View.VISIBLE
 
-        if (fragment.contentView.visibility == View.VISIBLE) {
+        if (fragment.getRecyclerView()!!.visibility == View.VISIBLE) {
             // hides the content again after a delay unless killed by the next click
             fragment.contentViewHideRunnable = Killable {
-                fragment.contentView?.apply {
+                fragment.getRecyclerView()?.apply {
                     if (visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(parent as ViewGroup)
                         visibility = View.GONE
-                        fragment.mediaUploadFormField.isEnabled = true
+                        fragment.mediaUploadFormField.enabled = true
                     }
                 }
             }
 
             // Content shown by a click hides itself after 5000 ms unless another click kills the
             // runnable first.
-            fragment.contentView.postDelayed(fragment.contentViewHideRunnable, 5000)
+            fragment.getRecyclerView()!!.postDelayed(fragment.contentViewHideRunnable, 5000)
         }
     }
 

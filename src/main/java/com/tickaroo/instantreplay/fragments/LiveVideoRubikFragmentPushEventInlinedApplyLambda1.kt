@@ -19,7 +19,7 @@ internal class LiveVideoRubikFragmentPushEventInlinedApplyLambda1(private val an
             maxWidth.set(fragment.view!!.findViewById<ConstraintLayout>(R.id.event_container).measuredWidth)
         }
 
-        if (fragment.isEventPushed) {
+        if (fragment.isEventPushed()) {
             // Skipped while no width has been measured yet, so the line is never sized from zero.
             if ((maxWidth.get() ?: 0) > 0) {
                 val redLine = fragment.view!!.findViewById<View>(R.id.fragment_event_red_line)

@@ -95,7 +95,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
     override fun loadData(pullToRefresh: Boolean) {
         // isContentPresent tells the presenter whether content is already on screen, so a reload
         // can leave the current items in place.
-        presenter.loadScreen(abstractRef, isContentPresent)
+        presenter.loadScreen(abstractRef, isContentPresent())
     }
 
     override fun createPresenter(): InstantReplayLoopingPresenter {
@@ -154,9 +154,8 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
      *
      */
 
-    override fun getActivityContext(): Context? {
-        return getActivity()
-    }
+    override val activityContext: Context?
+        get() = getActivity()
 
     override fun isContentPresent(): Boolean {
         val data = data
@@ -286,7 +285,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
     }
 
     override fun startIntent(ref: IAbstractRef?, title: String?) {
-        TikTickerConfig.getRefHandler().handleRef(activity!!, ref)
+        TikTickerConfig.refHandler.handleRef(activity!!, ref)
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -323,7 +322,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
 
     override fun triggerAction(action: IAbstractAction) {
         if (action is ILinkAction) {
-            TikTickerConfig.getRefHandler().handleRef(activity!!, action.ref)
+            TikTickerConfig.refHandler.handleRef(activity!!, action.ref)
         } else if (action is IPostAction) {
             // talk to api via presenter
             presenter!!.postAction(action)
@@ -411,7 +410,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
     }
 
      override fun startMediaProcessing() {
-         (activity as? VideoActivity)?.setLoading(true)
+         (activity as? VideoActivity)?.loading = true
     }
 
     override fun returnToCamera() {

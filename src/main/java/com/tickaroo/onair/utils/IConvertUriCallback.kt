@@ -6,5 +6,5 @@ import android.net.Uri
  * Receives the Uri produced by ConvertUriTask, called from its worker thread.
  */
 interface IConvertUriCallback {
-    fun setConvertedUri(convertedUri: Uri)
+    fun setConvertedUri(convertedUri: Uri?)
 }

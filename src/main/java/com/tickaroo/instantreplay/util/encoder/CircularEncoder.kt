@@ -7,7 +7,6 @@ import android.media.MediaMuxer
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import android.view.Surface
 import java.io.File
 import java.io.IOException
 import java.util.ArrayDeque
@@ -37,9 +36,6 @@ class CircularEncoder @Throws(IOException::class) constructor(width: Int, height
     private val thread = HandlerThread("CircularEncoder")
     private val handler: Handler
 
-    /** The surface the camera frames are drawn into. */
-    val inputSurface: Surface
-
     init {
         val videoFormat = MediaFormat.createVideoFormat(MIME_TYPE, width, height)
         videoFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
@@ -47,7 +43,12 @@ class CircularEncoder @Throws(IOException::class) constructor(width: Int, height
         videoFormat.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate)
         videoFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, I_FRAME_INTERVAL_SEC)
         encoder.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-        inputSurface = encoder.createInputSurface()
+    }
+
+    /** The surface the camera frames are drawn into (typed as the platform gives it). */
+    val inputSurface = encoder.createInputSurface()
+
+    init {
         encoder.start()
         thread.start()
         handler = object : Handler(thread.looper) {

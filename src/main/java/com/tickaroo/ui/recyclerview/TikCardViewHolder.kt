@@ -11,9 +11,9 @@ import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.ui.R
 
 open class TikCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var ripple: View?
-    var backgroundContainer: View?
-    var clickContainer: View?
+    @JvmField var ripple: View?
+    @JvmField var backgroundContainer: View?
+    @JvmField var clickContainer: View?
 
     init {
         backgroundContainer = itemView.findViewById(R.id.card_background_container)

@@ -9,7 +9,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
 import com.tickaroo.ui.recyclerview.viewholder.MenuBuilder
 import java.util.concurrent.atomic.AtomicInteger
 
-open class TikCoreAdapter : ListDelegationAdapter<List<TikScreenItem>>(),
+open class TikCoreAdapter : ListDelegationAdapter<MutableList<TikScreenItem>>(),
     MenuBuilder.IMenuBuilderCallback {
 
 

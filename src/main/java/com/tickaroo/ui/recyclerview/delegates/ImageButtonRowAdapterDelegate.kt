@@ -20,7 +20,7 @@ import com.tickaroo.ui.model.screen.TikScreenItem
  * Shows one image and one button on opposite sides: Bottom gravity puts the image on top and the
  * button below; any other gravity puts the button on top.
  */
-class ImageButtonRowAdapterDelegate(
+class ImageButtonRowAdapterDelegate @JvmOverloads constructor(
         baseActivity: Activity,
         private val intentStarter: ITikIntentStarter?,
         private val imageLoader: ITikImageLoader,

@@ -18,7 +18,7 @@ import com.tickaroo.ui.scoreboard.TikInlineScoreboardView
  * Renders an IScoreboardListRow as an inline scoreboard; the action delegate may be null and is
  * handed on to the scoreboard as its callback.
  */
-class ScoreboardListRowAdapterDelegate(
+class ScoreboardListRowAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     private val screenActionDelegate: ITikScreenActionDelegate?,
     @LayoutRes private val layoutResId: Int = R.layout.row_scoreboard_list

@@ -16,7 +16,7 @@ import com.tickaroo.ui.recyclerview.TikCardViewHolder
  * Adapter delegate that handles [ISectionHeadlineRow] rows
  */
 @Suppress("unused")
-open class SectionHeadlineAdapterDelegate(
+open class SectionHeadlineAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     @LayoutRes val layoutResId: Int = R.layout.row_section_headline
 ) :

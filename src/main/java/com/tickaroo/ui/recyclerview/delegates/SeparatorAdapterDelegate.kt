@@ -18,7 +18,7 @@ import com.tickaroo.ui.model.screen.TikScreenItem
  * List adapter for separator rows. This can be divider lines or empty containers (but this are not
  * regular cards but completely empty views.
  */
-class SeparatorAdapterDelegate(
+class SeparatorAdapterDelegate @JvmOverloads constructor(
     activity: Activity,
     @LayoutRes private val layoutRes: Int = R.layout.row_separator
 ) :

@@ -27,7 +27,7 @@ import java.util.Date
  * Creates views for SimpleEvent
  */
 
-class SimpleEventAdapterDelegate(activity: Activity, val intentStarter: ITikIntentStarter?, private val imageLoader: ITikImageLoader, @LayoutRes val layoutResId: Int = R.layout.row_simple_event) :
+class SimpleEventAdapterDelegate @JvmOverloads constructor(activity: Activity, val intentStarter: ITikIntentStarter?, private val imageLoader: ITikImageLoader, @LayoutRes val layoutResId: Int = R.layout.row_simple_event) :
     AbstractRowAdapterDelegate<TikScreenItem, TikScreenItem, SimpleEventAdapterDelegate.SimpleEventViewHolder>(activity) {
 
 

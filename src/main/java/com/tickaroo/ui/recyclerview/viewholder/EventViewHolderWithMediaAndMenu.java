@@ -55,7 +55,6 @@ public class EventViewHolderWithMediaAndMenu extends EventViewHolderWithMedia {
         tagsContainer = (FlexboxLayout) itemView.findViewById(R.id.row_event_tags_container);
     }
 
-    @Override
     public void bindView(final TikScreenItem screenItem, ITikImageLoader imageLoader, ITikIntentStarter intentStarter, OkHttpClient httpClient, final ITikScreenActionDelegate screenActionDelegate) {
         super.bindView(screenItem, imageLoader, intentStarter, httpClient);
         final IEventRow eventRow = (IEventRow) screenItem.getRow();

@@ -6,4 +6,4 @@ import com.tickaroo.ui.model.screen.TikScreenItem
 /**
  * An extra delegate for [ScreenItemsAmateureAdapter], optionally pinned to a view type.
  */
-data class AdapterData(val adapterDelegate: AdapterDelegate<List<TikScreenItem>>, val viewType: Int? = null)
+data class AdapterData(val adapterDelegate: AdapterDelegate<MutableList<TikScreenItem>>, val viewType: Int? = null)

@@ -75,7 +75,7 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
      * This exposes the superclass manager, which is typed for lists of TikScreenItem, so callers
      * can add or inspect delegates after construction.
      */
-    val delegatesManager: AdapterDelegatesManager<List<TikScreenItem>>
+    val delegatesManager: AdapterDelegatesManager<MutableList<TikScreenItem>>
         get() = super.delegatesManager
 
     private val imageLoader: ITikImageLoader

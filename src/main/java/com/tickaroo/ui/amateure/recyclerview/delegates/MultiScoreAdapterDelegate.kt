@@ -72,14 +72,14 @@ open class MultiScoreAdapterDelegate @JvmOverloads constructor(activity: Activit
                 if (multiScoreboard.opponent1?.image != null) {
                     // The big layout loads images through the global HTTP config loader, not the
                     // imageLoader passed to this holder.
-                    Tickaroo.getHttpConfig().imageLoader.loadImage(itemView.context, multiScoreboard.opponent1?.image?.imageUrl, itemView.findViewById(R.id.score_image_left))
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(itemView.context, multiScoreboard.opponent1?.image?.imageUrl, itemView.findViewById<ImageView>(R.id.score_image_left))
                     itemView.findViewById<ImageView>(R.id.score_image_left).visibility =  View.VISIBLE
                 } else {
                     itemView.findViewById<ImageView>(R.id.score_image_left).visibility =  View.GONE
 
                 }
                 if (multiScoreboard.opponent2?.image != null) {
-                    Tickaroo.getHttpConfig().imageLoader.loadImage(itemView.context, multiScoreboard.opponent2?.image?.imageUrl, itemView.findViewById(R.id.score_image_right))
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(itemView.context, multiScoreboard.opponent2?.image?.imageUrl, itemView.findViewById<ImageView>(R.id.score_image_right))
                     itemView.findViewById<ImageView>(R.id.score_image_right).visibility = View.VISIBLE
 
                 } else {

@@ -60,10 +60,10 @@ class TeamGameHighlightAmateureAdapterDelegate @JvmOverloads constructor(activit
                     // Any apostrophe in the live-state text is swapped for the configured minute
                     // suffix. A state that is not an ILiveState, or has no text, leaves the time
                     // blank.
-                    view.findViewById<AppCompatTextView>(R.id.time_left).text = (row.state as? ILiveState)?.text?.replace("\'", Tickaroo.uiConfig.minuteSuffix)
+                    view.findViewById<AppCompatTextView>(R.id.time_left).text = (row.state as? ILiveState)?.text?.replace("\'", Tickaroo.getUiConfig().minuteSuffix)
                 }else{
                     view.findViewById<AppCompatTextView>(R.id.opponent_right).text = row.player?.title
-                    view.findViewById<AppCompatTextView>(R.id.time_right).text = (row.state as? ILiveState)?.text?.replace("\'", Tickaroo.uiConfig.minuteSuffix)
+                    view.findViewById<AppCompatTextView>(R.id.time_right).text = (row.state as? ILiveState)?.text?.replace("\'", Tickaroo.getUiConfig().minuteSuffix)
                 }
                 view.findViewById<TikDigitalTextView>(R.id.score_left).text = row.score?.score1
                 view.findViewById<TikDigitalTextView>(R.id.score_right).text = row.score?.score2

@@ -10,7 +10,7 @@ import com.tickaroo.apimodel.IEventRowItem
 import com.tickaroo.apimodel.ILiveState
 import com.tickaroo.apimodel.IRubikActionableRowItem
 import com.tickaroo.apimodel.ITimeState
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.rubik.mvp.R
 import com.tickaroo.rubik.ui.forms.SelectItemListFormFieldDescriptor
@@ -45,7 +45,7 @@ internal class TikSelectItemListFormField(group: IFormFieldGroup, descriptor: Se
     override fun setVisible(visible: Boolean) {
         this.isVisible = visible
         itemView?.let {
-            ViewUtils.setVisible(it, visible)
+            it.visible = visible
         }
     }
 

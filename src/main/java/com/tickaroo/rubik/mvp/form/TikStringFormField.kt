@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ScrollView
 
 import com.google.android.material.textfield.TextInputLayout
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.rubik.ui.create.StringFormFieldDescriptor
 import com.tickaroo.rubik.ui.create.StringFormFieldDescriptor.KeyboardType
 import com.tickaroo.rubik.ui.create.client.IStringFormField
@@ -144,7 +144,7 @@ class TikStringFormField(
 
     override fun setVisible(visible: Boolean) {
         if (textInputLayout != null) {
-            ViewUtils.setVisible(textInputLayout, visible)
+            textInputLayout?.visible = visible
         }
         // Stored even without views so that setViews can apply it later.
         isVisible = visible

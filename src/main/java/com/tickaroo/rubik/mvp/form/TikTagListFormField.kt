@@ -13,7 +13,7 @@ import com.tickaroo.apimodel.IRubikAction
 import com.tickaroo.apimodel.IRubikActionableRowItem
 import com.tickaroo.apimodel.IRubikMenuAction
 import com.tickaroo.common.config.Tickaroo
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.rubik.mvp.R
 import com.tickaroo.rubik.ui.forms.TagListFormFieldDescriptor
 import com.tickaroo.rubik.ui.forms.client.IFormFieldGroup
@@ -61,7 +61,7 @@ class TikTagListFormField(
     override fun setVisible(visible: Boolean) {
         this.isVisible = visible
         if (container != null) {
-            ViewUtils.setVisible(container, visible)
+            container?.visible = visible
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tickaroo.rubik.mvp.maps
 
+import com.tickaroo.rubik.mvp.maps.ITikMapFormFieldProxy.AbsTikMapFormField
 import android.content.Context
 import com.tickaroo.rubik.ui.create.MapFormFieldDescriptor
 import com.tickaroo.rubik.ui.create.client.IMapFormField

@@ -50,7 +50,7 @@ abstract class AmateureBaseApplication : Application(),
             }
         })
 
-        TikMapsConfig.setTikMapsProxy(MapboxMapFormFieldImpl())
+        TikMapsConfig.tikMapsProxy = MapboxMapFormFieldImpl()
 
         // Rx errors with no subscriber to receive them are only logged here, instead of reaching
         // the default handler.

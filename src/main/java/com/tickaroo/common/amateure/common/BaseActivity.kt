@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.christianbahl.appkit.core.activity.CBActivityFragment
 import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import java.io.Serializable
 
 abstract class BaseActivity : CBActivityFragment() {
@@ -53,7 +53,7 @@ abstract class BaseActivity : CBActivityFragment() {
         findViewById<Toolbar?>(R.id.toolbar)?.run {
             // The toolbar is shown only for a non-empty title; layouts without a toolbar are
             // skipped.
-            ViewUtils.setVisible(this, title != null && title.isNotEmpty())
+            this.visible = title != null && title.isNotEmpty()
         }
     }
 

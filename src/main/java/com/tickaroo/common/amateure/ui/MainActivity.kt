@@ -175,7 +175,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
 
         screen = data
         this.title = data.title
-        adapter.setNavigationItems((data.navigation as IFlatNavigation).items.asList())
+        adapter.navigationItems = (data.navigation as IFlatNavigation).items.asList()
 
         // saveTab is cleared around notifyDataSetChanged so page-selected callbacks fired by the
         // adapter refresh don't overwrite the saved tab in the view state before it is restored
@@ -227,18 +227,18 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
 
     override fun setDefaultScreenConfig(config: IScreenConfig?) {
         if (viewState is MainViewState) {
-            (viewState as MainViewState).setScreenConfig(config)
+            (viewState as MainViewState).screenConfig = config
         }
         screenConfig = config
     }
 
     override fun resetMenu(menu: IMenu?) {
-        (viewState as MainViewState).setDrawerMenu(menu)
+        (viewState as MainViewState).drawerMenu = menu
         buildNavigationDrawerMenu(menu)
     }
 
     private fun setNavigationIcon() {
-        val navigationItems = (adapter as MainTabAdapter).getNavigationItems()
+        val navigationItems = (adapter as MainTabAdapter).navigationItems
         if (navigationItems != null) {
             // getOrNull covers a current page index beyond the list, for example while the adapter
             // is empty.
@@ -280,7 +280,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
         // Post-navigation actions go only to the fragment that is current after the switch; a null
         // or empty list stops here.
         val actions = ref.actions?.takeIf { it.isNotEmpty() } ?: return
-        adapter.getCurrentFragment()?.dispatchPostNavigationActions(actions)
+        adapter.currentFragment?.dispatchPostNavigationActions(actions)
     }
 
     override fun getDrawerLayout(): DrawerLayout {

@@ -55,14 +55,14 @@ class MainPresenter @Inject constructor(private val amateureService: AmateureSer
 
         if (latestConfig == null) view?.showLoading(false)
 
-        amateureService.appConfig
+        amateureService.getAppConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { appConfig ->
                     if (!appConfig.equals(latestConfig)) {
                         view?.setDefaultScreenConfig(appConfig?.config)
-                        appConfig?._id?.apply { AmateureTrackManager.setAppId(this) }
-                        AmateureTrackManager.setTrackingEnabled(appConfig?.trackingAtInternetActive ?: false)
+                        appConfig?._id?.apply { AmateureTrackManager.appId = this }
+                        AmateureTrackManager.trackingEnabled = appConfig?.trackingAtInternetActive ?: false
 
                         // The previous provider must stop before the new one starts, or both would
                         // push screens to this presenter.

@@ -43,7 +43,7 @@ import com.tickaroo.common.config.track.TikTrackConfig
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.onair.utils.TikCameraUtils
 import com.tickaroo.rubik.Handler
 import com.tickaroo.rubik.mvp.MvpLceContextView
@@ -76,7 +76,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         dialogDescriptor: IDialogDescriptor,
         dialogPresenterCallback: IDialogPresenterCallback
     ) {
-        super.showDialog(dialogDescriptor, dialogPresenterCallback)
+        super<MvpLceContextView>.showDialog(dialogDescriptor, dialogPresenterCallback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         super.setData(data)
         this.view?.isFocusableInTouchMode = true
         this.view?.requestFocus()
-        fab?.let { ViewUtils.setVisible(it, false) }
+        fab?.let { it.visible = false }
         fabPresent = false
         // Every setData first hides the fab and clears fabPresent, so a screen whose actions no
         // longer carry an undeleted fab action ends with no visible fab even though the view
@@ -148,10 +148,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         }
         // the fab stays hidden while the media upload overlay is shown
         fab?.let {
-            ViewUtils.setVisible(
-                it,
-                fabPresent && requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility != View.VISIBLE
-            )
+            it.visible = fabPresent && requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility != View.VISIBLE
         }
 
         // Tracking fires here only when the page is visible, has not yet been tracked in this
@@ -251,7 +248,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         if (action is ILinkAction) {
             refHandler.handleRef(action.ref, "")
         } else if (action is ILoginAction) {
-            val loginCreator = TikLoginConfig.getLoginCallback()
+            val loginCreator = TikLoginConfig.loginCallback
             loginCreator?.onLoginCalled(activityContext, null, object :
                     ITikLoginCallback.ITikAfterLoginCallback {
                     override fun onLoginResult(success: Boolean) {
@@ -293,8 +290,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         delegate: IMediaPickerDelegate?
     ) {
         // The delegate is stored globally before the capture starts, since onActivityResult
-        // reaches it only through TikMediaConfig.getCallback.
-        TikMediaConfig.setCallback(DefaultFragmentStartMediaSelectSessionClosure(delegate));
+        // reaches it only through TikMediaConfig.callback.
+        TikMediaConfig.callback = DefaultFragmentStartMediaSelectSessionClosure(delegate)
         // Only "i" and "v" start a capture; any other value, including null, stores the callback
         // and starts nothing. The request codes 2002 and 3002 must match those handled in
         // onActivityResult.
@@ -310,7 +307,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     ) {
         // The fab is hidden while the overlay is open; setData and the cancel handler both check
         // the overlay so the fab does not reappear above it.
-        fab?.let { ViewUtils.setVisible(it, false) }
+        fab?.let { it.visible = false }
         requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.VISIBLE
         val title = requireView().findViewById<AppCompatTextView>(R.id.photo_text)
         title.text = descriptor?.text
@@ -324,7 +321,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         requireView().findViewById<AppCompatTextView>(R.id.photo_cancel).setOnClickListener {
             requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
             // Cancel restores the fab only if the current screen actually has one.
-            fab?.let { it1 -> ViewUtils.setVisible(it1, fabPresent) }
+            fab?.let { it1 -> it1.visible = fabPresent }
         }
         requireView().findViewById<AppCompatTextView>(R.id.photo_save)
             .setOnClickListener(DefaultFragmentShowMediaUploadFormClosure2(this, descriptor, handler))
@@ -363,7 +360,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                     if (serializableMedia is SerializableMedia) {
                         val extra = serializableMedia.mediaItems
                         val iMedia = extra.map { it.writeIMedia() }
-                        TikMediaConfig.getCallback()?.mediaPicked(iMedia.toTypedArray())
+                        TikMediaConfig.callback?.mediaPicked(iMedia.toTypedArray())
                     } else {
                         Toast.makeText(
                             activity,

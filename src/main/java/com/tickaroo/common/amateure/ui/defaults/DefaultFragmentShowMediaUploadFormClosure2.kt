@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.rubik.Handler
 import com.tickaroo.rubik.TikRubik
 import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
@@ -46,7 +46,7 @@ internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: 
                 if (state == TransferState.COMPLETED) {
                     handler?.handle(true)
                     fragment.view!!.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
-                    fragment.fab?.let { ViewUtils.setVisible(it, fragment.fabPresent) }
+                    fragment.fab?.let { it.visible = fragment.fabPresent }
                 }
             }
 
@@ -64,7 +64,7 @@ internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: 
                 handler?.handle(false)
                 fragment.view!!.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
                 // Restores the floating button only if the fragment wanted it shown.
-                fragment.fab?.let { ViewUtils.setVisible(it, fragment.fabPresent) }
+                fragment.fab?.let { it.visible = fragment.fabPresent }
             }
         })
     }

@@ -10,7 +10,7 @@ import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
  * MediaHelper.
  */
 class DefaultFragmentStartMediaSelectSessionClosure internal constructor(private val delegate: IMediaPickerDelegate?) : IMediaPickerDelegateWrapper {
-    override fun mediaPicked(medias: Array<out IMediaWrapper>) {
+    override fun mediaPicked(medias: Array<IMediaWrapper>) {
         // With no delegate the picked media are dropped.
         delegate?.mediaPicked(MediaHelper.resolve(medias))
     }

@@ -228,7 +228,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
         }
     }
 
-    override fun showWriteMessageForm(messageFormProvider: IWriteMessageFormProvider<IScreen>?) {
+    override fun showWriteMessageForm(messageFormProvider: IWriteMessageFormProvider<*>?) {
         tmpWriteMessageProvider = messageFormProvider
     }
 }

@@ -73,7 +73,7 @@ class DefaultWithHeaderFragment: DefaultFragment() {
     override fun setData(data: TikScreenModel?) {
         // The FAB parent is set before super.setData, so whatever the base class does with the
         // data already sees the coordinator layout.
-        setFabParent(requireView().findViewById<CoordinatorLayout>(R.id.coordinator_layout))
+        fabParent = requireView().findViewById<CoordinatorLayout>(R.id.coordinator_layout)
         super.setData(data)
 
         // Screens that are not profile screens, or profile headers of any other type, leave the
@@ -142,12 +142,12 @@ class DefaultWithHeaderFragment: DefaultFragment() {
         }
 
         Tickaroo.getHttpConfig().imageLoader.loadImage(requireView().findViewById<ShapeImageView>(R.id.profile_round_image).context,
-                playerHeader.image?.imageUrl, requireView().findViewById(R.id.profile_round_image))
+                playerHeader.image?.imageUrl, requireView().findViewById<ImageView>(R.id.profile_round_image))
 
         // The same image URL goes into both the large and the small round image; the small one
         // fades in when the app bar collapses.
         Tickaroo.getHttpConfig().imageLoader.loadImage(requireView().findViewById<ShapeImageView>(R.id.profile_round_image_small).context,
-                playerHeader.image?.imageUrl, requireView().findViewById(R.id.profile_round_image_small))
+                playerHeader.image?.imageUrl, requireView().findViewById<ImageView>(R.id.profile_round_image_small))
 
         requireView().findViewById<CollapsingToolbarLayout?>(R.id.collapsing_toolbar).visibility = View.VISIBLE
     }
@@ -168,7 +168,7 @@ class DefaultWithHeaderFragment: DefaultFragment() {
         requireView().findViewById<ImageView?>(R.id.location_profile_header).setViewRatio(locationHeader.image?.imageRatio?.getImageRatio())
 
         Tickaroo.getHttpConfig().imageLoader.loadImage(requireView().findViewById<ImageView>(R.id.location_profile_header).context,
-                locationHeader.image?.imageUrl, requireView().findViewById(R.id.location_profile_header))
+                locationHeader.image?.imageUrl, requireView().findViewById<ImageView>(R.id.location_profile_header))
     }
 
     /**
@@ -190,7 +190,7 @@ class DefaultWithHeaderFragment: DefaultFragment() {
         requireView().findViewById<ImageView?>(R.id.location_profile_header).setViewRatio(teamHeader.image?.imageRatio?.getImageRatio())
 
         Tickaroo.getHttpConfig().imageLoader.loadImage(requireView().findViewById<ImageView>(R.id.location_profile_header).context,
-                teamHeader.image?.imageUrl, requireView().findViewById(R.id.location_profile_header))
+                teamHeader.image?.imageUrl, requireView().findViewById<ImageView>(R.id.location_profile_header))
 
     }
 }

@@ -115,10 +115,10 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                 // an image. Without one, both are hidden and the name is moved up 4 dp to take the
                 // image's place. The name click listeners are also attached only in this branch.
                 if (scoreboard.opponent1?.image != null) {
-                    Tickaroo.getHttpConfig().getImageLoader().loadImage(context, scoreboard.opponent1?.image?.imageUrl, score_image_left)
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent1?.image?.imageUrl, score_image_left)
                     score_image_left.visibility = View.VISIBLE
                     // row multiscore
-                    Tickaroo.getHttpConfig().getImageLoader().loadImage(context, scoreboard.opponent1?.image?.imageUrl, row_multiscore_image_left)
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent1?.image?.imageUrl, row_multiscore_image_left)
                     row_multiscore_image_left.visibility = View.VISIBLE
 
                     score_image_left.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure2(scoreboard,
@@ -147,14 +147,14 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                 } else {
                     row_multiscore_image_left.visibility = View.GONE
                     score_image_left.visibility = View.GONE
-                    ((score_opponent_left.getLayoutParams()) as ViewGroup.MarginLayoutParams).setMargins(0, toPx(-4, context), 0, 0)
+                    ((score_opponent_left.getLayoutParams()) as ViewGroup.MarginLayoutParams).setMargins(0, (-4).toPx(context), 0, 0)
                 }
 
                 if (scoreboard.opponent2?.image != null) {
-                    Tickaroo.getHttpConfig().getImageLoader().loadImage(context, scoreboard.opponent2?.image?.imageUrl, score_image_right)
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent2?.image?.imageUrl, score_image_right)
                     score_image_right.visibility = View.VISIBLE
 
-                    Tickaroo.getHttpConfig().getImageLoader().loadImage(context, scoreboard.opponent2?.image?.imageUrl, row_multiscore_image_right)
+                    Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent2?.image?.imageUrl, row_multiscore_image_right)
 
                     row_multiscore_image_right.visibility = View.VISIBLE
 
@@ -179,12 +179,12 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                     // Unlike the other views, the right row image sends the click event for the
                     // second opponent directly.
                     row_multiscore_image_right.setOnClickListener({
-                        didInteract<IUIEventWrapper>(IUIEventWrapper.CLICK_EVENT, scoreboard.opponent2)
+                        didInteract(IUIEventWrapper.CLICK_EVENT, scoreboard.opponent2)
                     })
                 } else {
                     score_image_right.visibility = View.GONE
                     row_multiscore_image_right.visibility = View.GONE
-                    ((score_opponent_right.getLayoutParams()) as ViewGroup.MarginLayoutParams).setMargins(0, toPx(-4, context), 0, 0)
+                    ((score_opponent_right.getLayoutParams()) as ViewGroup.MarginLayoutParams).setMargins(0, (-4).toPx(context), 0, 0)
 
                 }
 
@@ -222,7 +222,7 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                     }
 
                 } else {
-                    scores_date.text = (TikAmateurDateUtils.getShortDayDate(scoreboard.startsAt))
+                    scores_date.text = (TikAmateurDateUtils.getShortDayDate(scoreboard.startsAt.toLong()))
                     time = ""
                 }
 

@@ -42,7 +42,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
     override var animateAppBarLayout = false
     // Evaluated once, when the fragment is created, from the load-more position at that moment.
     private val isLoadingMore = loadMoreButtonPosition > -1
-    override val layoutRes: Int = R.layout.fragment_ticker_summary
+    override val layoutResId: Int = R.layout.fragment_ticker_summary
 
 
 
@@ -136,7 +136,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
 
            // Sets the toolbar height to 61 sp converted to pixels, which scales with the user's
            // font size.
-           requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams.height = spToPx(61, requireView().findViewById<Toolbar>(R.id.toolbar).context)
+           requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams.height = 61.spToPx(requireView().findViewById<Toolbar>(R.id.toolbar).context)
        }
 
        }
@@ -148,7 +148,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
     // Negative positions are ignored, so only a real button position is stored.
     override fun onLoadMoreActivated(loadMoreButtonPosition: Int) {
         if (loadMoreButtonPosition > -1) {
-            setLoadMoreButtonPosition(loadMoreButtonPosition)
+            this.loadMoreButtonPosition = loadMoreButtonPosition
         }
     }
 }

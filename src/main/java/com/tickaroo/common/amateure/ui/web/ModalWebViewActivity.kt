@@ -42,7 +42,7 @@ class ModalWebViewActivity : TikWebViewActivity() {
             }
             // Relative paths are resolved by prefixing the configured endpoint, e.g. "/a" becomes
             // endpointUrl + "/a".
-            url != null && url.startsWith("/") -> super.handleUrl(view, Tickaroo.httpConfig.endpointUrl + url, closeOnMalito, forceLoading)
+            url != null && url.startsWith("/") -> super.handleUrl(view, Tickaroo.getHttpConfig().endpointUrl + url, closeOnMalito, forceLoading)
             else -> super.handleUrl(view, url, closeOnMalito, forceLoading)
         }
     }
@@ -111,7 +111,7 @@ class ModalWebViewActivity : TikWebViewActivity() {
                     val tikUser = instance.user
                     val token = tikUser.accessToken
                     // relative urls are resolved against the configured endpoint
-                    "${ref.url.takeUnless { it.startsWith("/") } ?: Tickaroo.httpConfig.endpointUrl + ref.url}${if (ref.url.contains('?')) '&' else '?' }access_token=$token"
+                    "${ref.url.takeUnless { it.startsWith("/") } ?: Tickaroo.getHttpConfig().endpointUrl + ref.url}${if (ref.url.contains('?')) '&' else '?' }access_token=$token"
                 }
                 else -> {
                     // Other refs are used as given, with no endpoint prefix and no token.

@@ -17,7 +17,7 @@ import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.ITrackableView
 import com.tickaroo.common.amateure.tracking.TrackInfoAtInternet
 import com.tickaroo.common.http.auth.TikUserManagerProvider
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.consent.TikConsentManager
 import java.io.Serializable
 import java.util.Locale
@@ -164,7 +164,7 @@ class WebViewFragment : Fragment(), ITrackableView {
                 super.onProgressChanged(view, newProgress)
 
                 if (newProgress > 75) {
-                    requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingView)?.let { ViewUtils.setVisible(it, false) }
+                    requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingView)?.let { it.visible = false }
                 }
             }
         }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.tickaroo.apimodel.IAbstractRef
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.instantreplay.fragments.InstantReplayFragment
 import com.tickaroo.instantreplay.fragments.LiveVideoRubikFragment
 import com.tickaroo.instantreplay.fragments.LoopingVideoRubikFragment
@@ -326,7 +326,7 @@ class VideoActivity : AppCompatActivity(), PermissionsCallback {
             }
         loading = false
         supportFragmentManager.findFragmentByTag(TAG_CAMERA_FRAGMENT)?.view?.let { viewRoot ->
-            ViewUtils.setVisible(viewRoot, true)
+            viewRoot.visible = true
         }
         record_indicator.setImageResource(R.drawable.record_indicator)
     }
@@ -360,7 +360,7 @@ class VideoActivity : AppCompatActivity(), PermissionsCallback {
         activityLoadingView.visibility = View.GONE
 
         supportFragmentManager.findFragmentByTag(TAG_CAMERA_FRAGMENT)?.view?.let { viewRoot ->
-            ViewUtils.setVisible(viewRoot, false)
+            viewRoot.visible = false
         }
     }
 

@@ -13,7 +13,7 @@ import com.tickaroo.apimodel.IMediaEventRow
 import com.tickaroo.apimodel.ISyncState
 import com.tickaroo.apimodel.android.SyncState
 import com.tickaroo.common.config.Tickaroo
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.imageloader.common.ITikImageLoader
 import com.tickaroo.instantreplay.R
 import com.tickaroo.instantreplay.util.TikScreenItemsDiffUtil
@@ -46,7 +46,7 @@ class TikInstantReplayMediaFormField: ListDelegationAdapter<List<TikScreenItem>>
                 // The indicator is shown only while the field is enabled and has at least one
                 // entry.
                 val hasEntries = items != null && items.isNotEmpty()
-                ViewUtils.setVisible(this, value && hasEntries)
+                this.visible = value && hasEntries
             }
             // Disabling also collapses the list. Enabling does not reopen it, but it rebinds the
             // last computed sync state.
@@ -102,11 +102,11 @@ class TikInstantReplayMediaFormField: ListDelegationAdapter<List<TikScreenItem>>
         if (items == null || items.isEmpty()) {
             isVisible = false
             stateIndicator?.run {
-                ViewUtils.setVisible(this, false)
+                this.visible = false
             }
         } else {
             stateIndicator?.run {
-                ViewUtils.setVisible(this, enabled)
+                this.visible = enabled
             }
             syncState = SyncState()
             // Average upload progress across all rows, with a missing sync counted as 0. For

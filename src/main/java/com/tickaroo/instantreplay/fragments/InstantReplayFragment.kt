@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.instantreplay.R
 import com.tickaroo.instantreplay.VideoActivity
 import com.tickaroo.instantreplay.util.audio.AudioRecorder
@@ -255,7 +255,7 @@ class InstantReplayFragment : Fragment(), CameraPreviewCallback, CircularEncoder
                         // Runs on the UI thread.
                         val hasFlash = instantReplayFragment.cameraPreview?.supportsTorch() ?: false
                         instantReplayFragment.activity?.findViewById<AppCompatImageView>(R.id.flash_button)
-                            ?.also { ViewUtils.setVisible(it, hasFlash) }
+                            ?.also { it.visible = hasFlash }
 
                         if (hasFlash) {
                             instantReplayFragment.activity?.findViewById<AppCompatImageView>(R.id.flash_button)

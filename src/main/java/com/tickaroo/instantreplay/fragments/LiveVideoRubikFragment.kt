@@ -44,7 +44,7 @@ import com.tickaroo.common.model.action.ITikTriggerAction
 import com.tickaroo.common.ticker.delegates.TikRefreshDelegate
 import com.tickaroo.common.utils.share.TikShareUtils
 import com.tickaroo.common.view.TikScoreTextView
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.instantreplay.InstantReplayLivePresenter
 import com.tickaroo.instantreplay.InstantReplayView
 import com.tickaroo.instantreplay.R
@@ -534,7 +534,7 @@ class LiveVideoRubikFragment() :
     override fun pushEvent(item: ISimpleEventRow) {
         activity?.apply {
             findViewById<ConstraintLayout>(R.id.battery_stuff)?.apply {
-                ViewUtils.setVisible(this, false)
+                this.visible = false
             }
         }
 
@@ -650,7 +650,7 @@ class LiveVideoRubikFragment() :
                     // return null, so both places use a safe call.
                     activity?.apply {
                         findViewById<ConstraintLayout>(R.id.battery_stuff)?.apply {
-                            ViewUtils.setVisible(this, true)
+                            this.visible = true
                         }
                     }
                 }

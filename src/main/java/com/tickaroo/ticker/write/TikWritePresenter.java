@@ -12,7 +12,6 @@ import com.tickaroo.apimodel.IRubikAction;
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.IShareAction;
 import com.tickaroo.apimodel.IShareData;
-import com.tickaroo.apimodel.ITickerShowScreen;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.common.config.callback.ITikIntentStarter;
 import com.tickaroo.common.config.track.ITikTrackCallback;
@@ -507,7 +506,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     }
 
     @Override
-    public void resetScreen(ITickerShowScreen screen) {
+    public void resetScreen(IScreen screen) {
 
         // When content is already on screen the reset loads in pull to refresh mode, so the
         // existing content stays visible rather than being replaced by a full loading view.
@@ -519,7 +518,7 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     }
 
     @Override
-    public void updateScreen(ITickerShowScreen screen) {
+    public void updateScreen(IScreen screen) {
         // Updates always merge onto the current model and always use pull to refresh mode.
         handleScreen(screen, true, true);
     }

@@ -33,8 +33,8 @@ import java.io.Serializable;
  * Shows a Rubik create or edit form (arguments "ref" and "title") and leaves its activity when the
  * form is done.
  */
-public class TikCreateFormFragment<T extends IAbstractRef, V extends TikCreateFormView, P extends TikCreateFormPresenter>
-        extends MvpLceViewStateFragment<View, TikFormModel, V, P> implements TikCreateFormView {
+public class TikCreateFormFragment<T extends IAbstractRef, P extends TikCreateFormPresenter>
+        extends MvpLceViewStateFragment<View, TikFormModel, TikCreateFormView, P> implements TikCreateFormView {
 
     public static final String KEY_REF = "ref";
     public static final String KEY_TITLE = "title";
@@ -80,7 +80,7 @@ public class TikCreateFormFragment<T extends IAbstractRef, V extends TikCreateFo
     }
 
     @Override
-    public LceViewState<TikFormModel, V> createViewState() {
+    public LceViewState<TikFormModel, TikCreateFormView> createViewState() {
         return new RetainingLceViewState<>();
     }
 

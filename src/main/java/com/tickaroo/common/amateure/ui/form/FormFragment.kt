@@ -11,13 +11,12 @@ import com.tickaroo.common.amateure.common.getActivityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.rubik.ui.amateur.AmateurFactory
 import com.tickaroo.ticker.create.form.TikCreateFormFragment
-import com.tickaroo.ticker.create.form.TikCreateFormView
 
 import javax.inject.Inject
 
 import org.jetbrains.anko.backgroundResource
 
-class FormFragment : TikCreateFormFragment<IAbstractRef, TikCreateFormView, FormPresenter>() {
+class FormFragment : TikCreateFormFragment<IAbstractRef, FormPresenter>() {
 
     @Inject
     lateinit var amateurFactory: AmateurFactory

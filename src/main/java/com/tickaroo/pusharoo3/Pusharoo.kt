@@ -31,7 +31,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Every construction replaces the shared INSTANCE, so the last created object is the one with()
  * returns.
  */
-class Pusharoo(context: Context,
+class Pusharoo internal constructor(context: Context,
                internal val dao: SubscriptionDao,
                internal val pushTokenStorage: PushTokenStorage,
                internal var syncScheduler: SyncScheduler,
@@ -76,15 +76,15 @@ class Pusharoo(context: Context,
                 val deviceInfo: DeviceInfo = try {
                     val packageInfo = context.packageManager.getPackageInfo(context.applicationContext.packageName, 0)
                     DeviceInfo(
-                            manufacturer = Build.MANUFACTURER,
+                            vendor = Build.MANUFACTURER,
                             model = Build.MODEL,
-                            osVersion = Build.VERSION.RELEASE,
-                            bundleIdentifier = try {
+                            os = Build.VERSION.RELEASE,
+                            bundleId = try {
                                 packageInfo.packageName
                             } catch (e: Throwable) {
                                 null
                             },
-                            appVersion = try {
+                            bundleVersion = try {
                                 packageInfo.versionName
                             } catch (e: Throwable) {
                                 null
@@ -114,7 +114,7 @@ class Pusharoo(context: Context,
                         syncStrategy = syncStrategy,
                         maxRetryCount = maxRetryCount,
                         apiVersion = apiVersion,
-                        backendUrl = "https://pushservice.example/"
+                        backendUrl = System.getProperty("server_url") ?: context.getString(R.string.server_url)
                 )
             }
             // Non-null here because either it was set before or the constructor's init just
@@ -168,7 +168,7 @@ class Pusharoo(context: Context,
     }
 
     fun getBackendSubscriptions(): Single<SubscriptionListResponse> {
-        return pushBackend.subscriptions(authToken = backendAuthToken, device = deviceInfo.buildDevice(context, this))
+        return pushBackend.subscriptions(authToken = backendAuthToken, pushRequest = deviceInfo.buildDevice(context, this))
     }
 
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Writes all given subscriptions in one transaction; if one write fails, none is kept.
  */
-class SubscriptionDaoInsertOrUpdateInlinedTransactionalClosure(
+internal class SubscriptionDaoInsertOrUpdateInlinedTransactionalClosure(
     private val database: BriteDatabase,
     private val dao: SubscriptionDao,
     private val channels: List<Subscription>,

@@ -63,11 +63,11 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                     // waits 15 s.
                     pendingSubscriptions = if (retryCount == 0) {
                         //query directly
-                        dao.pendingSubscriptions.takeUntil(
+                        dao.getPendingSubscriptions().takeUntil(
                                 Predicate { !e.isDisposed }).blockingFirst()
                     } else {
                         //delay retries
-                        dao.pendingSubscriptions.delay(
+                        dao.getPendingSubscriptions().delay(
                                 Math.pow(2.5, retryCount.toDouble()).toLong(),
                                 TimeUnit.SECONDS)
                                 .takeUntil(
@@ -106,7 +106,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                         return@flatMapCompletable pusharoo.pushBackend.reset(
                                 authToken = pusharoo.backendAuthToken,
                                 //reset does not send any subscriptions so provide empty list
-                                request = SubscriptionRequest(buildDevice(), emptyList()))
+                                pushRequest = SubscriptionRequest(buildDevice(), emptyList()))
                     } else {
                         return@flatMapCompletable Completable.complete()
                     }
@@ -127,7 +127,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                 Completable.complete()
             } else {
                 pusharoo.pushBackend.update(
-                        authToken = pusharoo.backendAuthToken, request = SubscriptionRequest(device, subscriptions))
+                        authToken = pusharoo.backendAuthToken, pushRequest = SubscriptionRequest(device, subscriptions))
                         .andThen(dao.afterSyncDeleteCanceledAndUpdatePending(subscriptions))
                         .andThen(CompletableSource { backendCallback ->
                             Timber.v("PUSHAROO -> sync subscriptions completed")
@@ -162,7 +162,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
      */
     private fun getPendingSubscriptions(e: CompletableEmitter): Pair<List<Subscription>, Int> {
         val pendingSubscriptions = if (!e.isDisposed) {
-            dao.pendingSubscriptions.blockingFirst()
+            dao.getPendingSubscriptions().blockingFirst()
         } else {
             emptyList<Subscription>()
         }
@@ -172,10 +172,10 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
 
     internal fun buildDevice(): Device {
 
-        val currentToken = pusharoo.pushTokenStorage.currentToken
+        val currentToken = pusharoo.pushTokenStorage.getCurrentToken()
                 ?: throw IllegalStateException("No Firebase / GCM Token available yet.")
 
-        val previousToken = pusharoo.pushTokenStorage.previousToken
+        val previousToken = pusharoo.pushTokenStorage.getPreviousToken()
 
         Timber.v(
                 "PUSHAROO -> buildDevice:\n" + "previousPushToken=" + previousToken

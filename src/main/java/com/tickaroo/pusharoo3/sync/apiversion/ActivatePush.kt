@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The JSON key is "activatePushV3"; the Kotlin property name does not appear on the wire.
  */
 @JsonClass(generateAdapter = true)
-internal class ActivatePush(@param:Json(name = "activatePushV3") val chars: List<String>?)
+class ActivatePush(@param:Json(name = "activatePushV3") val chars: List<String>?)

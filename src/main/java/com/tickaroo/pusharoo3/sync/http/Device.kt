@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Device(val wastoken: String?, val token: String, val type: String = "gcm", val vendor: String?, var model: String?,
+data class Device(val wastoken: String?, val token: String, val type: String = "gcm", val vendor: String?, var model: String?,
                     val os: String?, val bundleId: String?, val bundleVersion: String?)

@@ -18,9 +18,9 @@ internal data class DeviceInfo(
      */
     fun buildDevice(context: Context, pusharoo : Pusharoo): Device {
 
-        val pushToken = pusharoo.pushTokenStorage.currentToken ?: throw IllegalStateException("No Firebase / GCM Token available yet.")
+        val pushToken = pusharoo.pushTokenStorage.getCurrentToken() ?: throw IllegalStateException("No Firebase / GCM Token available yet.")
 
-        val previousPushToken = pusharoo.pushTokenStorage.previousToken
+        val previousPushToken = pusharoo.pushTokenStorage.getPreviousToken()
 
         Timber.v("PUSHAROO -> buildDevice:\npreviousPushToken=$previousPushToken\npushToken=$pushToken")
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter for SubscriptionListRequest; all three properties are required and none may be
  * JSON null.
  */
-class SubscriptionListRequestJsonAdapter(
+internal class SubscriptionListRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SubscriptionListRequest>() {
   /**

@@ -14,6 +14,6 @@ class FormActivity : BaseActivity() {
     }
 
     companion object : BaseActivity.IBaseCompanion {
-        override fun getBaseClass(): Class<FormActivity> = FormActivity::class.java
+        override val baseClass: Class<*> get() = FormActivity::class.java
     }
 }

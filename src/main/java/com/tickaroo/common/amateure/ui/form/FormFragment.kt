@@ -7,7 +7,7 @@ import android.view.View
 import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.apimodel.IBackRef
 import com.tickaroo.common.amateure.R
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.rubik.ui.amateur.AmateurFactory
 import com.tickaroo.ticker.create.form.TikCreateFormFragment
@@ -25,7 +25,7 @@ class FormFragment : TikCreateFormFragment<IAbstractRef, FormPresenter>() {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, so amateurFactory is set before createPresenter
         // reads it.
-        getActivityComponent().injectTo(this)
+        activityComponent.injectTo(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class WriteActivity : BaseActivity() {
     override fun onBackPressed() {
 
         // The first fragment must be a TikWriteFragment; the cast throws otherwise.
-        val writeFragment = supportFragmentManager.fragments[0] as TikWriteFragment
+        val writeFragment = supportFragmentManager.fragments[0] as TikWriteFragment<*, *>
         if (writeFragment.isDrawerRightVisible()) writeFragment.didFinishPopoverForm(null)
         else if (writeFragment.isWriteContainerVisible()) writeFragment.layoutWriteDialog(false, true)
         else if (writeFragment.isInterstitialScreenVisible()) writeFragment.closeInterstitialScreen()

@@ -3,6 +3,7 @@ package com.tickaroo.common.amateure.ui.ticker
 import android.app.Activity
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikIntentStarter
+import com.tickaroo.common.http.client.TikClient
 import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.rubik.mvp.form.actionPanel.recyclerView.TikSimpleActionPanelAdapterDelegate
 import com.tickaroo.rubik.mvp.form.actionPanel.recyclerView.TikSplitActionPanelAdapterDelegate
@@ -34,13 +35,13 @@ class WriteAdapter(
     init {
         // Delegates specific to the write screen, added on top of the shared screen item delegates
         val adapterDataList = listOf(
-                AdapterData(LineupAdapterDelegate(activity, screenActionDelegate, Tickaroo.httpConfig.imageLoader, R.color.tickaroo_reporter_primary_color)),
+                AdapterData(LineupAdapterDelegate(activity, screenActionDelegate, Tickaroo.getHttpConfig().imageLoader, R.color.tickaroo_reporter_primary_color)),
                 AdapterData(TikTimingAdapterDelegate(activity)),
                 AdapterData(TikSimpleActionPanelAdapterDelegate(activity)),
                 AdapterData(TikSplitActionPanelAdapterDelegate(activity))
         )
         // Only the delegatesManager of this ScreenItemsAmateureAdapter is kept; the adapter
         // instance itself is discarded once its manager has been taken over by this class.
-        delegatesManager = ScreenItemsAmateureAdapter(activity, null, adapterDataList, screenActionDelegate, intentStarter, null, disableMetaButtons).delegatesManager
+        delegatesManager = ScreenItemsAmateureAdapter(activity, null, adapterDataList, screenActionDelegate, intentStarter, TikClient.getDefaultInstance(activity), disableMetaButtons).delegatesManager
     }
 }

@@ -12,7 +12,7 @@ import com.tickaroo.apimodel.ITickerShowScreen
 import com.tickaroo.apimodel.ITitleScoreboard
 import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.ITrackableView
-import com.tickaroo.common.amateure.common.getActivityComponent
+import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.common.ref.IRefHandler
 import com.tickaroo.common.amateure.tracking.TrackInfoAtInternet
 import com.tickaroo.common.amateure.ui.defaults.DefaultPresenter
@@ -68,7 +68,7 @@ class WriteFragment : TikWriteFragment<WritePresenter, WriteAdapter>(), ICollaps
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate, which may create the presenter and adapter
         // that read the injected fields.
-        this.getActivityComponent().injectTo(this)
+        this.activityComponent.injectTo(this)
         // Set before super.onCreate so the base class sees it when it sets up the resume
         // behaviour.
         closeKeyboardOnResume = true

@@ -61,7 +61,7 @@ object AmateureAtTrackDelegate : IAmateureTrackDelegate<TrackInfoAtInternet> {
     }
 
     override fun updateConsent(context: Context) {
-        val consentManager = TikConsentManager.getInstance()
+        val consentManager = TikConsentManager.instance
         val hasConsent = consentManager.hasVendorConsent(TikConsentManager.TikConsentVendor.TikVendorATInternet)
         // Opts out whenever the AT Internet vendor has no consent, overriding the default set in
         // with().

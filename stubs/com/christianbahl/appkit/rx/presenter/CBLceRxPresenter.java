@@ -25,18 +25,12 @@ public class CBLceRxPresenter<V extends MvpLceView<M>, M> extends MvpBasePresent
     subscriber = new Subscriber<M>() {
       @Override
       public void onCompleted() {
-        if (isViewAttached()) {
-          getView().showContent();
-        }
-        unsubscribe();
+        CBLceRxPresenter.this.onCompleted();
       }
 
       @Override
       public void onError(Throwable e) {
-        if (isViewAttached()) {
-          getView().showError(e, pullToRefresh);
-        }
-        unsubscribe();
+        CBLceRxPresenter.this.onError(e, pullToRefresh);
       }
 
       @Override
@@ -45,6 +39,20 @@ public class CBLceRxPresenter<V extends MvpLceView<M>, M> extends MvpBasePresent
       }
     };
     observable.compose(new CBAndroidSchedulerTransformer<M>()).subscribe(subscriber);
+  }
+
+  protected void onCompleted() {
+    if (isViewAttached()) {
+      getView().showContent();
+    }
+    unsubscribe();
+  }
+
+  protected void onError(Throwable e, boolean pullToRefresh) {
+    if (isViewAttached()) {
+      getView().showError(e, pullToRefresh);
+    }
+    unsubscribe();
   }
 
   protected void onNext(M data) {

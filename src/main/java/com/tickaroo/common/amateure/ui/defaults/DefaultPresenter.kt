@@ -64,7 +64,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     }
 
     init {
-        screenMergeFunc.hasFooter = false
+        screenMergeFunc.setHasFooter(false)
     }
 
     fun loadScreen(iAbstractRef: IAbstractRef?, isPullToRefresh: Boolean) {
@@ -82,7 +82,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
             // passed.
             screenProvider = screenProvider ?: amateurFactory.defaultScreenProvider(iAbstractRef) as IScreenProvider<TikScreenPresenter<DefaultView>>
             // Only an about ref gets a footer in the merged screen model.
-            screenMergeFunc.hasFooter = iAbstractRef is IAboutRef
+            screenMergeFunc.setHasFooter(iAbstractRef is IAboutRef)
 
             if (!providerIsUpdating) {
                 screenProvider?.startUpdatingScreen(this)
@@ -101,7 +101,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
         val retainedView = getView()
         // Keeps the pull-to-refresh mode if the view already shows content; without a view it
         // falls back to the last pull-to-refresh flag.
-        handleScreen(screen, false, retainedView?.isContentPresent ?: pullToRefresh)
+        handleScreen(screen, false, retainedView?.isContentPresent() ?: pullToRefresh)
     }
 
     override fun didCreateForm(formModel: TikFormModel) {
@@ -161,7 +161,7 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
             if (url.startsWith("/")) {
                 url = url.substring(1)
             }
-            screenMergeFunc.oldScreenModel = oldScreenModel
+            screenMergeFunc.setOldScreenModel(oldScreenModel)
             subscribe(amateureService.getMetaInfoScreen(url).map(screenMergeFunc), true)
         }
     }

@@ -64,6 +64,9 @@ public final class ModificationApplier {
             if (game.getTickerId() == null) {
                 game.setTickerId(gameLocalId);
             }
+            // A new game is in the pre-game state (0) until a state is set; state_info_set stays
+            // false.
+            game.setStateInfo(factory().createBasicGameStateInfo());
         }
         int version = game.getVersion() + 1;
         List<Object> touched = new ArrayList<>();

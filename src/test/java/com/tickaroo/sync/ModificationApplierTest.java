@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class ModificationApplierTest {
@@ -72,15 +74,18 @@ public class ModificationApplierTest {
 
     @Test
     public void stateChangePushesTheHistoryAndGoingBackPopsIt() {
+        assertEquals(0, game.getStateInfo().getGamestate());
+        assertFalse(game.getStateInfoSet());
         apply(game, state(1));
-        assertEquals(0, game.getStateHistory().length);
         apply(game, state(2));
         assertEquals(2, game.getStateInfo().getGamestate());
         assertEquals(1, game.getStateHistory()[0].getGamestate());
+        assertEquals(0, game.getStateHistory()[1].getGamestate());
 
         apply(game, state(1));
         assertEquals(1, game.getStateInfo().getGamestate());
-        assertEquals(0, game.getStateHistory().length);
+        assertEquals(1, game.getStateHistory().length);
+        assertTrue(game.getStateInfoSet());
     }
 
     @Test

@@ -54,7 +54,8 @@ public class TickerWriteSyncTest {
     private TikRubik rubik;
 
     /**
-     * TikRubik and Api keep their first instance for the process; each test sets up its own.
+     * Tickaroo, TikRubik and Api keep their first instance for the process; each test sets up its
+     * own and puts the previous ones back.
      */
     private void reset(Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
@@ -68,16 +69,15 @@ public class TickerWriteSyncTest {
         reset(TikRubik.class, "INSTANCE");
         reset(TikRubik.class, "config");
         reset(Api.class, "_instance");
+        reset(Tickaroo.class, "INSTANCE");
         Context context = RuntimeEnvironment.getApplication();
-        if (!Tickaroo.isInitialized()) {
-            Tickaroo.setSingletonInstance(new Tickaroo.Builder()
-                    .httpConfig(new TikHttpConfig.Builder(server.clientId, "Vereinsapp", null, context.getPackageName())
-                            .endpoint(TikHttpConfig.ENDPOINT_AMATEURE_LIVE)
-                            .endpointUrl(server.backend.url())
-                            .useAccountManager(true)
-                            .build())
-                    .build());
-        }
+        Tickaroo.setSingletonInstance(new Tickaroo.Builder()
+                .httpConfig(new TikHttpConfig.Builder(server.clientId, "Vereinsapp", null, context.getPackageName())
+                        .endpoint(TikHttpConfig.ENDPOINT_AMATEURE_LIVE)
+                        .endpointUrl(server.backend.url())
+                        .useAccountManager(true)
+                        .build())
+                .build());
         Map<String, Object> config = new HashMap<>();
         config.put("server_url", server.backend.url());
         config.put(TikRubik.FACTORY_TYPE, TikRubikUIFactoryType.AMATEURE);
@@ -87,6 +87,7 @@ public class TickerWriteSyncTest {
 
     @After
     public void restore() throws Exception {
+        TikUserManagerProvider.getSingleton(RuntimeEnvironment.getApplication()).logout();
         EventBus.getDefault().unregister(rubik);
         for (Map.Entry<Field, Object> e : previous.entrySet()) {
             e.getKey().set(null, e.getValue());

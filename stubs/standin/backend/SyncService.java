@@ -23,6 +23,7 @@ import com.tickaroo.sync.ModificationApplier;
 import com.tickaroo.sync.ReporterMetaInfos;
 import com.tickaroo.sync.TikConstants;
 import com.tickaroo.sync.api.GameShowResponse;
+import com.tickaroo.sync.gamestateinfo.BasicGameStateInfo;
 import com.tickaroo.sync.ChangeSet;
 import com.tickaroo.sync.modification.BasicModification;
 import com.tickaroo.sync.modification.CreateGameModification;
@@ -117,13 +118,19 @@ public class SyncService {
         }
     }
 
-    /** The game as the app's write model (its events without a sort get one from their time), or null. */
+    /**
+     * The game as the app's write model, or null. A game of the seed without a state is in the pre-game state (0), and
+     * its events without a sort get one from their time, as the app's games have them.
+     */
     public Game game(String localId) {
         Map<String, Object> map = store.game(localId);
         if (map == null) {
             return null;
         }
         Game game = (Game) ModelJson.read(Json.write(map));
+        if (game.getStateInfo() == null) {
+            game.setStateInfo(new BasicGameStateInfo());
+        }
         for (IEvent event : game.getEvents() != null ? game.getEvents() : new IEvent[0]) {
             if (event.getSort() == null) {
                 event.setSort(ModificationApplier.sort(event.getCreatedAt()));

@@ -25,7 +25,7 @@ import com.tickaroo.common.http.api.ApiHelper
 import com.tickaroo.common.http.api.TickarooApiProvider
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.http.client.TikModelOperationsConverterFactory
-import com.tickaroo.common.view.ViewUtils
+import com.tickaroo.common.view.visible
 import com.tickaroo.login.R
 import com.tickaroo.login.events.ShowLoginPreflightEvent
 import com.tickaroo.login.subscreens.IScrollLockFragment
@@ -110,13 +110,13 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingView)?.apply {
-                    ViewUtils.setVisible(this, true)
+                    this.visible = true
                 }
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 requireView().findViewById<ContentLoadingProgressBar>(R.id.loadingView)?.apply {
-                    ViewUtils.setVisible(this, false)
+                    this.visible = false
                 }
             }
         }

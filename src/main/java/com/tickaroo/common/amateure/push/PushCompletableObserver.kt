@@ -5,7 +5,6 @@ import android.widget.Toast
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.common.internal.ConnectionErrorMessages
 import com.tickaroo.common.amateure.R
 import com.tickaroo.pusharoo3.PlayServiceException
 import com.tickaroo.rubik.Handler
@@ -43,7 +42,7 @@ class PushCompletableObserver @JvmOverloads constructor(private val context: Con
         if (playException != null) {
             try {
 
-                val resultCode = playException.getErrorCode()
+                val resultCode = playException.errorCode
                 val googleApi = GoogleApiAvailability.getInstance()
                 googleApi.showErrorNotification(context, resultCode)
 
@@ -52,7 +51,7 @@ class PushCompletableObserver @JvmOverloads constructor(private val context: Con
                 if (resultCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || resultCode == ConnectionResult.SERVICE_DISABLED) {
                     error = context.resources.getString(R.string.push_error_prefix) + " "
                 }
-                error += ConnectionErrorMessages.getErrorMessage(context, resultCode)
+                error += googleApi.getErrorString(resultCode)
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
 
             } catch (exception: Exception) {

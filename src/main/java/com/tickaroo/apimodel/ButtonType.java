@@ -6,8 +6,8 @@ import com.google.gwt.core.client.js.JsNamespace;
 @JsExport
 @JsNamespace("com.tickaroo.apimodel")
 public enum ButtonType {
-	Secondary("secondary"),
-	Destructive("destructive");
+	Secondary("s"),
+	Destructive("d");
 
 	private String internalValue;
 
@@ -22,9 +22,9 @@ public enum ButtonType {
 	public static ButtonType fromInternalValue(String internalValue) {
 		if (internalValue != null) {
 			switch (internalValue) {
-			case "secondary":
+			case "s":
 				return Secondary;
-			case "destructive":
+			case "d":
 				return Destructive;
 			default:
 				return null;

@@ -38,10 +38,10 @@ public class ScreenParsingTest {
             + "{'_type':'Tik::ApiModel::EventRow','_id':'e1','_sort':'0002','headline':'Goal','title':'1:0','appearance':['h','u'],"
             + "'state':{'_type':'Tik::ApiModel::LiveState','activestate':'running','text':'12 min','ts':1700000000}},"
             + "{'_type':'Tik::ApiModel::Unheard','_id':'x'},"
-            + "{'_type':'Tik::ApiModel::ButtonRow','_id':'b1','title':'About','button_type':'destructive','disabled':true,"
+            + "{'_type':'Tik::ApiModel::ButtonRow','_id':'b1','title':'About','button_type':'d','disabled':true,"
             + "'ref':{'_type':'Tik::ApiModel::AboutRef'}},"
             + "{'_type':'Tik::ApiModel::ActivityIndicatorRow','_id':'a1','text':'Writing','state':'failure','_hidden':true},"
-            + "{'_type':'Tik::EnterpriseModel::AdminButtonRow','_id':'push','title':'Push','button_type':'secondary'}]}").replace('\'', '"');
+            + "{'_type':'Tik::EnterpriseModel::AdminButtonRow','_id':'push','title':'Push','button_type':'s'}]}").replace('\'', '"');
 
     @Test
     public void screenYieldsItsRowsWithTheirFieldsEnumsAndRefs() throws IOException {

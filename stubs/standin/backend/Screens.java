@@ -270,7 +270,7 @@ final class Screens {
     }
 
     private Map<String, Object> scoreRow(Map<String, Object> g, String scopeTeamId, int n) {
-        return row("ScoreRow", "game-" + g.get("local_id"), sort(n), "score", scoreboard(g, scopeTeamId),
+        return row("MultiScoreRow", "game-" + g.get("local_id"), sort(n), "score", scoreboard(g, scopeTeamId),
                 "local_id", g.get("local_id"), "ref", gameRef(g, scopeTeamId));
     }
 

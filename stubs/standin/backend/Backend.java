@@ -128,6 +128,7 @@ public class Backend {
         routes();
         screens.routes();
         new Modals(this).routes();
+        new AdsAndMaps(this).routes();
         server.start();
     }
 

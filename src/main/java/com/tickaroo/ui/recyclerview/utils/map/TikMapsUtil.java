@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.imageloader.common.ITikImageLoader;
 import com.tickaroo.tiklib.display.enums.Orientation;
 import com.tickaroo.tiklib.display.enums.ScreenDensity;
@@ -22,7 +23,8 @@ public class TikMapsUtil {
     private static final int ZOOM_MIN = 1;
     private static final int ZOOM_MAX = 18;
 
-    private static final String BASE_URL = "https://api.mapbox.com/styles/v1/mapbox/";
+    // The static map service is reached under the app's endpoint URL.
+    private static final String BASE_PATH = "/styles/v1/mapbox/";
 
     private static String PIN_URL_PARAM = "pin-l+01A693";
 
@@ -38,7 +40,7 @@ public class TikMapsUtil {
      */
     private static String buildStaticMapsUrl(Context context, int imageWidth, int imageHeight, TikMapOptions options) {
 
-        String url = BASE_URL
+        String url = Tickaroo.getHttpConfig().getEndpointUrl() + BASE_PATH
                 + options.getMaptype()
                 + applyMapOptions(options)
                 + addSize(imageWidth, imageHeight)

@@ -1,6 +1,7 @@
 // Stand-in backend (part of the local stand-in of the app's server): the outside services the app shows in its
 // lists, which can't be had: the ad server of its ad rows (JSON ad serving, answered from ads.json) and the static
-// map images of its location rows (a plain drawn map of the requested size with the requested pin).
+// map images of its location rows (a plain drawn map of the requested size with the requested pin) and the style of
+// the interactive map (a plain background).
 package standin.backend;
 
 import standin.backend.Backend.Fail;
@@ -78,6 +79,11 @@ final class AdsAndMaps {
     /** /styles/v1/mapbox/<style>/static[/pin-..(lon,lat)]/<lon>,<lat>,<zoom>/<w>x<h>[@2x] as a PNG. */
     private Object staticMap(Req r) throws IOException {
         String[] s = r.path.split("/");
+        if (s.length == 5) {
+            // /styles/v1/mapbox/<style>: the style of the interactive map, a plain background without tiles.
+            return Map.of("version", 8, "name", s[4], "sources", Map.of(), "layers", List.of(Map.of("id", "background",
+                    "type", "background", "paint", Map.of("background-color", s[4].startsWith("satellite") ? "#3B5B3A" : "#EFE9E1"))));
+        }
         String size = s[s.length - 1];
         boolean retina = size.endsWith("@2x");
         String[] wh = size.replace("@2x", "").split("x");

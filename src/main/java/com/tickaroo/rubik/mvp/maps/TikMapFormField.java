@@ -22,6 +22,7 @@ import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.storage.FileSource;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.imageloader.common.ITikImageLoader;
@@ -96,6 +97,8 @@ public class TikMapFormField extends ITikMapFormFieldProxy.AbsTikMapFormField im
 	}
 
 	private void showMapDialog() {
+		// The map's styles and tiles come from the map service under the app's endpoint URL.
+		FileSource.getInstance(context).setApiBaseUrl(Tickaroo.getHttpConfig().getEndpointUrl());
 		View view = LayoutInflater.from(context).inflate(R.layout.map_dialog, containerLayout, false);
 		myLocationFAB = (FloatingActionButton) view.findViewById(R.id.myLocationButton);
 		saveFab = (FloatingActionButton) view.findViewById(R.id.saveButton);

@@ -22,12 +22,16 @@ import java.util.Map;
 
 /**
  * The app's login set-up for one test: the HTTP config, Rubik with the sync engine and the login
- * hook, as the Application sets them. The process-wide singletons are dropped afterwards, since
- * Robolectric keeps static state from test to test and the app builds each of them only once.
+ * hook, as the Application sets them (skipped where the Application has already done it). The
+ * process-wide singletons are dropped afterwards, since Robolectric keeps static state from test
+ * to test and the app builds each of them only once.
  */
 final class AppUnderTest {
 
     static void start(Application app, String serverUrl) {
+        if (TikLoginConfig.getLoginCallback() != null) {
+            return;
+        }
         Tickaroo.setSingletonInstance(new Tickaroo.Builder()
                 .httpConfig(new TikHttpConfig.Builder(app.getString(R.string.client_id), app.getString(R.string.app_name), new GlideImageLoader(), app.getPackageName())
                         .endpoint(TikHttpConfig.ENDPOINT_AMATEURE_LIVE)
@@ -47,6 +51,7 @@ final class AppUnderTest {
     }
 
     static void stop() throws Exception {
+        TikLoginConfig.setLoginCallback(null);
         clear(Tickaroo.class, "INSTANCE");
         clear(TikRubik.class, "INSTANCE");
         clear(TikRubik.class, "config");

@@ -12,24 +12,12 @@ public class TikLockableScrollView extends ScrollView {
 
     private boolean scrollingEnabled = true;
 
-    public TikLockableScrollView(Context context) {
-        super(context);
-    }
-
     public TikLockableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TikLockableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setScrollingEnabled(boolean scrollingEnabled) {
         this.scrollingEnabled = scrollingEnabled;
-    }
-
-    public boolean isScrollingEnabled() {
-        return scrollingEnabled;
     }
 
     @Override

@@ -821,8 +821,18 @@ final class Screens {
         List<Object> items = metaRows(g, 0);
         items.add(meta("meta-events", 3, "Einträge", String.valueOf(events(g, false).size())));
         ((Map<String, Object>) items.get(items.size() - 1)).put("_group", "meta");
-        Map<String, Object> screen = screen("Screen", (String) g.get("local_id"), title(g), items, "can_edit", writer,
-                "edit_ref", writer ? api("TickerWriteRef", "local_id", g.get("local_id")) : null);
+        int count = 0;
+        synchronized (s.comments) {
+            for (Map<String, Object> c : s.comments) {
+                count += g.get("local_id").equals(c.get("refid")) ? 1 : 0;
+            }
+        }
+        // The write screen takes its comments action from here (MetaInfoLoader).
+        List<Object> actions = listOf(Models.bool(map(g, "meta_info"), "allow_comments") ? api("CommentsAction", "_id", "comments", "title", "Kommentare",
+                "icon", "tik-iconpack://action_comments.png", "count", String.valueOf(count),
+                "ref", api("CommentsRef", "refid", g.get("local_id"), "reftype", "Ticker")) : null);
+        Map<String, Object> screen = screen("TickerShowScreen", (String) g.get("local_id"), title(g), items, "can_edit", writer,
+                "actions", actions, "edit_ref", writer ? api("TickerWriteRef", "local_id", g.get("local_id")) : null);
         screen.remove("reset");
         return screen;
     }

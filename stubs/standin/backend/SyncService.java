@@ -131,6 +131,9 @@ public class SyncService {
         if (game.getStateInfo() == null) {
             game.setStateInfo(new BasicGameStateInfo());
         }
+        if (game.getOwner() == null) {
+            game.setOwner(ModificationApplier.owner(game));
+        }
         for (IEvent event : game.getEvents() != null ? game.getEvents() : new IEvent[0]) {
             if (event.getSort() == null) {
                 event.setSort(ModificationApplier.sort(event.getCreatedAt()));

@@ -61,6 +61,9 @@ public final class ModificationApplier {
             game.setCreatedAt(now);
             game.setUserId(userId);
             copyOwn(mod, game);
+            if (game.getOwner() == null) {
+                game.setOwner(owner(game));
+            }
             if (game.getTickerId() == null) {
                 game.setTickerId(gameLocalId);
             }
@@ -175,6 +178,12 @@ public final class ModificationApplier {
                 ((BasicModel) o).setVersion(version);
                 ((BasicModel) o).setUpdatedAt(now);
             }
+        }
+        // The writing user is one of the game's editors.
+        if (userId != null && find(game, "editors", "_id", userId) == null) {
+            IEditor editor = factory().createEditor();
+            editor.set_id(userId);
+            replace(game, "editors", null, editor);
         }
         game.setVersion(version);
         game.setUpdatedAt(now);
@@ -391,6 +400,22 @@ public final class ModificationApplier {
         }
         store(owner, name, items);
         return items.get(index);
+    }
+
+    /**
+     * The game's owner as the backend names it: the holder of the game's owner ("o") permission, or
+     * null without one.
+     */
+    public static IOwner owner(IGame game) {
+        for (IPermission permission : game.getPermissions() != null ? game.getPermissions() : new IPermission[0]) {
+            if ("o".equals(permission.getPermission())) {
+                IOwner owner = factory().createOwner();
+                owner.set_id(permission.getRefid());
+                owner.setOwnerType(permission.getReftype());
+                return owner;
+            }
+        }
+        return null;
     }
 
     private static JNIObjectFactory factory() {

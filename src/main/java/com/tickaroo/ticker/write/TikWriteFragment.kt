@@ -138,7 +138,8 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
 
     private fun setupWriteDialog(container: ViewGroup) {
         val activity = requireActivity()
-        writeDialog = LayoutInflater.from(activity).inflate(R.layout.write_dialog, container, true)
+        writeDialog = LayoutInflater.from(activity).inflate(R.layout.write_dialog, container, false)
+        container.addView(writeDialog)
         richTextField = writeDialog.findViewById(R.id.write_text)
         val linkList = writeDialog.findViewById<RecyclerView>(R.id.write_link_list)
         val mediaList = writeDialog.findViewById<RecyclerView>(R.id.write_media_list)

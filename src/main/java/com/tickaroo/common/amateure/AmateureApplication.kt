@@ -23,7 +23,7 @@ import timber.log.Timber
  * The app: sets up, in this order, logging, the HTTP config, consent, Rubik, the Dagger graph,
  * tracking and the login hook.
  */
-class AmateureApplication : AmateureBaseApplication() {
+open class AmateureApplication : AmateureBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

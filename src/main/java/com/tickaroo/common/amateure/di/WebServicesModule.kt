@@ -215,7 +215,7 @@ class WebServicesModule {
                 return environment.apiFactory
             }
 
-            override fun getUserId(): String {
+            override fun getUserId(): String? {
                 return environment.userId
             }
 
@@ -250,7 +250,7 @@ class WebServicesModule {
                 return environment.writeFactory;
             }
 
-            override fun getAccessToken(): String {
+            override fun getAccessToken(): String? {
                 return environment.accessToken
             }
 

@@ -1,0 +1,81 @@
+package com.tickaroo.common.amateure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J1: the app starts, loads the app config from the backend and shows a team's tabs and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
+public class MainScreenTest {
+
+    @Test
+    public void showsTheTabsAndTheDrawerOfTheAppConfigAndSwitchesTeams() throws Exception {
+        Activity main = AppDriver.launch();
+        AppDriver.waitForText(main, "Jetzt live");
+        assertEquals(Arrays.asList("Übersicht", "Spielplan", "Spieltag", "Tabelle", "Kader", "Termine"), tabs(main));
+
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.waitForText(main, "TSV Beispielstadt U19");
+        List<String> drawer = AppDriver.texts(main.findViewById(R.id.navigation_view));
+        assertEquals(Arrays.asList("TSV Beispielstadt", "Herren · Kreisliga A", "TSV Beispielstadt U19", "A-Jugend · Kreisliga",
+                "Verein", "TSV Beispielstadt 1920 e.V.", "Sportstätte", "Sportpark Beispielstadt"), drawer);
+        assertEquals("Über die App", ((android.widget.TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
+
+        AppDriver.tap(main, "TSV Beispielstadt U19");
+        AppDriver.waitUntil("the U19 team", () -> "TSV Beispielstadt U19".equals(String.valueOf(main.getTitle())));
+        assertTrue(tabs(main).contains("Kader"));
+    }
+
+    /** The kill switch: a 404 to the app's unauthenticated config request shows the locked screen, and no drawer opens. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void anAppConfigAnsweredWith404LocksTheApp() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        StandinAmateureApplication.nextServerUrl = "http://localhost:" + server.getAddress().getPort();
+        try {
+            Activity main = AppDriver.launch();
+            AppDriver.waitForText(main, main.getString(R.string.app_killed));
+            shadowOf(main).clickMenuItem(android.R.id.home);
+            AppDriver.runFor(1000);
+            assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerVisible(Gravity.START));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static List<String> tabs(Activity main) {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+}

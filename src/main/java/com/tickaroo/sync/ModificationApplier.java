@@ -237,6 +237,9 @@ public final class ModificationApplier {
     }
 
     private static IndividualMatchesScoreInfo individualMatches(Game game) {
+        if (game.getScoreInfo() == null) {
+            game.setScoreInfo(factory().createIndividualMatchesScoreInfo());
+        }
         if (!(game.getScoreInfo() instanceof IndividualMatchesScoreInfo)) {
             throw new IllegalArgumentException("No individual matches");
         }

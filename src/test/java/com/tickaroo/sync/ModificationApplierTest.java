@@ -5,10 +5,12 @@ import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.modification.BasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
 import com.tickaroo.sync.modification.IDeleteEventModification;
+import com.tickaroo.sync.modification.IReplaceGameScoreInfoIndividualMatchLineupModification;
 import com.tickaroo.sync.modification.IUpdateEventHeadlineModification;
 import com.tickaroo.sync.modification.IUpdateGameScoreInfoModification;
 import com.tickaroo.sync.modification.IUpdateGameStateModification;
 import com.tickaroo.sync.modification.IUpsertEventInfoModification;
+import com.tickaroo.sync.scoreinfo.IIndividualMatchesScoreInfo;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
 
 import org.junit.Before;
@@ -104,6 +106,15 @@ public class ModificationApplierTest {
         apply(game, delete);
         assertEquals(100, game.getEvents()[0].getLocalStatus());
         assertEquals(4, game.getVersion());
+    }
+
+    @Test
+    public void theFirstIndividualMatchOpensTheGamesMatchList() {
+        IReplaceGameScoreInfoIndividualMatchLineupModification lineup = f.createReplaceGameScoreInfoIndividualMatchLineupModification();
+        lineup.setMatchLocalId("m1");
+        lineup.setIsHome(true);
+        apply(game, lineup);
+        assertEquals("m1", ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches()[0].getLocalId());
     }
 
     @Test

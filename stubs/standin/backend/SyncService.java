@@ -240,6 +240,9 @@ public class SyncService {
                 Map<String, Object> tournament = typed("Tik::Model::Tournament");
                 tournament.put("_id", t.get("_id"));
                 tournament.put("name", t.get("name"));
+                // A tournament is of its participants' sportstype (the create form filters by it).
+                List<Map<String, Object>> participants = (List<Map<String, Object>>) t.get("participants");
+                tournament.put("sportstype", participants != null && !participants.isEmpty() ? participants.get(0).get("sportstype") : null);
                 tournaments.add(tournament);
             }
             Map<String, Object> defaults = typed("Tik::Model::GameDefaults");

@@ -12,7 +12,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import standin.backend.Backend;
 /**
  * Starts the program: the backend stand-in on this machine, then the app under Robolectric from its
  * own Application and launcher activity. Prints what the screen shows and saves a PNG of it (and of
- * the opened drawer). Run: mvn -q test -Dtest=AppHost [-Dport=3003] [-Dpng=target/main-screen.png]
+ * the opened drawer) into the build directory. Run: mvn -q test -Dtest=AppHost [-Dport=3003] [-Dpng=FILE.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AmateureApplication.class, qualifiers = "w411dp-h731dp-xhdpi")
@@ -43,7 +45,7 @@ public class AppHost {
         Activity activity = AppDriver.launch();
         View screen = activity.getWindow().getDecorView();
         settle(screen);
-        File png = new File(System.getProperty("png", "target/main-screen.png"));
+        File png = new File(System.getProperty("png", new File(buildDir(), "main-screen.png").getPath()));
         show(activity.getClass().getSimpleName(), screen, png);
 
         DrawerLayout drawer = find(screen, DrawerLayout.class);
@@ -53,6 +55,15 @@ public class AppHost {
             show("drawer", screen, new File(png.getPath().replaceFirst("(\\.png)?$", "-drawer.png")));
         }
         backend.stop();
+    }
+
+    /** The build directory, where the build put the resources Robolectric reads. */
+    private static File buildDir() throws IOException {
+        Properties config = new Properties();
+        try (InputStream in = AppHost.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        return new File(config.getProperty("android_resource_apk")).getParentFile();
     }
 
     /** Lets the app work until the screen has not changed for two seconds. */

@@ -4,7 +4,6 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +13,13 @@ import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
+import com.google.android.material.tabs.TabLayout;
+import com.tickaroo.apimodel.android.ActionRef;
+import com.tickaroo.apimodel.android.LoginAction;
 import com.tickaroo.apimodel.android.UrlRef;
-import com.tickaroo.common.config.TikLoginConfig;
+import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
@@ -26,12 +30,9 @@ import com.tickaroo.sync.Api;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,7 +45,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -53,62 +53,51 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log in, register, verify and log out (jobs J7, J8) from the app's login hook against the backend
- * stand-in, whose seed has the reporter account used here.
+ * Log in, register, verify and log out (jobs J7, J8) from the app's start against the backend
+ * stand-in, whose seed has the reporter account used here: the login action opens the login
+ * screen, and the main screen shows the reporter's admin tab while she is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
+@Config(application = StandinAmateureApplication.class, shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
 public class TikLoginActivityTest {
 
     private static final String EMAIL = "rita@tsv-beispielstadt.example";
     private static final String PASSWORD = "anpfiff1920";
+    private static final String ADMIN_TAB = "Verwaltung";
 
-    private static Backend backend;
-
+    private final Backend backend = StandinAmateureApplication.backend();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Boolean> loginResults = new ArrayList<>();
     private TikUserManager userManager;
+    private MainActivity main;
     private Activity activity;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("server_url", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
     @Before
-    public void startApp() {
-        AppUnderTest.start(app, backend.url());
+    public void launch() throws Exception {
+        main = (MainActivity) AppDriver.launch();
+        AppDriver.waitForText(main, "Spielplan");
         userManager = TikUserManagerProvider.getSingleton(app);
     }
 
     @After
-    public void stopApp() throws Exception {
+    public void resetHooks() {
         RxJavaHooks.reset();
-        AppUnderTest.stop();
     }
 
     @Test
-    public void seedAccountLogsInThroughPreflightAndTheUserIsStoredAndShown() throws Exception {
-        toPasswordScreen(EMAIL);
-        type(R.id.password, PASSWORD);
-        click(R.id.submit);
-        await(() -> activity.isFinishing());
+    public void seedAccountLogsInThroughPreflightAndTheAppShowsTheUser() throws Exception {
+        assertFalse(tabs().contains(ADMIN_TAB));
+        logIn();
 
         assertEquals("Rita Reporter", new TikUserManager(app).getUser().getUsername());
         assertEquals("Rita Reporter", AccountManager.get(app).getAccountsByType(app.getString(R.string.login_account_type))[0].name);
         assertEquals(userManager.getUser().getId(), Api.instance().currentUser());
         assertEquals(app.getString(R.string.login_succesful), ShadowToast.getTextOfLatestToast());
-        assertEquals(Boolean.TRUE, loginResults.get(0));
 
         openLogin();
         assertEquals("Rita Reporter", this.<TextView>view(R.id.username).getText().toString());
@@ -117,9 +106,10 @@ public class TikLoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersLoginFailure() throws Exception {
         toPasswordScreen(EMAIL);
+        int toasts = ShadowToast.shownToastCount();
         type(R.id.password, "falsch");
         click(R.id.submit);
-        await(() -> view(R.id.submit).getVisibility() == View.VISIBLE && ShadowToast.getLatestToast() != null);
+        AppDriver.waitUntil("the failure", () -> ShadowToast.shownToastCount() > toasts);
 
         assertEquals("E-Mail-Adresse oder Passwort ist falsch", ShadowToast.getTextOfLatestToast());
         assertFalse(userManager.isUserAuthenticated());
@@ -142,43 +132,41 @@ public class TikLoginActivityTest {
     public void newAccountIsUnverifiedUntilTheMailedLinkIsOpened() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
+        int mails = backend.outbox.size();
         openLogin();
         click(R.id.createTickarooAccount);
         type(R.id.username, "Neuer Fan");
-        type(R.id.email, "neu@example.org");
+        type(R.id.email, "neuer.fan@example.org");
         type(R.id.password, "geheim123");
         this.<CheckBox>view(R.id.create_account_terms_checkbox).setChecked(true);
         this.<CheckBox>view(R.id.create_account_privacy_checkbox).setChecked(true);
         click(R.id.submit);
-        await(() -> activity.findViewById(R.id.fragment_unverified_message) != null);
+        AppDriver.waitUntil("the unverified screen", () -> activity.findViewById(R.id.fragment_unverified_message) != null);
 
         String message = this.<TextView>view(R.id.fragment_unverified_message).getText().toString();
-        assertTrue(message, message.contains("Neuer Fan") && message.contains("neu@example.org"));
+        assertTrue(message, message.contains("Neuer Fan") && message.contains("neuer.fan@example.org"));
         assertFalse(userManager.isUserAuthenticated());
         click(R.id.fragment_unverified_resend);
-        await(() -> view(R.id.fragment_unverified_mail_sent).getVisibility() == View.VISIBLE);
-        assertEquals(2, backend.outbox.size());
+        AppDriver.waitUntil("the sent note", () -> view(R.id.fragment_unverified_mail_sent).getVisibility() == View.VISIBLE);
+        assertEquals(mails + 2, backend.outbox.size());
 
-        HttpURLConnection confirm = (HttpURLConnection) new URL((String) backend.outbox.get(1).get("link")).openConnection();
+        HttpURLConnection confirm = (HttpURLConnection) new URL((String) backend.outbox.get(mails + 1).get("link")).openConnection();
         assertEquals(200, confirm.getResponseCode());
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        await(() -> userManager.isUserAuthenticated());
+        AppDriver.waitUntil("the login after verification", () -> userManager.isUserAuthenticated());
         assertEquals("Neuer Fan", userManager.getUser().getUsername());
     }
 
     @Test
-    public void logoutClearsTheUserAccountAndSyncUser() throws Exception {
-        toPasswordScreen(EMAIL);
-        type(R.id.password, PASSWORD);
-        click(R.id.submit);
-        await(() -> Api.instance().currentUser() != null);
-
+    public void logoutClearsTheUserAndTheMainScreenShowsTheLoggedOutState() throws Exception {
+        logIn();
         openLogin();
         click(R.id.logoutButton);
-        await(() -> Api.instance().currentUser() == null);
+        AppDriver.waitUntil("the logged-out main screen", () -> !tabs().contains(ADMIN_TAB));
+
+        assertNull(Api.instance().currentUser());
         assertFalse(new TikUserManager(app).isUserAuthenticated());
         assertEquals(0, AccountManager.get(app).getAccountsByType(app.getString(R.string.login_account_type)).length);
-        assertEquals(Boolean.FALSE, loginResults.get(1));
         assertTrue(activity.isFinishing());
     }
 
@@ -195,7 +183,7 @@ public class TikLoginActivityTest {
         // The login page, once the user has signed in there, redirects to the app's scheme.
         String token = TickarooApiProvider.getSingleton(app).login(EMAIL, PASSWORD).toBlocking().first().getAuth().getAccessToken();
         web.getWebViewClient().shouldOverrideUrlLoading(web, "tickaroo://login#access_token=" + token);
-        await(() -> activity.isFinishing());
+        AppDriver.waitUntil("the admin tab", () -> tabs().contains(ADMIN_TAB));
         assertEquals("Rita Reporter", userManager.getUser().getUsername());
         assertEquals(token, userManager.getUser().getAccessToken());
     }
@@ -203,10 +191,11 @@ public class TikLoginActivityTest {
     @Test
     public void appleAndFacebookSignInRefusedByTheServerLeaveTheUserLoggedOut() throws Exception {
         openLogin();
+        int toasts = ShadowToast.shownToastCount();
         click(R.id.appleLogin);
         WebView web = view(R.id.webView);
         web.getWebViewClient().shouldOverrideUrlLoading(web, "tickaroo-apple-login://?apple_user_id=a1&code=c1");
-        await(() -> ShadowToast.getLatestToast() != null);
+        AppDriver.waitUntil("the Apple failure", () -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals(app.getString(R.string.error_text_default), ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
@@ -217,19 +206,18 @@ public class TikLoginActivityTest {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", app.getString(R.string.facebook_app_id), "fb-user",
                 null, null, null, AccessTokenSource.WEB_VIEW, null, null, null));
         EventBus.getDefault().post(new ShowFacebookLoginEvent());
-        await(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(activity.findViewById(R.id.loginTickaroo) != null);
+        AppDriver.waitUntil("the Facebook failure", () -> ShadowToast.shownToastCount() == toasts + 2);
+        assertNotNull(activity.findViewById(R.id.loginTickaroo));
         assertEquals("Diese Anmeldeart wird von diesem Server nicht angeboten", ShadowToast.getTextOfLatestToast());
         assertFalse(userManager.isUserAuthenticated());
     }
 
-    /** Opens the login screen through the hook the app sets, as a login action does. */
-    private void openLogin() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        TikLoginConfig.getLoginCallback().onLoginCalled(caller, null, loginResults::add);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        activity = Robolectric.buildActivity(TikLoginActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Opens the login screen through the app's login action, as a login button on a screen does. */
+    private void openLogin() throws Exception {
+        ActionRef ref = new ActionRef();
+        ref.setAction(new LoginAction());
+        main.getRefHandler().handleRef(ref, "");
+        activity = AppDriver.follow(main);
     }
 
     private void toPasswordScreen(String email) throws Exception {
@@ -237,8 +225,25 @@ public class TikLoginActivityTest {
         click(R.id.loginTickaroo);
         type(R.id.email, email);
         click(R.id.preflight);
-        await(() -> activity.findViewById(R.id.password) != null);
+        AppDriver.waitUntil("the password screen", () -> activity.findViewById(R.id.password) != null);
         assertEquals(email, this.<TextView>view(R.id.email).getText().toString());
+    }
+
+    /** Logs the seed reporter in by email and password; the main screen then shows her admin tab. */
+    private void logIn() throws Exception {
+        toPasswordScreen(EMAIL);
+        type(R.id.password, PASSWORD);
+        click(R.id.submit);
+        AppDriver.waitUntil("the admin tab", () -> activity.isFinishing() && tabs().contains(ADMIN_TAB));
+    }
+
+    private List<String> tabs() {
+        TabLayout tabs = main.findViewById(com.tickaroo.common.amateure.R.id.tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
     }
 
     @SuppressWarnings("unchecked")
@@ -253,14 +258,6 @@ public class TikLoginActivityTest {
     private void click(int id) {
         view(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     /** Android keeps null account user data (the external login has no refresh token); Robolectric's shadow throws on it. */

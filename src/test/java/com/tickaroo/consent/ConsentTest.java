@@ -1,0 +1,86 @@
+package com.tickaroo.consent;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import com.tickaroo.apimodel.android.UrlRef;
+import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.R;
+import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.common.amateure.ui.MainActivity;
+import com.tickaroo.enterprisemodel.android.ConsentActionRef;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J16: the consent ref opens the consent window; the choice made there decides whether the web
+ * views send "DNT: 1" and whether the tracker is opted out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
+public class ConsentTest {
+
+    @Test
+    public void givingAndRefusingConsentChangesWhatTheWebViewSends() throws Exception {
+        MainActivity main = (MainActivity) AppDriver.launch();
+        // no choice made yet: no consent
+        assertEquals("1", headersOfAWebView(main).get("DNT"));
+
+        choose(main, DialogInterface.BUTTON_POSITIVE);
+        assertNull(headersOfAWebView(main).get("DNT"));
+        assertFalse(trackerOptedOut());
+
+        choose(main, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("1", headersOfAWebView(main).get("DNT"));
+        assertTrue(trackerOptedOut());
+    }
+
+    /** Opens the consent window through the consent ref and presses one of its buttons. */
+    private static void choose(MainActivity main, int button) {
+        ShadowAlertDialog.reset();
+        AppDriver.waitUntil("the consent window", () -> {
+            if (ShadowAlertDialog.getLatestAlertDialog() == null) {
+                main.getRefHandler().handleRef(new ConsentActionRef(), null);
+            }
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        AlertDialog window = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        window.getButton(button).performClick();
+        AppDriver.runFor(200);
+    }
+
+    /** The extra headers a web view opened through a URL ref sends with its page. */
+    private static Map<String, String> headersOfAWebView(MainActivity main) throws Exception {
+        UrlRef ref = new UrlRef();
+        ref.setUrl(StandinAmateureApplication.backend().url() + "/oauth/reset_password_request");
+        ref.setIsInternal(true);
+        main.getRefHandler().handleRef(ref, null);
+        Activity web = AppDriver.follow(main);
+        WebView view = web.findViewById(R.id.webView);
+        AppDriver.waitUntil("the page", () -> shadowOf(view).getLastLoadedUrl() != null);
+        Map<String, String> headers = shadowOf(view).getLastAdditionalHttpHeaders();
+        web.finish();
+        return headers == null ? Map.of() : headers;
+    }
+
+    private static boolean trackerOptedOut() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(TikConsentManager.PREFS_NAME_AT, Context.MODE_PRIVATE)
+                .getBoolean(TikConsentManager.PREFS_KEY_AT, false);
+    }
+}

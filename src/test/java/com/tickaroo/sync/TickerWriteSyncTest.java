@@ -70,6 +70,7 @@ public class TickerWriteSyncTest {
         reset(TikRubik.class, "config");
         reset(Api.class, "_instance");
         reset(Tickaroo.class, "INSTANCE");
+        reset(EventBus.class, "defaultInstance");
         Context context = RuntimeEnvironment.getApplication();
         Tickaroo.setSingletonInstance(new Tickaroo.Builder()
                 .httpConfig(new TikHttpConfig.Builder(server.clientId, "Vereinsapp", null, context.getPackageName())

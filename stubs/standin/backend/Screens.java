@@ -322,6 +322,8 @@ final class Screens {
         if (last != null) {
             items.add(row("SectionHeadlineRow", "last-headline", sort(n++), "title", gamestate(last) == POST ? "Letztes Spiel" : "Jetzt live"));
             items.add(scoreRow(last, id, n++));
+            items.add(row("LinkRow", "ticker-web", sort(n++), "title", "Liveticker im Web",
+                    "ref", api("UrlRef", "url", r.base + "/ticker/" + last.get("local_id"))));
         }
         if (next != null) {
             items.add(row("SectionHeadlineRow", "next-headline", sort(n++), "title", "Nächstes Spiel"));
@@ -764,7 +766,9 @@ final class Screens {
                 "state", num(st, "minute") > 0 ? api("LiveState", "text", num(st, "minute") + "'", "ts", num(e, "created_at"))
                         : api("TimeState", "ts", num(e, "created_at")),
                 "media", media.isEmpty() ? null : media, "appearance", status >= 60 ? listOf("u") : null,
-                "meta_text", status >= 60 ? "Nicht veröffentlicht" : null);
+                "meta_text", status >= 60 ? "Nicht veröffentlicht" : null, "menu", status >= 60 ? null : api("Menu", "items",
+                        listOf(api("ShareAction", "_id", "share", "title", "Teilen", "icon", "tik-iconpack://action_share_smaller.png",
+                                "share_data_url", "/api/v6/sharing/create_event_sharing.json?event_local_id=" + e.get("local_id")))));
     }
 
     private String url(Req r, Map<String, Object> media) {

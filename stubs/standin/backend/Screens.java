@@ -120,7 +120,7 @@ final class Screens {
         items.add(ent("TreeNavigationItem", "_id", "about", "title", "Über die App", "subtitle", "Version " + app.get("version"),
                 "ref", api("AboutRef")));
         return ent("App", "_id", app.get("_id"), "title", app.get("title"), "config", screenConfig(),
-                "default_push_channels", app.get("default_push_channels"), "tracking_at_internet_active", false,
+                "default_push_channels", app.get("default_push_channels"), "tracking_at_internet_active", Models.bool(app, "tracking_at_internet_active"),
                 "navigation", ent("TreeNavigation", "items", items));
     }
 

@@ -30,8 +30,9 @@ public class RxPermissions {
     this.context = context;
   }
 
+  /** One instance per application (tests start a new one each time). */
   public static synchronized RxPermissions getInstance(Context context) {
-    if (instance == null) {
+    if (instance == null || instance.context != context.getApplicationContext()) {
       instance = new RxPermissions(context.getApplicationContext());
     }
     return instance;

@@ -56,9 +56,11 @@ public class DeviceMediaStore extends ContentProvider {
   public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
     String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
     MatrixCursor cursor = new MatrixCursor(columns);
-    for (int i = 0; i < rows.size(); i++) {
+    // Looked up by the row's Uri or by path; other queries (the gallery's recent items) find nothing.
+    boolean byPath = (MediaStore.MediaColumns.DATA + "=?").equals(selection);
+    for (int i = 0; i < rows.size() && (selection == null || byPath); i++) {
       ContentValues row = rows.get(i);
-      boolean match = selection != null ? row.getAsString(MediaStore.MediaColumns.DATA).equals(args[0]) : row == row(uri);
+      boolean match = byPath ? row.getAsString(MediaStore.MediaColumns.DATA).equals(args[0]) : row == row(uri);
       if (match) {
         Object[] values = new Object[columns.length];
         for (int c = 0; c < columns.length; c++) {

@@ -1,0 +1,125 @@
+package com.tickaroo.instantreplay;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.Button;
+
+import com.tickaroo.apimodel.android.TickerWriteVideoClipRef;
+import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.common.amateure.common.ref.RefHandler;
+import com.tickaroo.common.http.api.TickarooApiProvider;
+import com.tickaroo.common.http.auth.TikUserManager;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.event.TikLoginFinished;
+import com.tickaroo.onair.DeviceMediaStore;
+import com.tickaroo.sync.Api;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.Backend;
+
+/**
+ * Video clips (J6): from the ticker's video clip ref the reporter records (the clip the camera and
+ * trimmer hand over), fills in the clip's event form and submits it; the clip is uploaded through
+ * the sync engine and the event with the video reaches the ticker on the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandinAmateureApplication.class)
+public class VideoClipTest {
+
+  private static final String TICKER = "a0c1e2f3a4b5c6d7e8f90007";
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final Backend backend = StandinAmateureApplication.backend();
+
+  @Test
+  public void aRecordedClipAttachedToAnEventReachesTheTicker() throws Exception {
+    TikUserManager users = TikUserManagerProvider.getSingleton(app);
+    users.login(TickarooApiProvider.getSingleton(app).login("rita@tsv-beispielstadt.example", "anpfiff1920").toBlocking().first());
+    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
+    AppDriver.waitUntil("the reporter's games", () -> users.getUser().getId().equals(Api.instance().currentUser()));
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+    DeviceMediaStore.install();
+
+    // The write screen's "video clip" ref opens the instant replay camera.
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    TickerWriteVideoClipRef ref = new TickerWriteVideoClipRef();
+    ref.setLocalId(TICKER);
+    new RefHandler(host).handleRef(ref, null);
+    VideoActivity camera = (VideoActivity) AppDriver.follow(host);
+
+    // The clip as the recorder and the trimmer hand it over.
+    File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
+    Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+    camera.proceedToRubikFun(Uri.fromFile(clip));
+
+    // The clip's form shows its submit button below the looping video.
+    View[] submit = new View[1];
+    AppDriver.waitUntil("the clip's submit button", () -> (submit[0] = button(camera.findViewById(R.id.rubik_fragment))) != null);
+    submit[0].performClick();
+
+    String[] url = new String[1];
+    AppDriver.waitUntil("the clip on the backend", () -> (url[0] = uploadedVideo()) != null);
+    try (InputStream served = new URL(url[0]).openStream()) {
+      assertArrayEquals(Files.readAllBytes(clip.toPath()), served.readAllBytes());
+    }
+    try (InputStream screen = new URL(backend.url() + "/api/v5/ticker/show_screen.json?id=" + TICKER).openStream()) {
+      assertTrue(new String(screen.readAllBytes(), StandardCharsets.UTF_8).contains(url[0]));
+    }
+  }
+
+  /** The URL of an uploaded video of an event of the ticker, or null. */
+  @SuppressWarnings("unchecked")
+  private String uploadedVideo() {
+    for (Map<String, Object> event : (List<Map<String, Object>>) backend.store.game(TICKER).getOrDefault("events", Collections.emptyList())) {
+      for (Map<String, Object> media : (List<Map<String, Object>>) event.getOrDefault("media", Collections.emptyList())) {
+        if ("v".equals(media.get("subtype")) && String.valueOf(media.get("url")).startsWith(backend.url() + "/media/video.")) {
+          return (String) media.get("url");
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The shown button below the view that reacts to a tap. */
+  private static View button(View view) {
+    if (view instanceof Button && view.isShown() && view.hasOnClickListeners()) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = button(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

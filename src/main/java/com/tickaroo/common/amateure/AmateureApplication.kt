@@ -1,12 +1,18 @@
 package com.tickaroo.common.amateure
 
+import android.app.Activity
+import android.content.Context
+import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.common.amateure.common.AmateureBaseApplication
+import com.tickaroo.common.amateure.common.ref.RefHandler
 import com.tickaroo.common.amateure.di.AppModule
 import com.tickaroo.common.amateure.di.DaggerAppComponent
 import com.tickaroo.common.amateure.tracking.AmateureTrackManager
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.TikHttpConfig
+import com.tickaroo.common.config.ITikRefHandler
 import com.tickaroo.common.config.TikLoginConfig
+import com.tickaroo.common.config.TikTickerConfig
 import com.tickaroo.common.config.TikUiConfig
 import com.tickaroo.common.config.callback.ITikLoginCallback
 import com.tickaroo.consent.TikConsentManager
@@ -38,7 +44,7 @@ open class AmateureApplication : AmateureBaseApplication() {
                         .endpointUrl(serverUrl)
                         .useAccountManager(true)
                         .build())
-                .uiConfig(TikUiConfig.Builder().setSpacerConfig(resources).build())
+                .uiConfig(TikUiConfig.Builder().setSpacerConfig(resources).minuteSuffix("'").build())
                 .build())
 
         TikConsentManager.createInstance(this, this)
@@ -56,6 +62,17 @@ open class AmateureApplication : AmateureBaseApplication() {
         TikLoginConfig.loginCallback = ITikLoginCallback { context, extras, callback ->
             TikLoginConfig.afterLoginCallback = callback
             context.startActivity(TikLoginActivity.getStartIntent(context, true, extras))
+        }
+
+        // Screens of the ticker library (the create ticker flow) open the refs they lead to through the app.
+        TikTickerConfig.refHandler = object : ITikRefHandler {
+            override fun handleRef(context: Context, ref: IAbstractRef?, title: String?, isFanMode: Boolean, trackInfo: String?) =
+                context is Activity && handleRef(context, ref, title, isFanMode, trackInfo)
+
+            override fun handleRef(activity: Activity, ref: IAbstractRef?, title: String?, isFanMode: Boolean, trackInfo: String?): Boolean {
+                RefHandler(activity).handleRef(ref, title)
+                return ref != null
+            }
         }
     }
 

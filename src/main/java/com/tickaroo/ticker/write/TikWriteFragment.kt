@@ -127,7 +127,6 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
         }
         adapter = createAdapter()
         drawerLayout = view.findViewById(R.id.drawer_layout)
-        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         setupWriteDialog(view.findViewById(R.id.writeContainer))
         super.onViewCreated(view, savedInstanceState)
         contentView.layoutManager = LinearLayoutManager(activity)

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.tbruyelle.rxpermissions.PermissionRequestActivity;
+import com.tickaroo.instantreplay.VideoActivity;
 import com.tickaroo.onair.utils.TikCameraUtils;
 
 import org.junit.Test;
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The camera screen a media session starts asks for its permissions; when the user denies them it
- * explains why it needs them and closes without a result.
+ * The camera screens ask for their permissions; when the user denies them they explain why they
+ * need them and close without a result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPermissionTest {
@@ -37,7 +38,25 @@ public class CameraPermissionTest {
     assertEquals(2002, started.requestCode);
     TikPhotoCamActivity camera = Robolectric.buildActivity(TikPhotoCamActivity.class, started.intent).setup().get();
 
-    // The user answers the system's permission dialog with "deny".
+    denyPermissions();
+
+    assertEquals(camera.getString(R.string.camera_permission), ShadowToast.getTextOfLatestToast());
+    assertTrue(camera.isFinishing());
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+  }
+
+  @Test
+  public void theInstantReplayCameraExplainsItsDeniedPermissionsToo() {
+    VideoActivity camera = Robolectric.buildActivity(VideoActivity.class, VideoActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+
+    denyPermissions();
+
+    assertEquals(camera.getString(com.tickaroo.instantreplay.R.string.explanation_permissions), ShadowToast.getTextOfLatestToast());
+    assertTrue(camera.isFinishing());
+  }
+
+  /** The user answers the system's permission dialog with "deny". */
+  private static void denyPermissions() {
     Intent ask;
     do {
       ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -49,9 +68,5 @@ public class CameraPermissionTest {
     Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
     request.onRequestPermissionsResult(42, asked, denied);
     shadowOf(Looper.getMainLooper()).idle();
-
-    assertEquals(camera.getString(R.string.camera_permission), ShadowToast.getTextOfLatestToast());
-    assertTrue(camera.isFinishing());
-    assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
   }
 }

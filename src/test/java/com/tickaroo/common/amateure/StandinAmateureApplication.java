@@ -9,8 +9,8 @@ import standin.backend.Backend;
  * The app against the backend stand-in, for tests that start it as a user does
  * ({@code @Config(application = StandinAmateureApplication.class)}). Robolectric makes a new
  * Application per test but keeps the classes, so before the real onCreate this forgets the
- * process-wide singletons of the last test's app and points the app at the stand-in, started once
- * per sandbox on a free port.
+ * process-wide singletons of the last test's app and points the app at a fresh stand-in on a free
+ * port, so that no test sees what an earlier one wrote.
  */
 public class StandinAmateureApplication extends AmateureApplication {
 
@@ -44,6 +44,12 @@ public class StandinAmateureApplication extends AmateureApplication {
 
     @Override
     public void onCreate() {
+        synchronized (StandinAmateureApplication.class) {
+            if (backend != null) {
+                backend.stop();
+                backend = null;
+            }
+        }
         System.setProperty(KEY_SERVER_URL, nextServerUrl != null ? nextServerUrl : backend().url());
         nextServerUrl = null;
         for (String[] singleton : SINGLETONS) {

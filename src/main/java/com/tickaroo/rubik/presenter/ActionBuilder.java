@@ -322,9 +322,15 @@ public class ActionBuilder {
         addPhoto.setTitle(env.locale().general().tickerWriteAddPhoto());
         addPhoto.setIcon("tik-iconpack://create_photo.png");
 
-        // The array order (message, photo, video) differs from the sort values (message 0, video
-        // 1, photo 2). Sort slot 3 is skipped, and the clip entry takes slot 4.
-        menu.setItems(new IMenuAction[]{addMessage, addPhoto, addVideo});
+        final IRubikMenuAction addOnAir = env.getApiFactory().createRubikMenuAction();
+        addOnAir.set_id(ActionAddOnAir);
+        addOnAir.set_sort(SortBuilder.createSort(0, 3, 0, 0));
+        addOnAir.setTitle(env.locale().general().tickerWriteAddOnAir());
+        addOnAir.setIcon("tik-iconpack://create_onair.png");
+
+        // The array order (message, photo, video, on air) differs from the sort values (message 0,
+        // video 1, photo 2, on air 3); the clip entry takes slot 4.
+        menu.setItems(new IMenuAction[]{addMessage, addPhoto, addVideo, addOnAir});
 
         // If clips are permitted, the item list is replaced by a new array with the clip appended;
         // it is not added to the existing array.
@@ -335,7 +341,7 @@ public class ActionBuilder {
             addClip.setTitle(env.locale().general().tickerWriteAddVideoClip());
             addClip.setIcon("tik-iconpack://create_onair.png");
 
-            menu.setItems(new IMenuAction[]{addMessage, addPhoto, addVideo, addClip});
+            menu.setItems(new IMenuAction[]{addMessage, addPhoto, addVideo, addOnAir, addClip});
         }
         action.setMenu(menu);
 

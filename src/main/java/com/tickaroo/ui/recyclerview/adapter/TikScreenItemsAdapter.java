@@ -4,12 +4,15 @@ import android.app.Activity;
 
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.config.callback.ITikIntentStarter;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.common.http.client.TikClient;
 import com.tickaroo.common.model.action.ITikScreenActionDelegate;
 import com.tickaroo.ui.recyclerview.delegates.AdRowAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.ButtonRowAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.CommentEventAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.CommentLinkAdapterDelegate;
+import com.tickaroo.ui.recyclerview.delegates.CommentsAdapterDelegate;
+import com.tickaroo.ui.recyclerview.delegates.CommentsOwnAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.ContactRowAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.EmptyMessageAdapterDelegate;
 import com.tickaroo.ui.recyclerview.delegates.EventAdapterDelegate;
@@ -136,6 +139,8 @@ public class TikScreenItemsAdapter extends TikCoreAdapter {
         delegatesManager.addDelegate(new ShortenedMediaAdapterDelegate(context, Tickaroo.getHttpConfig().getImageLoader(), intentStarter));
         delegatesManager.addDelegate(new AdRowAdapterDelegate(context, screenActionDelegate));
         delegatesManager.addDelegate(new CommentEventAdapterDelegate(context, Tickaroo.getHttpConfig().getImageLoader(), screenActionDelegate));
+        delegatesManager.addDelegate(new CommentsAdapterDelegate(context, TikUserManagerProvider.getSingleton(context), Tickaroo.getHttpConfig().getImageLoader(), screenActionDelegate));
+        delegatesManager.addDelegate(new CommentsOwnAdapterDelegate(context, TikUserManagerProvider.getSingleton(context), Tickaroo.getHttpConfig().getImageLoader(), screenActionDelegate));
         delegatesManager.addDelegate(new MediaEventAdapterDelegate(context, intentStarter, Tickaroo.getHttpConfig().getImageLoader()));
         delegatesManager.addDelegate(new MediaItemAdapterDelegate(context, intentStarter, Tickaroo.getHttpConfig().getImageLoader()));
         delegatesManager.addDelegate(new ImageButtonRowAdapterDelegate(context, intentStarter, Tickaroo.getHttpConfig().getImageLoader()));

@@ -1,5 +1,6 @@
 package com.tickaroo.common.amateure.ui.defaults;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,13 +27,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J11: on her team's admin screen the reporter opens the "push to fans" form of a game's last
- * event in the end drawer (prefilled from the backend's push status) and sends it; the stand-in
- * pushes it to the team's fans.
+ * J11: popover forms in the end drawer of a screen: the admin's "push to fans" form of an event
+ * (prefilled from the backend's push status) reaches the stand-in's outbox; the gameday filter
+ * loads the picked gameday in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
-public class PushToFansTest {
+public class PopoverFormTest {
 
     @Test
     public void anEventPushOpensInTheDrawerAndReachesTheFans() throws Exception {
@@ -67,6 +68,26 @@ public class PushToFansTest {
         // The title comes prefilled from the backend's push status of the event.
         assertTrue(String.valueOf(outbox), outbox.stream().anyMatch(p -> "team-tsvb1".equals(p.get("channel"))
                 && "TSV Beispielstadt – SV Nachbarort 2:1".equals(p.get("title"))));
+    }
+
+    @Test
+    public void theGamedayFilterOpensInTheDrawerAndLoadsThePickedGameday() throws Exception {
+        Activity main = AppDriver.launch();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        AppDriver.waitUntil("the gameday tab", () -> tabs.getTabCount() > 2 && "Spieltag".equals(String.valueOf(tabs.getTabAt(2).getText())));
+        tabs.getTabAt(2).select();
+        View pager = main.findViewById(R.id.contentView);
+        AppDriver.waitUntil("the gameday filter", () -> visibleList(pager) != null && AppDriver.texts(visibleList(pager)).stream().anyMatch(t -> t.endsWith(". Spieltag")));
+        AppDriver.tap(visibleList(pager), "2. Spieltag");
+
+        DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
+        View drawer = main.findViewById(R.id.dialog_slide_in_container);
+        AppDriver.waitUntil("the open drawer", () -> drawerLayout.isDrawerOpen(GravityCompat.END));
+        AppDriver.tap(drawer, "3. Spieltag");
+        AppDriver.waitUntil("the drawer to close", () -> !drawerLayout.isDrawerOpen(GravityCompat.END));
+        // The third gameday's games are still to be played: kick-off times instead of scores.
+        AppDriver.waitForText(visibleList(pager), "13:00 Uhr");
+        assertEquals("3. Spieltag", AppDriver.texts(visibleList(pager)).get(0));
     }
 
     private static RecyclerView visibleList(View view) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
@@ -23,13 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * J11: popover forms in the end drawer of a screen: the admin's "push to fans" form of an event
- * (prefilled from the backend's push status) reaches the stand-in's outbox; the gameday filter
- * loads the picked gameday in place.
+ * J11: popover forms in the end drawer of a screen: the admin's "push to fans" forms of an event
+ * (prefilled from the backend's push status) and of the whole team reach the stand-in's outbox; the
+ * gameday filter (grouped navigation) loads the picked gameday in place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
@@ -37,21 +40,8 @@ public class PopoverFormTest {
 
     @Test
     public void anEventPushOpensInTheDrawerAndReachesTheFans() throws Exception {
-        Activity main = AppDriver.launch();
-        Reporter.logIn();
-        TabLayout tabs = main.findViewById(R.id.tabs);
-        AppDriver.waitUntil("the admin tab", () -> "Verwaltung".equals(String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText())));
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-
+        Activity main = adminScreenWith("Push zu „Abpfiff: 2:1-Heimsieg“");
         View pager = main.findViewById(R.id.contentView);
-        AppDriver.waitUntil("the event's push button", () -> {
-            RecyclerView list = visibleList(pager);
-            if (list == null || AppDriver.texts(list).stream().anyMatch(t -> t.startsWith("Push zu"))) {
-                return list != null;
-            }
-            list.scrollBy(0, 400);
-            return false;
-        });
         AppDriver.tap(visibleList(pager), "Push zu „Abpfiff: 2:1-Heimsieg“");
 
         DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
@@ -68,6 +58,25 @@ public class PopoverFormTest {
         // The title comes prefilled from the backend's push status of the event.
         assertTrue(String.valueOf(outbox), outbox.stream().anyMatch(p -> "team-tsvb1".equals(p.get("channel"))
                 && "TSV Beispielstadt – SV Nachbarort 2:1".equals(p.get("title"))));
+    }
+
+    @Test
+    public void aPushToAllFansNeedsAMessageAndReachesTheTeamsFans() throws Exception {
+        Activity main = adminScreenWith("Push an alle Fans senden");
+        AppDriver.tap(visibleList(main.findViewById(R.id.contentView)), "Push an alle Fans senden");
+        View drawer = main.findViewById(R.id.dialog_slide_in_container);
+        AppDriver.waitForText(drawer, "Notification Content");
+        // The title stays empty; the message is the second field.
+        EditText message = shown(drawer, EditText.class).get(1);
+        AppDriver.tap(drawer, "Send Push Notification");
+        assertEquals("Field can't be blank", String.valueOf(message.getError()));
+
+        message.setText("Training fällt heute aus.");
+        AppDriver.tap(drawer, "Send Push Notification");
+        List<Map<String, Object>> outbox = StandinAmateureApplication.backend().outbox;
+        AppDriver.waitUntil("the push in the stand-in's outbox", () -> outbox.stream().anyMatch(p -> "Training fällt heute aus.".equals(p.get("message"))));
+        assertEquals(1, outbox.size());
+        assertEquals("team-tsvb1", outbox.get(0).get("channel"));
     }
 
     @Test
@@ -90,18 +99,41 @@ public class PopoverFormTest {
         assertEquals("3. Spieltag", AppDriver.texts(visibleList(pager)).get(0));
     }
 
-    private static RecyclerView visibleList(View view) {
-        if (view instanceof RecyclerView && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = visibleList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+    /** Logs the reporter in, opens her admin tab and scrolls its list to the button. */
+    private static Activity adminScreenWith(String button) throws Exception {
+        Activity main = AppDriver.launch();
+        Reporter.logIn();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        AppDriver.waitUntil("the admin tab", () -> "Verwaltung".equals(String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText())));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        View pager = main.findViewById(R.id.contentView);
+        AppDriver.waitUntil(button, () -> {
+            RecyclerView list = visibleList(pager);
+            if (list == null || AppDriver.texts(list).contains(button)) {
+                return list != null;
+            }
+            list.scrollBy(0, 400);
+            return false;
+        });
+        return main;
+    }
+
+    private static RecyclerView visibleList(View root) {
+        List<RecyclerView> lists = shown(root, RecyclerView.class);
+        return lists.isEmpty() ? null : lists.get(0);
+    }
+
+    /** The views of a type below root that show on the screen, in layout order. */
+    private static <T extends View> List<T> shown(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (root.isShown() && root.getGlobalVisibleRect(new Rect())) {
+            if (type.isInstance(root)) {
+                found.add(type.cast(root));
+            }
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(shown(((ViewGroup) root).getChildAt(i), type));
             }
         }
-        return null;
+        return found;
     }
 }

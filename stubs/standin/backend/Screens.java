@@ -772,8 +772,8 @@ final class Screens {
     }
 
     private String url(Req r, Map<String, Object> media) {
-        String url = str(media, "url");
-        return url != null && url.startsWith("http") ? url : str(media, "asset") != null ? b.mediaUrl(r, str(media, "asset")) : url;
+        String url = str(media, "url") != null ? str(media, "url") : str(media, "asset");
+        return url != null && !url.startsWith("http") && str(media, "asset") != null ? b.mediaUrl(r, str(media, "asset")) : url;
     }
 
     private Map<String, Object> mediaItem(Req r, Map<String, Object> g, Map<String, Object> m) {
@@ -933,7 +933,8 @@ final class Screens {
         }
         boolean open = g == null || Models.bool(map(g, "meta_info"), "allow_comments");
         Map<String, Object> input = api("KeyboardInput", "_id", "comment-input", "needsLoggedInUser", true, "placeholder", "Kommentar schreiben …",
-                "submit_enabled", open, "status", "default");
+                "submit_enabled", open, "status", "default", "icon", "tik-iconpack://action_camera_send.png", "actions", listOf(api("MediaPickAction",
+                "_id", "media_upload", "icon", "tik-iconpack://action_media_upload.png", "title", "Foto oder Video")));
         return screen("CommentsScreen", refid, g != null ? "Kommentare · " + title(g) : "Kommentare", items,
                 "inputs", open ? listOf(input) : null, "can_edit", writer);
     }

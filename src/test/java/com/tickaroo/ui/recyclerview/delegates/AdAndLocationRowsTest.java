@@ -18,6 +18,8 @@ import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.android.StandinBackendRule;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.config.Tickaroo;
+import com.tickaroo.common.http.auth.TikUserManagerProvider;
+import com.tickaroo.common.http.client.TikClient;
 import com.tickaroo.common.config.TikHttpConfig;
 import com.tickaroo.common.config.TikUiConfig;
 import com.tickaroo.common.model.IUIEventWrapper;
@@ -147,10 +149,13 @@ public class AdAndLocationRowsTest {
         }
     }
 
+    /** Sets the app's config, and forgets the HTTP client and user an earlier test's app left. */
     private static void setTickaroo(Tickaroo tickaroo) throws Exception {
-        Field f = Tickaroo.class.getDeclaredField("INSTANCE");
-        f.setAccessible(true);
-        f.set(null, tickaroo);
+        for (Class<?> c : new Class<?>[]{Tickaroo.class, TikClient.class, TikUserManagerProvider.class}) {
+            Field f = c.getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, c == Tickaroo.class ? tickaroo : null);
+        }
     }
 
     /** Stands for the list fragment, which the delegates call back. */

@@ -67,8 +67,8 @@ public class CommentsTest {
         return comments;
     }
 
-    private static DefaultFragment screen(Activity comments) {
-        return (DefaultFragment) ((DefaultActivity) comments).getSupportFragmentManager().getFragments().get(0);
+    private static DefaultFragment screen(DefaultActivity comments) {
+        return (DefaultFragment) comments.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static IKeyboardInput input(DefaultFragment screen) {
@@ -93,16 +93,31 @@ public class CommentsTest {
     }
 
     /** A comment submitted while its photo uploads waits in the app's queue and is posted once the upload is done. */
+    @SuppressWarnings("unchecked")
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommentWithAPhotoIsPostedWhenTheUploadFinishes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         File photo = File.createTempFile("photo", ".jpg");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        submitWithPhoto(photo, "Mit Foto von der Tribüne");
+
+        List<Map<String, Object>> media = (List<Map<String, Object>>) stored.get(0).get("media");
+        assertEquals(String.valueOf(stored), 1, media.size());
+        String asset = (String) media.get(0).get("asset");
+        try (InputStream served = new URL(asset).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
+        String listed = Reporter.call("GET", "/api/v6/comments/index_screen.json?refid=" + LIVE_GAME, null);
+        assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
+    }
+
+    /** Picks the photo with the keyboard's media action and submits the comment; returns once the stand-in lists it. */
+    private void submitWithPhoto(File photo, String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         Uri picked = DeviceMediaStore.install().add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/jpeg");
         DefaultActivity comments = openComments();
         DefaultFragment screen = screen(comments);
@@ -119,18 +134,9 @@ public class CommentsTest {
         shadowOf(comments).receiveResult(cameraStart.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         AppDriver.waitUntil("the photo in the keyboard", () -> input(screen).getPickedMedias() != null && input(screen).getPickedMedias().length == 1);
-        submit(screen, input(screen), "Mit Foto von der Tribüne");
-
+        submit(screen, input(screen), text);
         AppDriver.waitUntil("the comment on the stand-in", () -> !stored.isEmpty());
-        AppDriver.waitForText(comments.findViewById(R.id.contentView), "Mit Foto von der Tribüne");
+        AppDriver.waitForText(comments.findViewById(R.id.contentView), text);
         assertEquals(String.valueOf(stored), 1, stored.size());
-        List<Map<String, Object>> media = (List<Map<String, Object>>) stored.get(0).get("media");
-        assertEquals(String.valueOf(stored), 1, media.size());
-        String asset = (String) media.get(0).get("asset");
-        try (InputStream served = new URL(asset).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
-        }
-        String listed = Reporter.call("GET", "/api/v6/comments/index_screen.json?refid=" + LIVE_GAME, null);
-        assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
     }
 }

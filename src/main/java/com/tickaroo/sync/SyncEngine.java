@@ -364,11 +364,12 @@ final class SyncEngine {
         }
     }
 
-    void uploadFailed(final String mediaId, final String message, String state) {
+    /** The generic listener gets the media's id, which the comments' queue drops from its comment. */
+    void uploadFailed(final String mediaId, String message, String state) {
         final MediaUploadState known = uploads.get(mediaId);
         uploadStateChanged(mediaId, null, state);
         if (known != null && genericUploads.remove(mediaId)) {
-            main(() -> api.onMediaUploadFailed(known.getContextId(), message));
+            main(() -> api.onMediaUploadFailed(known.getContextId(), mediaId));
         }
     }
 

@@ -36,8 +36,8 @@ public class PlayerFormTest {
 
     private static final String PLAYER = "player-tsvb-10";
 
-    /** Opens Max Huber's edit form from the admin tab as the admin does. */
-    private static Activity openForm() throws Exception {
+    /** Opens the edit form of the admin tab's row showing the text, as the admin does. */
+    static Activity openForm(String text) throws Exception {
         Activity main = AppDriver.launch();
         Reporter.logIn();
         TabLayout tabs = main.findViewById(R.id.tabs);
@@ -50,16 +50,16 @@ public class PlayerFormTest {
         RecyclerView admin = (RecyclerView) row;
         AppDriver.waitUntil("the squad in the admin tab", () -> {
             admin.scrollBy(0, 200);
-            return AppDriver.texts(admin).contains("Max Huber");
+            return AppDriver.texts(admin).contains(text);
         });
-        AppDriver.tap(admin, "Max Huber");
+        AppDriver.tap(admin, text);
         Activity form = AppDriver.follow(main);
         assertEquals(FormActivity.class, form.getClass());
         return form;
     }
 
     /** Scrolls down to the form's buttons and taps the save button. */
-    private static void save(Activity form) {
+    static void save(Activity form) {
         ScrollView scroll = form.findViewById(R.id.contentView);
         scroll.fullScroll(View.FOCUS_DOWN);
         AppDriver.tap(scroll, general().save());
@@ -76,7 +76,7 @@ public class PlayerFormTest {
 
     @Test
     public void anEditedPlayerIsSaved() throws Exception {
-        Activity form = openForm();
+        Activity form = openForm("Max Huber");
         AppDriver.waitForText(form, "Max Huber").setText("Maximilian Huber");
         save(form);
         AppDriver.waitUntil("the form to close", form::isFinishing);
@@ -85,7 +85,7 @@ public class PlayerFormTest {
 
     @Test
     public void anEmptyRequiredNameShowsTheErrorAndWritesNothing() throws Exception {
-        Activity form = openForm();
+        Activity form = openForm("Max Huber");
         TextView name = AppDriver.waitForText(form, "Max Huber");
         name.setText("");
         save(form);

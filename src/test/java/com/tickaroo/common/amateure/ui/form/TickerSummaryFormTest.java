@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
-public class TeamAndSummaryFormTest {
+public class TickerSummaryFormTest {
 
     @Test
     public void anEditedTickerSummaryIsSaved() throws Exception {

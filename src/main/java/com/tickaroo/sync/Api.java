@@ -301,7 +301,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
 
     @Override
     public void mediaUploaderDidFail(String filePath, String s3URL) {
-        engine.uploadFailed(filePath, s3URL, TikConstants.TikModelMediaUploadStateFailed);
+        engine.uploadFailed(filePath, TikConstants.TikModelMediaUploadStateFailed);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
 
     @Override
     public void mediaUploaderDidFailFatal(String filePath, String s3URL) {
-        engine.uploadFailed(filePath, s3URL, TikConstants.TikModelMediaUploadStateFatal);
+        engine.uploadFailed(filePath, TikConstants.TikModelMediaUploadStateFatal);
     }
 
     /**

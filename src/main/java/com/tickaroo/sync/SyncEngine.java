@@ -365,7 +365,7 @@ final class SyncEngine {
     }
 
     /** The generic listener gets the media's id, which the comments' queue drops from its comment. */
-    void uploadFailed(final String mediaId, String message, String state) {
+    void uploadFailed(final String mediaId, String state) {
         final MediaUploadState known = uploads.get(mediaId);
         uploadStateChanged(mediaId, null, state);
         if (known != null && genericUploads.remove(mediaId)) {

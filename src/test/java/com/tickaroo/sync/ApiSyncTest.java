@@ -186,7 +186,7 @@ public class ApiSyncTest {
         return result[0];
     }
 
-    private IGame load(Api api) throws Exception {
+    static IGame load(Api api) throws Exception {
         final IGame[] game = new IGame[1];
         api.getGame(TICKER, new GameListener() {
             @Override

@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.tickaroo.sync.ApiSyncTest.TICKER;
+import static com.tickaroo.sync.ApiSyncTest.load;
 import static com.tickaroo.sync.ApiSyncTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TickerWriteSyncTest {
 
-    private static final String TICKER = "5f1e2d3c4b0000000000c001";
 
     @Rule
     public StandinBackendRule server = new StandinBackendRule();
@@ -93,22 +94,6 @@ public class TickerWriteSyncTest {
         for (Map.Entry<Field, Object> e : previous.entrySet()) {
             e.getKey().set(null, e.getValue());
         }
-    }
-
-    private static IGame load(Api api) throws Exception {
-        final IGame[] game = new IGame[1];
-        api.getGame(TICKER, new GameListener() {
-            @Override
-            public void onGameLoad(IGame loaded) {
-                game[0] = loaded;
-            }
-
-            @Override
-            public void onError(Error error) {
-            }
-        });
-        waitFor(() -> game[0] != null);
-        return game[0];
     }
 
     private static IEvent find(IGame game, String localId) {

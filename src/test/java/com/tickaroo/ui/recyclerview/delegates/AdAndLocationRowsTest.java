@@ -11,9 +11,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tickaroo.apimodel.IAbstractAction;
-import com.tickaroo.apimodel.IAbstractRef;
-import com.tickaroo.apimodel.IApiObject;
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.android.StandinBackendRule;
 import com.tickaroo.common.amateure.R;
@@ -22,10 +19,9 @@ import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.common.http.client.TikClient;
 import com.tickaroo.common.config.TikHttpConfig;
 import com.tickaroo.common.config.TikUiConfig;
-import com.tickaroo.common.model.IUIEventWrapper;
-import com.tickaroo.common.model.action.ITikScreenActionDelegate;
 import com.tickaroo.imageloader.glide.GlideImageLoader;
 import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapter;
+import com.tickaroo.ui.amateure.recyclerview.adapter.ScreenItemsAmateureAdapterTest.Screen;
 import com.tickaroo.ui.model.screen.TikScreenModel;
 import com.tickaroo.ui.rx.TikScreenToScreenModelMergeFunc;
 
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -119,7 +114,7 @@ public class AdAndLocationRowsTest {
         activity.setTheme(R.style.AppTheme);
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        Delegate delegate = new Delegate(activity, list);
+        Screen delegate = new Screen(activity, list);
         ScreenItemsAmateureAdapter adapter = new ScreenItemsAmateureAdapter(activity, null, null, delegate, delegate);
         adapter.setItems(model.getScreenItems());
         list.setAdapter(adapter);
@@ -156,26 +151,5 @@ public class AdAndLocationRowsTest {
             f.setAccessible(true);
             f.set(null, c == Tickaroo.class ? tickaroo : null);
         }
-    }
-
-    /** Stands for the list fragment, which the delegates call back. */
-    private static class Delegate implements ITikScreenActionDelegate {
-        final Activity activity;
-        final RecyclerView list;
-
-        Delegate(Activity activity, RecyclerView list) {
-            this.activity = activity;
-            this.list = list;
-        }
-
-        @Override public Activity getActivity() { return activity; }
-        @Override public RecyclerView getRecyclerView() { return list; }
-        @Override public int getPositionForAnchor(String anchor) { return -1; }
-        @Override public void triggerAction(IAbstractAction action) { }
-        @Override public void callUrl(String link, int linkType, Map<String, Object> params) { }
-        @Override public void setForceCloseKeyboard() { }
-        @Override public void startIntent(IAbstractRef ref, String presentation) { }
-        @Override public boolean isValidReftype(Class<? extends IAbstractRef> clazz) { return true; }
-        @Override public void didInteract(IUIEventWrapper wrapper, IApiObject object) { }
     }
 }

@@ -89,12 +89,12 @@ public class ScreenItemsAmateureAdapterTest {
     }
 
     /** Stands for the list fragment, which the delegates call back. */
-    private static class Screen implements ITikScreenActionDelegate {
+    public static class Screen implements ITikScreenActionDelegate {
         final Activity activity;
         final RecyclerView list;
         final List<IApiObject> interacted = new ArrayList<>();
 
-        Screen(Activity activity, RecyclerView list) {
+        public Screen(Activity activity, RecyclerView list) {
             this.activity = activity;
             this.list = list;
         }

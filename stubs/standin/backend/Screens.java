@@ -726,8 +726,16 @@ final class Screens {
         Map<String, Object> g = game(r.p("id") != null ? r.p("id") : r.need("local_id"));
         boolean writer = canWrite(r.user, g);
         List<Object> items = new ArrayList<>();
-        for (Map<String, Object> e : events(g, writer)) {
+        List<Map<String, Object>> shown = events(g, writer);
+        for (Map<String, Object> e : shown) {
             items.add(eventRow(r, g, e));
+        }
+        List<Map<String, Object>> ads = maps(s.seed, "ticker_ads");
+        for (int i = 0; i < ads.size(); i++) {
+            int after = num(ads.get(i), "after_event");
+            if (after > 0 && after < shown.size()) {
+                items.add(adRow(g, ads.get(i), i, eventSort(shown.get(after))));
+            }
         }
         if (items.isEmpty()) {
             items.add(row("EmptyMessageRow", "no-events", sort(0), "title", "Noch keine Einträge"));
@@ -738,6 +746,19 @@ final class Screens {
         return screen("TickerShowScreen", (String) g.get("local_id"), title(g), items, "scoreboard", scoreboard(g, null),
                 "sportstype", g.get("sportstype"), "version", num(g, "version"), "actions", actions, "can_edit", writer,
                 "edit_ref", writer ? api("TickerWriteRef", "local_id", g.get("local_id")) : null);
+    }
+
+    /**
+     * An ad row between the events, sorted just above the event it precedes: an ad of the ad server's zone or an HTML
+     * ad, with its impression (of this ticker) to track.
+     */
+    private static Map<String, Object> adRow(Map<String, Object> g, Map<String, Object> ad, int i, String nextSort) {
+        boolean html = str(ad, "html") != null;
+        Map<String, Object> track = api("TrackAction", "_id", "ad-" + i + "-impression", "event", api("Analytics::AdImpression",
+                "ad_type", html ? "html" : "adbutler", "ref", api("TickerRef", "ticker_id", g.get("local_id"))));
+        return row("AdRow", "ad-" + i, nextSort + "-" + i, "stack", listOf(html
+                ? api("Ad::HtmlAd", "html", ad.get("html"), "height", ad.get("height"), "trackable", track)
+                : api("Ad::AdbutlerAd", "placement_id", ad.get("placement_id"), "keywords", ad.get("keywords"), "trackable", track)));
     }
 
     private Map<String, Object> eventRow(Req r, Map<String, Object> g, Map<String, Object> e) {

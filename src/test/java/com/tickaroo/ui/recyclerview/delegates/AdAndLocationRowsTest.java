@@ -7,12 +7,15 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tickaroo.apimodel.IScreen;
 import com.tickaroo.apimodel.android.StandinBackendRule;
+import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.config.Tickaroo;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
@@ -26,7 +29,6 @@ import com.tickaroo.ui.model.screen.TikScreenModel;
 import com.tickaroo.ui.rx.TikScreenToScreenModelMergeFunc;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,8 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ad rows (J18) and location rows (J23) of a list, bound by the app's list adapter: the ad comes
- * from the stand-in's ad server, the static map from the stand-in's map service.
+ * Ad rows (J18) and location rows (J23) of a list, bound by the app's list adapter: the ad rows of a
+ * ticker opened from the launcher (one from the stand-in's ad server, one HTML ad), the static map
+ * from the stand-in's map service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,8 +60,7 @@ public class AdAndLocationRowsTest {
 
     private RecyclerView list;
 
-    @Before
-    public void setUp() throws Exception {
+    private void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         setTickaroo(new Tickaroo.Builder()
                 .httpConfig(new TikHttpConfig.Builder("client", "app", new GlideImageLoader(), app.getPackageName())
@@ -74,26 +75,26 @@ public class AdAndLocationRowsTest {
     }
 
     @Test
-    public void anAdbutlerAdRowShowsTheAdServersAd() throws Exception {
-        show(server.ops.deserializeModel(("{'_type':'Tik::ApiModel::Screen','_id':'s','items':["
-                + "{'_type':'Tik::ApiModel::TextRow','_id':'t','_sort':'02','text':'Vorbericht'},"
-                + "{'_type':'Tik::ApiModel::AdRow','_id':'ad','_sort':'01','stack':[{'_type':'Tik::ApiModel::Ad::AdbutlerAd',"
-                + "'placement_id':'2001','keywords':['kiosk'],'probability':100}]}]}").replace('\'', '"'), IScreen.class));
+    @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
+    public void aTickerShowsTheAdServersAdAndAnHtmlAdBetweenItsEvents() throws Exception {
+        Activity main = AppDriver.launch();
+        AppDriver.tap(main.findViewById(R.id.contentView), "FC Musterdorf");
+        Activity ticker = AppDriver.follow(main);
+        RecyclerView rows = ticker.findViewById(R.id.contentView);
+        AppDriver.waitForText(rows, "1:0 durch Yilmaz!");
+        rows.scrollBy(0, 300);
+        TextView kickOff = AppDriver.waitForText(rows, "Anpfiff");
+        List<WebView> ads = new ArrayList<>();
+        collect(rows, com.tickaroo.ui.R.id.ad_view, ads);
+        assertEquals(2, ads.size());
+        AppDriver.waitUntil("the ads' HTML", () -> ads.stream().allMatch(ad -> shadowOf(ad).getLastLoadDataWithBaseURL() != null));
 
-        ShadowWebView ad = shadowOf((WebView) list.findViewById(com.tickaroo.ui.R.id.ad_view));
-        waitFor(() -> ad.getLastLoadDataWithBaseURL() != null);
-        assertTrue(ad.getLastLoadDataWithBaseURL().data.contains("Sportpark-Kiosk"));
-        assertEquals(View.VISIBLE, ((WebView) list.findViewById(com.tickaroo.ui.R.id.ad_view)).getVisibility());
-    }
-
-    @Test
-    public void anHtmlAdRowShowsItsHtml() throws Exception {
-        show(server.ops.deserializeModel(("{'_type':'Tik::ApiModel::Screen','_id':'s','items':["
-                + "{'_type':'Tik::ApiModel::AdRow','_id':'ad','_sort':'01','stack':[{'_type':'Tik::ApiModel::Ad::HtmlAd',"
-                + "'html':'<b>Vereinsheim</b>','height':50}]}]}").replace('\'', '"'), IScreen.class));
-
-        assertTrue(shadowOf((WebView) list.findViewById(com.tickaroo.ui.R.id.ad_view)).getLastLoadDataWithBaseURL().data
-                .contains("<b>Vereinsheim</b>"));
+        String html = shadowOf(ads.get(0)).getLastLoadDataWithBaseURL().data + shadowOf(ads.get(1)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Sportpark-Kiosk") && html.contains("Vereinsheim"));
+        int goal = y(AppDriver.waitForText(rows, "1:0 durch Yilmaz!"));
+        for (WebView ad : ads) {
+            assertTrue(goal < y(ad) && y(ad) < y(kickOff));
+        }
     }
 
     @Test
@@ -101,14 +102,15 @@ public class AdAndLocationRowsTest {
         show(server.get("/api/v5/public/location/screen?location_id=loc-sportpark", null, IScreen.class));
 
         List<ImageView> maps = new ArrayList<>();
-        collect(list, maps);
+        collect(list, com.tickaroo.ui.R.id.ticker_row_location_map, maps);
         assertEquals(1, maps.size());
         waitFor(() -> maps.get(0).getDrawable() instanceof BitmapDrawable);
         assertTrue(((BitmapDrawable) maps.get(0).getDrawable()).getBitmap().getWidth() > 0);
     }
 
     /** Binds the screen as the list fragments do. */
-    private void show(IScreen screen) {
+    private void show(IScreen screen) throws Exception {
+        setUp();
         TikScreenModel model = TikScreenToScreenModelMergeFunc.merge(screen, null, null, true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
@@ -123,15 +125,22 @@ public class AdAndLocationRowsTest {
         list.layout(0, 0, 1080, 5000);
     }
 
-    private static void collect(View view, List<ImageView> maps) {
-        if (view.getId() == com.tickaroo.ui.R.id.ticker_row_location_map) {
-            maps.add((ImageView) view);
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, int id, List<T> found) {
+        if (view.getId() == id) {
+            found.add((T) view);
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), maps);
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    private static int y(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[1];
     }
 
     private void waitFor(Callable<Boolean> condition) throws Exception {

@@ -8,13 +8,17 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.GravityCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -23,6 +27,8 @@ import com.tickaroo.apimodel.IAbstractAction
 import com.tickaroo.apimodel.IAbstractRef
 import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IBackRef
+import com.tickaroo.apimodel.IBarAction
+import com.tickaroo.apimodel.IKeyboardInput
 import com.tickaroo.apimodel.ILinkAction
 import com.tickaroo.apimodel.ILoginAction
 import com.tickaroo.apimodel.ILogoutAction
@@ -31,6 +37,7 @@ import com.tickaroo.apimodel.IPostAction
 import com.tickaroo.apimodel.IPullToRefreshInput
 import com.tickaroo.apimodel.IRubikFloatingActionButtonAction
 import com.tickaroo.apimodel.ITrackAction
+import com.tickaroo.apimodel.InputStatus
 import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.BaseFragmentRVPtr
 import com.tickaroo.common.amateure.common.INavigatableView
@@ -44,6 +51,7 @@ import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig
 import com.tickaroo.common.view.visible
+import com.tickaroo.imageloader.common.TikIconPackLoader
 import com.tickaroo.onair.utils.TikCameraUtils
 import com.tickaroo.rubik.Handler
 import com.tickaroo.rubik.mvp.MvpLceContextView
@@ -66,6 +74,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     internal var fab: View? = null
     protected var fabParent: ViewGroup? = null
     internal var fabPresent: Boolean = false
+    // The keyboard input the bar at the bottom shows, taken from each screen that comes in.
+    private var keyboardInput: IKeyboardInput? = null
 
     protected open val layoutResId: Int
         get() = R.layout.fragment_default
@@ -88,6 +98,16 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         super.onViewCreated(view, savedInstanceState)
         val drawer = drawerLayoutFromActivity
         drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
+        view.findViewById<EditText>(R.id.keyboard_text)?.doAfterTextChanged { text ->
+            // Only typing reaches the input: a rebind sets the field to the input's own text.
+            keyboardInput?.takeIf { (it.text ?: "") != text.toString() }?.let {
+                it.text = text.toString()
+                presenter.didInteract(IUIEventWrapper.VALUE_CHANGED_EVENT, it)
+            }
+        }
+        view.findViewById<ImageButton>(R.id.keyboard_send)?.setOnClickListener {
+            keyboardInput?.let { presenter.didInteract(IUIEventWrapper.SUBMIT_EVENT, it) }
+        }
     }
 
     override fun createPresenter(): DefaultPresenter {
@@ -151,6 +171,11 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
             it.visible = fabPresent && requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility != View.VISIBLE
         }
 
+        // The bar keeps its own copy: the provider holds the input it sends and compares the next
+        // event's status with it.
+        keyboardInput = data?.screen?.inputs?.filterIsInstance<IKeyboardInput>()?.firstOrNull()?.deepCopy() as IKeyboardInput?
+        bindKeyboardBar()
+
         // Tracking fires here only when the page is visible, has not yet been tracked in this
         // visible spell and is still attached; setUserVisibleHint covers the case where visibility
         // arrives after the data.
@@ -162,6 +187,34 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                 )
             track()
         }
+    }
+
+    /**
+     * A screen whose inputs hold a keyboard input shows the bar: the text field, a button per
+     * action of the input and send, which is enabled as the input allows.
+     */
+    private fun bindKeyboardBar() {
+        val bar = view?.findViewById<View>(R.id.keyboard_bar) ?: return
+        val input = keyboardInput
+        bar.visible = input != null
+        if (input == null) return
+        val text = bar.findViewById<EditText>(R.id.keyboard_text)
+        text.hint = input.placeholder
+        if (text.text.toString() != (input.text ?: "")) {
+            text.setText(input.text)
+        }
+        val actions = bar.findViewById<LinearLayout>(R.id.keyboard_actions)
+        actions.removeAllViews()
+        input.actions?.forEach { action ->
+            val button = ImageButton(context)
+            button.setImageDrawable(TikIconPackLoader.getInstance().getDrawable((action as? IBarAction)?.icon, context))
+            button.contentDescription = (action as? IBarAction)?.title
+            button.setOnClickListener { presenter.didInteract(IUIEventWrapper.CLICK_EVENT, action) }
+            actions.addView(button)
+        }
+        val send = bar.findViewById<ImageButton>(R.id.keyboard_send)
+        send.setImageDrawable(TikIconPackLoader.getInstance().getDrawable(input.icon, context))
+        send.isEnabled = input.submitEnabled && input.status == InputStatus.ReadyForSubmit
     }
 
     override fun onPause() {

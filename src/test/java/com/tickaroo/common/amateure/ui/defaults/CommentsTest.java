@@ -2,6 +2,7 @@ package com.tickaroo.common.amateure.ui.defaults;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 
-import com.tickaroo.apimodel.IKeyboardInput;
 import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
-import com.tickaroo.common.model.IUIEventWrapper;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.onair.DeviceMediaStore;
 
@@ -42,8 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J22: the reporter opens a ticker's comments from the write screen's comments action and submits
- * the screen's keyboard input; the stand-in holds the comment and the comments screen lists it.
+ * J22: the reporter opens a ticker's comments from the write screen's comments action, types into
+ * the keyboard bar and taps send; the stand-in holds the comment and the comments screen lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
@@ -67,29 +68,28 @@ public class CommentsTest {
         return comments;
     }
 
-    private static DefaultFragment screen(DefaultActivity comments) {
-        return (DefaultFragment) comments.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    private static IKeyboardInput input(DefaultFragment screen) {
-        return (IKeyboardInput) screen.getData().getScreen().getInputs()[0];
-    }
-
-    private static void submit(DefaultFragment screen, IKeyboardInput input, String text) {
-        input.setText(text);
-        screen.didInteract(IUIEventWrapper.SUBMIT_EVENT, input);
+    /** Types the text into the keyboard bar and taps send once the input takes it; returns once the comment is listed. */
+    private static void send(Activity comments, String text) {
+        ((EditText) comments.findViewById(R.id.keyboard_text)).setText(text);
+        View send = comments.findViewById(R.id.keyboard_send);
+        AppDriver.waitUntil("send enabled", send::isEnabled);
+        send.performClick();
+        AppDriver.waitForText(comments.findViewById(R.id.contentView), text);
     }
 
     @Test
-    public void aPostedCommentIsListed() throws Exception {
+    public void postedCommentsAreListed() throws Exception {
         DefaultActivity comments = openComments();
-        DefaultFragment screen = screen(comments);
-        submit(screen, input(screen), "Starker Auftritt heute!");
+        assertFalse("send with an empty field", comments.findViewById(R.id.keyboard_send).isEnabled());
+        send(comments, "Starker Auftritt heute!");
+        assertEquals("", ((EditText) comments.findViewById(R.id.keyboard_text)).getText().toString());
+        send(comments, "Zweite Halbzeit läuft");
 
         AppDriver.waitForText(comments.findViewById(R.id.contentView), "Starker Auftritt heute!");
-        assertEquals(String.valueOf(stored), 1, stored.size());
+        assertEquals(String.valueOf(stored), 2, stored.size());
         assertEquals("Starker Auftritt heute!", stored.get(0).get("text"));
-        assertEquals(LIVE_GAME, stored.get(0).get("refid"));
+        assertEquals("Zweite Halbzeit läuft", stored.get(1).get("text"));
+        assertEquals(LIVE_GAME, stored.get(1).get("refid"));
     }
 
     /** A comment submitted while its photo uploads waits in the app's queue and is posted once the upload is done. */
@@ -113,17 +113,16 @@ public class CommentsTest {
         assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
     }
 
-    /** Picks the photo with the keyboard's media action and submits the comment; returns once the stand-in lists it. */
+    /** Picks the photo with the keyboard bar's media button and sends the comment; returns once the stand-in lists it. */
     private void submitWithPhoto(File photo, String text) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         Uri picked = DeviceMediaStore.install().add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/jpeg");
         DefaultActivity comments = openComments();
-        DefaultFragment screen = screen(comments);
 
-        // The keyboard's media action opens the camera screen, whose gallery gives the photo.
-        screen.didInteract(IUIEventWrapper.CLICK_EVENT, input(screen).getActions()[0]);
+        // The keyboard bar's media button opens the camera screen, whose gallery gives the photo.
+        ((ViewGroup) comments.findViewById(R.id.keyboard_actions)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult cameraStart = shadowOf(comments).getNextStartedActivityForResult();
         Activity camera = AppDriver.start(cameraStart.intent);
         camera.findViewById(com.tickaroo.onair.R.id.media).performClick();
@@ -133,10 +132,10 @@ public class CommentsTest {
         shadowOf(camera).receiveResult(pickerStart.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(comments).receiveResult(cameraStart.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        AppDriver.waitUntil("the photo in the keyboard", () -> input(screen).getPickedMedias() != null && input(screen).getPickedMedias().length == 1);
-        submit(screen, input(screen), text);
+        // The picked photo makes the input ready: send is enabled before any text is typed.
+        AppDriver.waitUntil("the photo in the keyboard", comments.findViewById(R.id.keyboard_send)::isEnabled);
+        send(comments, text);
         AppDriver.waitUntil("the comment on the stand-in", () -> !stored.isEmpty());
-        AppDriver.waitForText(comments.findViewById(R.id.contentView), text);
         assertEquals(String.valueOf(stored), 1, stored.size());
     }
 }

@@ -117,6 +117,7 @@ final class Screens {
         items.add(ent("TreeNavigationItem", "_id", "login", "ref", api("ActionRef", "action", api("LoginAction", "_id", "login", "title", "Anmelden"))));
         items.add(ent("TreeNavigationItem", "_id", "logout", "logged_in_only", true,
                 "ref", api("ActionRef", "action", api("LogoutAction", "_id", "logout", "title", "Abmelden"))));
+        items.add(ent("TreeNavigationItem", "_id", "privacy", "title", "Datenschutz-Einstellungen", "ref", ent("ConsentActionRef")));
         items.add(ent("TreeNavigationItem", "_id", "about", "title", "Über die App", "subtitle", "Version " + app.get("version"),
                 "ref", api("AboutRef")));
         return ent("App", "_id", app.get("_id"), "title", app.get("title"), "config", screenConfig(),
@@ -457,6 +458,10 @@ final class Screens {
                         "ref", api("MailRef", "email", club.get("email"), "subject", "Anfrage an " + club.get("name"))),
                 home == null ? null : row("LinkRow", "location", sort(n++), "title", "Sportstätte", "text", home.get("name"),
                         "ref", api("TeamLocationRef", "location_id", home.get("_id"), "scope_team_id", t.get("_id"))),
+                r.user == null ? row("LinkRow", "login", sort(n++), "title", "Anmelden",
+                        "ref", api("ActionRef", "action", api("LoginAction", "_id", "login", "title", "Anmelden")))
+                        : row("LinkRow", "logout", sort(n++), "title", "Abmelden",
+                        "ref", api("ActionRef", "action", api("LogoutAction", "_id", "logout", "title", "Abmelden"))),
                 row("SectionHeadlineRow", "team-headline", sort(n++), "title", t.get("name")),
                 row("TextRow", "team-about", sort(n), "text", t.get("about")));
         items.removeIf(o -> o == null);

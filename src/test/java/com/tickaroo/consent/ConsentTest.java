@@ -11,7 +11,6 @@ import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.MainActivity;
-import com.tickaroo.enterprisemodel.android.ConsentActionRef;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the consent ref opens the consent window; the choice made there decides whether the web
+ * J16: the drawer's privacy settings open the consent window; the choice made there decides whether the web
  * views send "DNT: 1" and whether the tracker is opted out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +50,12 @@ public class ConsentTest {
         assertTrue(trackerOptedOut());
     }
 
-    /** Opens the consent window through the consent ref and presses one of its buttons. */
+    /** Opens the consent window by tapping the drawer's privacy settings and presses one of its buttons. */
     private static void choose(MainActivity main, int button) {
         ShadowAlertDialog.reset();
-        AppDriver.waitUntil("the consent window", () -> {
-            if (ShadowAlertDialog.getLatestAlertDialog() == null) {
-                main.getRefHandler().handleRef(new ConsentActionRef(), null);
-            }
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
-        });
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.tap(main, "Datenschutz-Einstellungen");
+        AppDriver.waitUntil("the consent window", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog window = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         window.getButton(button).performClick();
         AppDriver.runFor(200);

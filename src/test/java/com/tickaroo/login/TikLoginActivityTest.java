@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.google.android.material.tabs.TabLayout;
-import com.tickaroo.apimodel.android.ActionRef;
-import com.tickaroo.apimodel.android.LoginAction;
 import com.tickaroo.apimodel.android.UrlRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
@@ -60,11 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Log in, register, verify and log out (jobs J7, J8) from the app's start against the backend
- * stand-in, whose seed has the reporter account used here: the login action opens the login
- * screen, and the main screen shows the reporter's admin tab while she is logged in.
+ * stand-in, whose seed has the reporter account used here: the club page's login entry opens the
+ * login screen, its logout entry logs out, and the main screen shows the reporter's admin tab while
+ * she is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class, shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
 public class TikLoginActivityTest {
 
     private static final String EMAIL = "rita@tsv-beispielstadt.example";
@@ -98,9 +97,6 @@ public class TikLoginActivityTest {
         assertEquals("Rita Reporter", AccountManager.get(app).getAccountsByType(app.getString(R.string.login_account_type))[0].name);
         assertEquals(userManager.getUser().getId(), Api.instance().currentUser());
         assertEquals(app.getString(R.string.login_succesful), ShadowToast.getTextOfLatestToast());
-
-        openLogin();
-        assertEquals("Rita Reporter", this.<TextView>view(R.id.username).getText().toString());
     }
 
     @Test
@@ -160,14 +156,13 @@ public class TikLoginActivityTest {
     @Test
     public void logoutClearsTheUserAndTheMainScreenShowsTheLoggedOutState() throws Exception {
         logIn();
-        openLogin();
-        click(R.id.logoutButton);
+        Activity club = openClubPage();
+        AppDriver.tap(club, "Abmelden");
         AppDriver.waitUntil("the logged-out main screen", () -> !tabs().contains(ADMIN_TAB));
 
         assertNull(Api.instance().currentUser());
         assertFalse(new TikUserManager(app).isUserAuthenticated());
         assertEquals(0, AccountManager.get(app).getAccountsByType(app.getString(R.string.login_account_type)).length);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -212,12 +207,18 @@ public class TikLoginActivityTest {
         assertFalse(userManager.isUserAuthenticated());
     }
 
-    /** Opens the login screen through the app's login action, as a login button on a screen does. */
+    /** Opens the club page from the main screen's drawer. */
+    private Activity openClubPage() throws Exception {
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.tap(main, "Verein");
+        return AppDriver.follow(main);
+    }
+
+    /** Opens the login screen by tapping the club page's login entry. */
     private void openLogin() throws Exception {
-        ActionRef ref = new ActionRef();
-        ref.setAction(new LoginAction());
-        main.getRefHandler().handleRef(ref, "");
-        activity = AppDriver.follow(main);
+        Activity club = openClubPage();
+        AppDriver.tap(club, "Anmelden");
+        activity = AppDriver.follow(club);
     }
 
     private void toPasswordScreen(String email) throws Exception {

@@ -99,8 +99,9 @@ public final class AppDriver {
         return found[0];
     }
 
-    /** Taps the view showing the text (or its nearest clickable parent). */
+    /** Taps the view showing the text (or its nearest clickable parent); the activity is the one drawn from then on. */
     public static void tap(Activity activity, String text) {
+        current = activity;
         tap(activity.getWindow().getDecorView(), text);
     }
 

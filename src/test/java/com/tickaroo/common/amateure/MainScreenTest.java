@@ -40,7 +40,8 @@ public class MainScreenTest {
         AppDriver.waitForText(main, "TSV Beispielstadt U19");
         List<String> drawer = AppDriver.texts(main.findViewById(R.id.navigation_view));
         assertEquals(Arrays.asList("TSV Beispielstadt", "Herren · Kreisliga A", "TSV Beispielstadt U19", "A-Jugend · Kreisliga",
-                "Verein", "TSV Beispielstadt 1920 e.V.", "Sportstätte", "Sportpark Beispielstadt"), drawer);
+                "Verein", "TSV Beispielstadt 1920 e.V.", "Sportstätte", "Sportpark Beispielstadt",
+                "Datenschutz-Einstellungen"), drawer);
         assertEquals("Über die App", ((android.widget.TextView) main.findViewById(R.id.navigation_footer_title)).getText().toString());
 
         AppDriver.tap(main, "TSV Beispielstadt U19");

@@ -125,6 +125,19 @@ public class TikLoginActivityTest {
     }
 
     @Test
+    public void unknownEmailShowsTheNoteWithItsCreateAccountButton() throws Exception {
+        openLogin();
+        click(R.id.loginTickaroo);
+        type(R.id.email, "unbekannt@example.org");
+        click(R.id.preflight);
+        AppDriver.waitForText(activity, app.getString(R.string.unknown_email));
+
+        click(R.id.newAccount);
+        AppDriver.waitUntil("the create-account form", () -> activity.findViewById(R.id.create_account_terms_checkbox) != null);
+        assertEquals("unbekannt@example.org", this.<TextView>view(R.id.email).getText().toString());
+    }
+
+    @Test
     public void newAccountIsUnverifiedUntilTheMailedLinkIsOpened() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,30 @@ public class MainScreenTest {
             shadowOf(main).clickMenuItem(android.R.id.home);
             AppDriver.runFor(1000);
             assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerVisible(Gravity.START));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Any other failure of the app config shows the generic error text, and tapping it loads again. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void anAppConfigAnsweredWith500ShowsTheErrorTextAndATapLoadsAgain() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        StandinAmateureApplication.nextServerUrl = "http://localhost:" + server.getAddress().getPort();
+        try {
+            Activity main = AppDriver.launch();
+            AppDriver.waitForText(main, main.getString(R.string.error_text_default));
+            int before = requests.get();
+            AppDriver.tap(main, main.getString(R.string.error_text_default));
+            AppDriver.waitUntil("the app config requested again", () -> requests.get() > before);
         } finally {
             server.stop(0);
         }

@@ -24,7 +24,8 @@ class TikPreflightLoginPresenter(
         private val userManager: TikUserManager) : TikAppPresenter<TikPreflightLoginView, IApiObject>(tickarooApi) {
 
     /**
-     * Error codes: 400 shows the server's message, 404 means the email is unknown and is not
+     * Error codes: 400 shows the server's message, 404 (904 once the app's auth interceptor has
+     * shifted it for a request without a bearer token) means the email is unknown and is not
      * treated as an error, and 422 lists each validation error under a default heading.
      */
     override fun onError(e: Throwable, contentPresent: Boolean) {
@@ -43,7 +44,7 @@ class TikPreflightLoginPresenter(
                                 errorMessage = StringBuilder(it.message)
                             }
                         }
-                    } else if (errorCode == 404) {
+                    } else if (errorCode == 404 || errorCode == 904) {
                         view?.emailValidated(true)
                         // Returning early skips the generic error path so no error message is
                         // shown for an unknown email.

@@ -1121,6 +1121,9 @@ final class Screens {
         }
         items.add(row("Tik::EnterpriseModel::AdminButtonRow", "new-friendly", sort(n++), "title", "Freundschaftsspiel anlegen",
                 "ref", api("TeamTickerSummaryEditRef", "scope_team_id", id)));
+        items.add(row("Tik::EnterpriseModel::AdminButtonRow", "new-ticker", sort(n++), "title", "Liveticker anlegen",
+                "ref", api("EnterProcessRef", "initialRef", api("CreateTickerRef", "sportstype_id", t.get("sportstype"),
+                        "organization_id", str(map(s.seed, "club"), "_id")))));
         items.add(row("Tik::EnterpriseModel::AdminSectionHeadlineRow", "squad-headline", sort(n++), "title", "Kader"));
         for (Map<String, Object> p : maps(t, "players")) {
             items.add(row("Tik::EnterpriseModel::AdminPlayerRow", "edit-" + p.get("_id"), sort(n++), "title", p.get("name"),

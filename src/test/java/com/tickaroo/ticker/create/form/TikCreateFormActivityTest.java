@@ -8,11 +8,10 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.tickaroo.apimodel.ITickerWriteRef;
-import com.tickaroo.apimodel.android.CreateTickerRef;
-import com.tickaroo.apimodel.android.EnterProcessRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.common.amateure.ui.form.PlayerFormTest;
 import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.rubik.mvp.R;
@@ -23,14 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9: a create ref (as the app opens it) leads to Rubik's create form for its sportstype; the new
- * ticker is created and opened for writing, and the stand-in has it.
+ * J9: the create entry of the reporter's admin tab leads to Rubik's create form for the team's
+ * sportstype; the new ticker is created and opened for writing, and the stand-in has it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
 public class TikCreateFormActivityTest {
-
-    private static final String CLUB = "5f1e2d3c4b0000000000b001";
 
     /** Types into the auto-complete field below the title. */
     private static void type(Activity form, String title, String text) {
@@ -40,14 +37,7 @@ public class TikCreateFormActivityTest {
 
     @Test
     public void aTickerCreatedForTheChosenSportstypeOpensForWriting() throws Exception {
-        Activity main = AppDriver.launch();
-        Reporter.logIn();
-        CreateTickerRef create = new CreateTickerRef();
-        create.setSportstypeId("soccer");
-        create.setOrganizationId(CLUB);
-        EnterProcessRef enter = new EnterProcessRef();
-        enter.setInitialRef(create);
-        Activity form = Reporter.open(main, enter);
+        Activity form = PlayerFormTest.tapAdminRow("Liveticker anlegen");
         assertEquals(TikCreateFormActivity.class, form.getClass());
 
         type(form, "Home Team", "TSV Beispielstadt Alte Herren");

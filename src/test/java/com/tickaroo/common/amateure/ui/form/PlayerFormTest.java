@@ -38,6 +38,13 @@ public class PlayerFormTest {
 
     /** Opens the edit form of the admin tab's row showing the text, as the admin does. */
     static Activity openForm(String text) throws Exception {
+        Activity form = tapAdminRow(text);
+        assertEquals(FormActivity.class, form.getClass());
+        return form;
+    }
+
+    /** Logs the reporter in, taps the admin tab's row showing the text and returns the activity it starts. */
+    public static Activity tapAdminRow(String text) throws Exception {
         Activity main = AppDriver.launch();
         Reporter.logIn();
         TabLayout tabs = main.findViewById(R.id.tabs);
@@ -53,9 +60,7 @@ public class PlayerFormTest {
             return AppDriver.texts(admin).contains(text);
         });
         AppDriver.tap(admin, text);
-        Activity form = AppDriver.follow(main);
-        assertEquals(FormActivity.class, form.getClass());
-        return form;
+        return AppDriver.follow(main);
     }
 
     /** Scrolls down to the form's buttons and taps the save button. */

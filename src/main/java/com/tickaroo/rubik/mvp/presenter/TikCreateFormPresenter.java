@@ -143,8 +143,11 @@ public class TikCreateFormPresenter extends TikFormPresenter implements ICreateF
         this.popoverFormProvider = formProvider;
         // Reset before each popover so a value from an earlier popover does not carry over.
         popoverFormPresenter.setChangeDateEvent(false);
-        // The provider is kept so didFinishForm can stop its updates.
+        // The provider is kept so didFinishForm can stop its updates. The popover's willCreateForm
+        // reaches this presenter too and starts a new model, so the form's own model is put back.
+        TikFormModel form = formModel;
         formProvider.startUpdatingForm(popoverFormPresenter, null);
+        formModel = form;
         // Tracking is optional and is skipped when no callback is configured.
         if (TikTrackConfig.getTrackCallback() != null) {
             TikTrackConfig.getTrackCallback().viewAppeared("/android/PopoverForm", false, ITikTrackCallback.LoadType.TYPE_LOAD, null);
@@ -216,11 +219,14 @@ public class TikCreateFormPresenter extends TikFormPresenter implements ICreateF
 
     @Override
     public void didFinishForm(IAbstractRef ref) {
-        // The base class handles the finish first; then any active popover provider stops updating
-        // and is cleared, so a later finish does not stop it twice.
-        super.didFinishForm(ref);
+        // A popover form's finish stops its provider (which hands its result to the form) and shows
+        // the form again; only the form's own finish goes to the base class. The provider is
+        // cleared, so a later finish does not stop it twice.
         if (popoverFormProvider != null) {
             popoverFormProvider.stopUpdatingForm();
+            didCreateForm();
+        } else {
+            super.didFinishForm(ref);
         }
         this.popoverFormProvider = null;
     }

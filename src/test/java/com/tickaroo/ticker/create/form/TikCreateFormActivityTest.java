@@ -1,10 +1,14 @@
 package com.tickaroo.ticker.create.form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.tickaroo.apimodel.ITickerWriteRef;
@@ -23,16 +27,24 @@ import org.robolectric.annotation.Config;
 
 /**
  * J9: the create entry of the reporter's admin tab leads to Rubik's create form for the team's
- * sportstype; the new ticker is created and opened for writing, and the stand-in has it.
+ * sportstype; the new ticker is created and opened for writing, and the stand-in has it. A new
+ * location is created on its own form (with the stand-in's static map) from the Location field.
+ * Mapbox's native connectivity listener is instrumented (its native methods do nothing here).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class,
+        instrumentedPackages = "com.mapbox.mapboxsdk.net")
 public class TikCreateFormActivityTest {
+
+    /** The text of the auto-complete field below the title. */
+    private static EditText field(Activity form, String title) {
+        ViewGroup field = (ViewGroup) AppDriver.waitForText(form, title).getParent();
+        return (EditText) ((ViewGroup) field.getChildAt(1)).getChildAt(0);
+    }
 
     /** Types into the auto-complete field below the title. */
     private static void type(Activity form, String title, String text) {
-        ViewGroup field = (ViewGroup) AppDriver.waitForText(form, title).getParent();
-        ((EditText) ((ViewGroup) field.getChildAt(1)).getChildAt(0)).setText(text);
+        field(form, title).setText(text);
     }
 
     @Test
@@ -52,5 +64,35 @@ public class TikCreateFormActivityTest {
         AppDriver.waitForText(write.findViewById(R.id.ticker_header), "SC Gastdorf");
         String localId = ((ITickerWriteRef) write.getIntent().getSerializableExtra("abstract_ref")).getLocalId();
         AppDriver.waitUntil("the new ticker on the stand-in", () -> Reporter.ticker(localId).contains("SC Gastdorf"));
+    }
+
+    @Test
+    public void aLocationCreatedOnItsMapFormFillsTheLocationField() throws Exception {
+        Activity form = PlayerFormTest.tapAdminRow("Liveticker anlegen");
+        EditText location = field(form, "Location");
+        location.performClick();
+        location.setText("Sportplatz am Bach");
+        AppDriver.waitUntil("the plus of the typed name", () -> form.findViewById(R.id.row_suggestion_image) != null && form.findViewById(R.id.row_suggestion_image).isShown());
+        form.findViewById(R.id.row_suggestion_image).performClick();
+
+        AppDriver.waitForText(form, "Country");
+        AppDriver.waitUntil("the map preview from the stand-in", () -> mapPreview(form.findViewById(R.id.contentView)) != null);
+        AppDriver.tap(form, "Create");
+        AppDriver.waitUntil("the new location in the form's Location field", () -> "Sportplatz am Bach".equals(field(form, "Location").getText().toString()));
+        assertFalse(form.isFinishing());
+    }
+
+    /** The image below the view that shows a loaded bitmap. */
+    private static ImageView mapPreview(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = mapPreview(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -27,6 +27,7 @@ public class StandinAmateureApplication extends AmateureApplication {
             {"com.tickaroo.common.http.client.TikClient", "INSTANCE"},
             {"com.tickaroo.common.http.client.TikClient", "SYNC_INSTANCE"},
             {"com.tickaroo.common.http.api.TickarooApiProvider", "INSTANCE"},
+            {"com.tickaroo.common.http.client.TikModelOperationsConverterFactory", "modelOperations"},
             {"com.tickaroo.common.http.auth.TikUserManagerProvider", "INSTANCE"},
             {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
     };

@@ -114,10 +114,7 @@ public class TikLoginActivityTest {
 
     @Test
     public void invalidEmailIsRefusedBeforeAnyRequest() throws Exception {
-        openLogin();
-        click(R.id.loginTickaroo);
-        type(R.id.email, "rita.tsv-beispielstadt.example");
-        click(R.id.preflight);
+        preflight("rita.tsv-beispielstadt.example");
 
         assertEquals(app.getString(R.string.input_error_not_valid_email), this.<TikMaterialShakingTextInput>view(R.id.email_wrapper).getError().toString());
         // The presenter hides the button before it sends anything.
@@ -126,10 +123,7 @@ public class TikLoginActivityTest {
 
     @Test
     public void unknownEmailShowsTheNoteWithItsCreateAccountButton() throws Exception {
-        openLogin();
-        click(R.id.loginTickaroo);
-        type(R.id.email, "unbekannt@example.org");
-        click(R.id.preflight);
+        preflight("unbekannt@example.org");
         AppDriver.waitForText(activity, app.getString(R.string.unknown_email));
 
         click(R.id.newAccount);
@@ -234,11 +228,16 @@ public class TikLoginActivityTest {
         activity = AppDriver.follow(club);
     }
 
-    private void toPasswordScreen(String email) throws Exception {
+    /** Opens the login screen, chooses the email login and sends the email to the preflight check. */
+    private void preflight(String email) throws Exception {
         openLogin();
         click(R.id.loginTickaroo);
         type(R.id.email, email);
         click(R.id.preflight);
+    }
+
+    private void toPasswordScreen(String email) throws Exception {
+        preflight(email);
         AppDriver.waitUntil("the password screen", () -> activity.findViewById(R.id.password) != null);
         assertEquals(email, this.<TextView>view(R.id.email).getText().toString());
     }

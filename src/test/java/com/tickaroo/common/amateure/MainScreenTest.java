@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -54,13 +55,7 @@ public class MainScreenTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void anAppConfigAnsweredWith404LocksTheApp() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        StandinAmateureApplication.nextServerUrl = "http://localhost:" + server.getAddress().getPort();
+        HttpServer server = serverAnswering(404, new AtomicInteger());
         try {
             Activity main = AppDriver.launch();
             AppDriver.waitForText(main, main.getString(R.string.app_killed));
@@ -77,14 +72,7 @@ public class MainScreenTest {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void anAppConfigAnsweredWith500ShowsTheErrorTextAndATapLoadsAgain() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        server.start();
-        StandinAmateureApplication.nextServerUrl = "http://localhost:" + server.getAddress().getPort();
+        HttpServer server = serverAnswering(500, requests);
         try {
             Activity main = AppDriver.launch();
             AppDriver.waitForText(main, main.getString(R.string.error_text_default));
@@ -94,6 +82,19 @@ public class MainScreenTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A server on this machine that answers every request with the status and counts them; the next app uses it. */
+    private static HttpServer serverAnswering(int status, AtomicInteger requests) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        StandinAmateureApplication.nextServerUrl = "http://localhost:" + server.getAddress().getPort();
+        return server;
     }
 
     private static List<String> tabs(Activity main) {

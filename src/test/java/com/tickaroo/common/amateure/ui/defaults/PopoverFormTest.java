@@ -100,7 +100,7 @@ public class PopoverFormTest {
     }
 
     /** Logs the reporter in, opens her admin tab and scrolls its list to the button. */
-    private static Activity adminScreenWith(String button) throws Exception {
+    public static Activity adminScreenWith(String button) throws Exception {
         Activity main = AppDriver.launch();
         Reporter.logIn();
         TabLayout tabs = main.findViewById(R.id.tabs);

@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.common.amateure.ui.defaults.PopoverFormTest;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.rubik.TikRubik;
 import com.tickaroo.rubik.i18n.GeneralI18n;
@@ -45,21 +43,8 @@ public class PlayerFormTest {
 
     /** Logs the reporter in, taps the admin tab's row showing the text and returns the activity it starts. */
     public static Activity tapAdminRow(String text) throws Exception {
-        Activity main = AppDriver.launch();
-        Reporter.logIn();
-        TabLayout tabs = main.findViewById(R.id.tabs);
-        AppDriver.waitUntil("the admin tab", () -> "Verwaltung".equals(String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText())));
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        View row = AppDriver.waitForText(main, "Verwaltung · ");
-        while (!(row instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        RecyclerView admin = (RecyclerView) row;
-        AppDriver.waitUntil("the squad in the admin tab", () -> {
-            admin.scrollBy(0, 200);
-            return AppDriver.texts(admin).contains(text);
-        });
-        AppDriver.tap(admin, text);
+        Activity main = PopoverFormTest.adminScreenWith(text);
+        AppDriver.tap(main.findViewById(R.id.contentView), text);
         return AppDriver.follow(main);
     }
 

@@ -137,7 +137,7 @@ public class PlayerPhotoTest {
   }
 
   /** The floating menu's button with the label. */
-  private static View find(View view, String label) {
+  static View find(View view, String label) {
     if (view instanceof FloatingActionButton && label.equals(((FloatingActionButton) view).getLabelText())) {
       return view;
     }

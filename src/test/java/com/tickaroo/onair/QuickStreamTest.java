@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import com.github.clans.fab.FloatingActionButton;
 import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
@@ -60,7 +59,7 @@ public class QuickStreamTest {
     ref.setLocalId(TICKER);
     Activity write = Reporter.open(main, ref);
     View[] onAir = new View[1];
-    AppDriver.waitUntil("the OnAir entry", () -> (onAir[0] = fabItem(write.getWindow().getDecorView(), "OnAir (BETA)")) != null);
+    AppDriver.waitUntil("the OnAir entry", () -> (onAir[0] = PlayerPhotoTest.find(write.getWindow().getDecorView(), "OnAir (BETA)")) != null);
     onAir[0].performClick();
     TikQuickStreamActivity stream = (TikQuickStreamActivity) AppDriver.follow(write);
 
@@ -82,21 +81,5 @@ public class QuickStreamTest {
 
     AppDriver.waitUntil("the video on the ticker", () -> Reporter.ticker(TICKER).contains("/media/video."));
     assertTrue(stream.isFinishing());
-  }
-
-  /** The shown button of the write screen's floating menu labelled with the text, or null. */
-  private static View fabItem(View view, String label) {
-    if (view instanceof FloatingActionButton && label.equals(((FloatingActionButton) view).getLabelText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = fabItem(((ViewGroup) view).getChildAt(i), label);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

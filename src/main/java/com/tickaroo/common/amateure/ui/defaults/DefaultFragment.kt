@@ -45,6 +45,7 @@ import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.tracking.TrackInfoAtInternet
 import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.common.config.TikLoginConfig
+import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikLoginCallback
 import com.tickaroo.common.config.track.TikTrackConfig
 import com.tickaroo.common.http.auth.TikUserManagerProvider
@@ -64,6 +65,7 @@ import com.tickaroo.rubik.ui.write.IDialogDescriptor
 import com.tickaroo.tiklib.keyboard.TikKeyboardUtils
 import com.tickaroo.ui.model.media.SerializableMedia
 import com.tickaroo.ui.model.screen.TikScreenModel
+import com.tickaroo.ui.recyclerview.adapter.TikMediaAdapter
 import com.tickaroo.ui.views.IDrawerActivity
 
 open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(), MvpLceContextView<TikScreenModel>,
@@ -108,6 +110,9 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         view.findViewById<ImageButton>(R.id.keyboard_send)?.setOnClickListener {
             keyboardInput?.let { presenter.didInteract(IUIEventWrapper.SUBMIT_EVENT, it) }
         }
+        // A picked media's menu entry (delete) goes to didInteract of this fragment.
+        view.findViewById<RecyclerView>(R.id.keyboard_medias)?.adapter =
+            TikMediaAdapter(requireActivity(), Tickaroo.getHttpConfig().imageLoader, this)
     }
 
     override fun createPresenter(): DefaultPresenter {
@@ -190,8 +195,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     }
 
     /**
-     * A screen whose inputs hold a keyboard input shows the bar: the text field, a button per
-     * action of the input and send, which is enabled as the input allows.
+     * A screen whose inputs hold a keyboard input shows the bar: the input's picked medias, the
+     * text field, a button per action of the input and send, which is enabled as the input allows.
      */
     private fun bindKeyboardBar() {
         val bar = view?.findViewById<View>(R.id.keyboard_bar) ?: return
@@ -212,6 +217,9 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
             button.setOnClickListener { presenter.didInteract(IUIEventWrapper.CLICK_EVENT, action) }
             actions.addView(button)
         }
+        val medias = bar.findViewById<RecyclerView>(R.id.keyboard_medias)
+        medias.visible = !input.pickedMedias.isNullOrEmpty()
+        (medias.adapter as TikMediaAdapter).setData(input.pickedMedias ?: emptyArray())
         val send = bar.findViewById<ImageButton>(R.id.keyboard_send)
         send.setImageDrawable(TikIconPackLoader.getInstance().getDrawable(input.icon, context))
         send.isEnabled = input.submitEnabled && input.status == InputStatus.ReadyForSubmit

@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.AdapterView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
@@ -40,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * J22: the reporter opens a ticker's comments from the write screen's comments action, types into
@@ -93,49 +99,102 @@ public class CommentsTest {
     }
 
     /** A comment submitted while its photo uploads waits in the app's queue and is posted once the upload is done. */
-    @SuppressWarnings("unchecked")
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommentWithAPhotoIsPostedWhenTheUploadFinishes() throws Exception {
+        File photo = photo(8);
+        // The picked photo makes the input ready: send is enabled before any text is typed.
+        DefaultActivity comments = pickPhotos(photo);
+        assertTrue(comments.findViewById(R.id.keyboard_send).isEnabled());
+        send(comments, "Mit Foto von der Tribüne");
+
+        String asset = postedPhoto(photo);
+        String listed = Reporter.call("GET", "/api/v6/comments/index_screen.json?refid=" + LIVE_GAME, null);
+        assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
+    }
+
+    /** Two picked photos show in the bar; one taken back with its menu's delete entry is not sent, and the bar is empty after sending. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPhotoIsTakenBackBeforeSending() throws Exception {
+        File kept = photo(16);
+        DefaultActivity comments = pickPhotos(photo(8), kept);
+        // The list ends where the bar, taller with the photos, begins.
+        Rect list = new Rect(), bar = new Rect();
+        comments.findViewById(R.id.contentView).getGlobalVisibleRect(list);
+        comments.findViewById(R.id.keyboard_bar).getGlobalVisibleRect(bar);
+        assertEquals(bar.top, list.bottom);
+        RecyclerView medias = comments.findViewById(R.id.keyboard_medias);
+        medias.getChildAt(0).performClick();
+        tapMenuEntry(comments, "Delete");
+        AppDriver.waitUntil("one photo in the bar", () -> medias.getChildCount() == 1);
+
+        send(comments, "Nur das zweite Foto");
+        postedPhoto(kept);
+        assertFalse("the photos of the bar", medias.isShown());
+    }
+
+    /** Taps the entry of the popup menu shown last, as a user taps a row of its list. */
+    private static void tapMenuEntry(Activity activity, String title) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        View entry = AppDriver.waitForText(windows.get(windows.size() - 1), title);
+        while (!(entry.getParent() instanceof AdapterView)) {
+            entry = (View) entry.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) entry.getParent();
+        list.performItemClick(entry, list.getPositionForView(entry), 0);
+    }
+
+    /** A photo of the gallery: a JPEG of size x size pixels. */
+    private static File photo(int size) throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        submitWithPhoto(photo, "Mit Foto von der Tribüne");
+        return photo;
+    }
 
+    /** Waits for the comment on the stand-in, checks that it carries just the photo and returns the photo's address. */
+    @SuppressWarnings("unchecked")
+    private String postedPhoto(File photo) throws Exception {
+        AppDriver.waitUntil("the comment on the stand-in", () -> !stored.isEmpty());
+        assertEquals(String.valueOf(stored), 1, stored.size());
         List<Map<String, Object>> media = (List<Map<String, Object>>) stored.get(0).get("media");
         assertEquals(String.valueOf(stored), 1, media.size());
         String asset = (String) media.get(0).get("asset");
         try (InputStream served = new URL(asset).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
         }
-        String listed = Reporter.call("GET", "/api/v6/comments/index_screen.json?refid=" + LIVE_GAME, null);
-        assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
+        return asset;
     }
 
-    /** Picks the photo with the keyboard bar's media button and sends the comment; returns once the stand-in lists it. */
-    private void submitWithPhoto(File photo, String text) throws Exception {
+    /** Picks the photos at once with the keyboard bar's media button; returns once the bar shows them. */
+    private static DefaultActivity pickPhotos(File... photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        Uri picked = DeviceMediaStore.install().add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/jpeg");
+        DeviceMediaStore store = DeviceMediaStore.install();
+        ClipData picked = ClipData.newRawUri(null, store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos[0], "image/jpeg"));
+        for (int i = 1; i < photos.length; i++) {
+            picked.addItem(new ClipData.Item(store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos[i], "image/jpeg")));
+        }
+        Intent gallery = new Intent();
+        gallery.setClipData(picked);
         DefaultActivity comments = openComments();
 
-        // The keyboard bar's media button opens the camera screen, whose gallery gives the photo.
+        // The keyboard bar's media button opens the camera screen, whose gallery gives the photos.
         ((ViewGroup) comments.findViewById(R.id.keyboard_actions)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult cameraStart = shadowOf(comments).getNextStartedActivityForResult();
         Activity camera = AppDriver.start(cameraStart.intent);
         camera.findViewById(com.tickaroo.onair.R.id.media).performClick();
         ShadowActivity.IntentForResult pickerStart = shadowOf(camera).getNextStartedActivityForResult();
         Activity picker = AppDriver.start(pickerStart.intent);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, gallery);
         shadowOf(camera).receiveResult(pickerStart.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(comments).receiveResult(cameraStart.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        // The picked photo makes the input ready: send is enabled before any text is typed.
-        AppDriver.waitUntil("the photo in the keyboard", comments.findViewById(R.id.keyboard_send)::isEnabled);
-        send(comments, text);
-        AppDriver.waitUntil("the comment on the stand-in", () -> !stored.isEmpty());
-        assertEquals(String.valueOf(stored), 1, stored.size());
+        RecyclerView medias = comments.findViewById(R.id.keyboard_medias);
+        AppDriver.waitUntil("the photos in the bar", () -> medias.isShown() && medias.getChildCount() == photos.length);
+        return comments;
     }
 }

@@ -16,6 +16,7 @@ public class ApiCallController<T> implements Cancellable, IApiCallController<T> 
     private final Handler<T> callback;
     private T value;
     private Cancellable currentRequest;
+    private int requestCount;
 
 
     public enum EnpointType {
@@ -51,6 +52,7 @@ public class ApiCallController<T> implements Cancellable, IApiCallController<T> 
     public void getData(){
         // Cancel ongoing request
         cancel();
+        final int request = ++requestCount;
 
         ParamsBuilder paramsBuilder = new ParamsBuilder();
         // Only geocoding sends the stored value as query parameters; it is cast to ILocation, so T
@@ -73,7 +75,11 @@ public class ApiCallController<T> implements Cancellable, IApiCallController<T> 
         this.currentRequest = environment.makeApiRequest(HttpRequestMethod.GET, endpointPath, null, new HttpResponseCallback<IModel>() {
             @Override
             public void onRequestComplete(HttpResponse<IModel> response) {
-                handleOnRequestComplete(response);
+                // A cancelled request can still answer (its cancel runs on another thread, and an
+                // answer already posted stays posted): only the last request, not cancelled, is handled.
+                if (request == requestCount) {
+                    handleOnRequestComplete(response);
+                }
             }
         });
     }
@@ -96,6 +102,7 @@ public class ApiCallController<T> implements Cancellable, IApiCallController<T> 
     public boolean cancel() {
         // Returns false when nothing is running; otherwise returns what the request's own cancel
         // reports.
+        requestCount++;
         if(this.currentRequest != null){
             return this.currentRequest.cancel();
         }

@@ -219,12 +219,13 @@ public class TikCreateFormPresenter extends TikFormPresenter implements ICreateF
 
     @Override
     public void didFinishForm(IAbstractRef ref) {
-        // A popover form's finish stops its provider (which hands its result to the form) and shows
-        // the form again; only the form's own finish goes to the base class. The provider is
+        // A popover form's finish shows the form again and then stops its provider (which hands its
+        // result to the form): the redraw takes the focus from the popover's fields, whose listeners
+        // still read them. Only the form's own finish goes to the base class. The provider is
         // cleared, so a later finish does not stop it twice.
         if (popoverFormProvider != null) {
-            popoverFormProvider.stopUpdatingForm();
             didCreateForm();
+            popoverFormProvider.stopUpdatingForm();
         } else {
             super.didFinishForm(ref);
         }

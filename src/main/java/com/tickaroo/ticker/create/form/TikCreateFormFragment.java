@@ -103,7 +103,8 @@ public class TikCreateFormFragment<T extends IAbstractRef, P extends TikCreateFo
         cancel.setVisibility(data.getCancelButton() != null ? View.VISIBLE : View.GONE);
         if (data.getCancelButton() != null) {
             data.getCancelButton().setTextView(cancel);
-            cancel.setOnClickListener(v -> didFinishForm(null));
+            // A popover form's Cancel shows the form again; the form's own Cancel leaves it.
+            cancel.setOnClickListener(v -> presenter.formPresenter.didFinishForm(null));
         }
     }
 

@@ -35,7 +35,7 @@ public class TikCreateFormPresenter extends MvpBasePresenter<TikCreateFormView> 
      */
     protected final IScreenPresenter<IScreen> screenPresenter = new FormScreenPresenter();
 
-    private final com.tickaroo.rubik.mvp.presenter.TikCreateFormPresenter formPresenter = new com.tickaroo.rubik.mvp.presenter.TikCreateFormPresenter(this);
+    final com.tickaroo.rubik.mvp.presenter.TikCreateFormPresenter formPresenter = new com.tickaroo.rubik.mvp.presenter.TikCreateFormPresenter(this);
 
     private final Context context;
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
@@ -20,6 +21,8 @@ import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.rubik.mvp.R;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +31,11 @@ import org.robolectric.annotation.Config;
 /**
  * J9: the create entry of the reporter's admin tab leads to Rubik's create form for the team's
  * sportstype; the new ticker is created and opened for writing, and the stand-in has it. A new
- * location is created on its own form (with the stand-in's static map) from the Location field.
- * Mapbox's native connectivity listener is instrumented (its native methods do nothing here).
+ * location is created on its own form (with the stand-in's static map) from the Location field;
+ * its Cancel returns to the create form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class,
-        instrumentedPackages = "com.mapbox.mapboxsdk.net")
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp", shadows = TikLoginActivityTest.ShadowNullTolerantAccountManager.class)
 public class TikCreateFormActivityTest {
 
     /** The text of the auto-complete field below the title. */
@@ -67,28 +69,45 @@ public class TikCreateFormActivityTest {
     }
 
     @Test
-    public void aLocationCreatedOnItsMapFormFillsTheLocationField() throws Exception {
+    public void aLocationFormCancelledKeepsTheCreateFormAndOneCreatedFillsItsLocationField() throws Exception {
         Activity form = PlayerFormTest.tapAdminRow("Liveticker anlegen");
-        EditText location = field(form, "Location");
-        location.performClick();
-        location.setText("Sportplatz am Bach");
-        AppDriver.waitUntil("the plus of the typed name", () -> form.findViewById(R.id.row_suggestion_image) != null && form.findViewById(R.id.row_suggestion_image).isShown());
-        form.findViewById(R.id.row_suggestion_image).performClick();
+        type(form, "Home Team", "TSV Beispielstadt Alte Herren");
+        openLocationForm(form);
+        AppDriver.tap(form, "Cancel");
+        AppDriver.waitUntil("the create form with its home team", () -> "TSV Beispielstadt Alte Herren".equals(field(form, "Home Team").getText().toString()));
+        assertFalse(form.isFinishing());
 
-        AppDriver.waitForText(form, "Country");
-        AppDriver.waitUntil("the map preview from the stand-in", () -> mapPreview(form.findViewById(R.id.contentView)) != null);
+        openLocationForm(form);
+        AppDriver.waitUntil("the map preview from the stand-in", () -> find(form.findViewById(R.id.contentView),
+                v -> v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) != null);
+        for (String[] typed : new String[][] {{"Address", "Bachweg 3"}, {"Zip", "12345"}, {"City", "Beispielstadt"}}) {
+            EditText input = ((TextInputLayout) find(form.findViewById(R.id.contentView),
+                    v -> v instanceof TextInputLayout && typed[0].equals(String.valueOf(((TextInputLayout) v).getHint())))).getEditText();
+            input.requestFocus();
+            input.setText(typed[1]);
+        }
         AppDriver.tap(form, "Create");
         AppDriver.waitUntil("the new location in the form's Location field", () -> "Sportplatz am Bach".equals(field(form, "Location").getText().toString()));
         assertFalse(form.isFinishing());
     }
 
-    /** The image below the view that shows a loaded bitmap. */
-    private static ImageView mapPreview(View view) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
-            return (ImageView) view;
+    /** Types a new location's name into the Location field and opens its form with the plus. */
+    private static void openLocationForm(Activity form) {
+        EditText location = field(form, "Location");
+        location.performClick();
+        location.setText("Sportplatz am Bach");
+        AppDriver.waitUntil("the plus of the typed name", () -> form.findViewById(R.id.row_suggestion_image) != null && form.findViewById(R.id.row_suggestion_image).isShown());
+        form.findViewById(R.id.row_suggestion_image).performClick();
+        AppDriver.waitForText(form, "Country");
+    }
+
+    /** The first view below view that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = mapPreview(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }

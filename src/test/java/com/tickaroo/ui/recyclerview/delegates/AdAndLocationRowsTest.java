@@ -40,7 +40,10 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Ad rows (J18) and location rows (J23) of a list, bound by the app's list adapter: the ad rows of a
- * ticker opened from the launcher (one from the stand-in's ad server, one HTML ad), the static map
- * from the stand-in's map service.
+ * ticker opened from the launcher (one from the stand-in's ad server, one HTML ad) and the impressions
+ * they send to the stand-in, the static map from the stand-in's map service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -87,6 +90,10 @@ public class AdAndLocationRowsTest {
         List<WebView> ads = new ArrayList<>();
         collect(rows, com.tickaroo.ui.R.id.ad_view, ads);
         assertEquals(2, ads.size());
+        List<Object> sent = StandinAmateureApplication.backend().analytics;
+        AppDriver.waitUntil("an impression of each ad", () -> sent.stream().map(e -> (Map<?, ?>) e)
+                .filter(e -> "Tik::ApiModel::Analytics::AdImpression".equals(e.get("_type")))
+                .map(e -> e.get("ad_type")).collect(Collectors.toSet()).equals(Set.of("adbutler", "html")));
         AppDriver.waitUntil("the ads' HTML", () -> ads.stream().allMatch(ad -> shadowOf(ad).getLastLoadDataWithBaseURL() != null));
 
         String html = shadowOf(ads.get(0)).getLastLoadDataWithBaseURL().data + shadowOf(ads.get(1)).getLastLoadDataWithBaseURL().data;

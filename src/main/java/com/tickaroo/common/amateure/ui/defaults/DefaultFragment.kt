@@ -331,7 +331,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         } else if (action is IPostAction) {
             presenter.postAction(action)
         } else if (action is ITrackAction) {
-            TikTrackConfig.log(action.event)
+            presenter.track(action.event)
         }
     }
 

@@ -94,7 +94,7 @@ public class AppHost {
         System.out.println("---- saved " + png.getAbsolutePath());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

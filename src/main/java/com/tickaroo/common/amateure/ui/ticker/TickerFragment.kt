@@ -84,6 +84,8 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
     // other type, the visibility of the header views stays as it was.
     override fun setData(data: TikScreenModel?) {
 
+        // The fab stands in a frame over the whole coordinator layout (FabHelper.setupFab needs a FrameLayout).
+        fabParent = requireView().findViewById(R.id.fab_parent)
         super.setData(data)
 
         (activity as? BaseActivity)?.setTitle(data?.screen?.title ?: "Ticker")

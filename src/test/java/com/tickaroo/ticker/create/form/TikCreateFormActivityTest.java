@@ -14,14 +14,13 @@ import android.widget.ScrollView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tickaroo.apimodel.ITickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.form.PlayerFormTest;
 import com.tickaroo.common.amateure.ui.ticker.WriteActivity;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.rubik.mvp.R;
-
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,10 +77,10 @@ public class TikCreateFormActivityTest {
         assertFalse(form.isFinishing());
 
         openLocationForm(form);
-        AppDriver.waitUntil("the map preview from the stand-in", () -> find(form.findViewById(R.id.contentView),
+        AppDriver.waitUntil("the map preview from the stand-in", () -> AppHost.find(form.findViewById(R.id.contentView),
                 v -> v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) != null);
         for (String[] typed : new String[][] {{"Address", "Bachweg 3"}, {"Zip", "12345"}, {"City", "Beispielstadt"}}) {
-            EditText input = ((TextInputLayout) find(form.findViewById(R.id.contentView),
+            EditText input = ((TextInputLayout) AppHost.find(form.findViewById(R.id.contentView),
                     v -> v instanceof TextInputLayout && typed[0].equals(String.valueOf(((TextInputLayout) v).getHint())))).getEditText();
             input.requestFocus();
             input.setText(typed[1]);
@@ -99,19 +98,5 @@ public class TikCreateFormActivityTest {
         AppDriver.waitUntil("the plus of the typed name", () -> form.findViewById(R.id.row_suggestion_image) != null && form.findViewById(R.id.row_suggestion_image).isShown());
         form.findViewById(R.id.row_suggestion_image).performClick();
         AppDriver.waitForText(form, "Country");
-    }
-
-    /** The first view below view that matches. */
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -47,7 +47,6 @@ import com.tickaroo.common.amateure.ui.MainActivity
 import com.tickaroo.common.config.TikLoginConfig
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.config.callback.ITikLoginCallback
-import com.tickaroo.common.config.track.TikTrackConfig
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig

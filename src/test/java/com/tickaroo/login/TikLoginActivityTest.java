@@ -4,11 +4,13 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -16,6 +18,7 @@ import com.facebook.AccessTokenSource;
 import com.google.android.material.tabs.TabLayout;
 import com.tickaroo.apimodel.android.UrlRef;
 import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.MainActivity;
 import com.tickaroo.common.http.api.TickarooApiProvider;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
@@ -113,8 +117,12 @@ public class TikLoginActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void invalidEmailIsRefusedBeforeAnyRequest() throws Exception {
         preflight("rita.tsv-beispielstadt.example");
+        // The slideshow behind the login form draws its image.
+        AppDriver.waitUntil("the slideshow's image", () -> AppHost.find(view(R.id.slideshow),
+                v -> v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) != null);
 
         assertEquals(app.getString(R.string.input_error_not_valid_email), this.<TikMaterialShakingTextInput>view(R.id.email_wrapper).getError().toString());
         // The presenter hides the button before it sends anything.

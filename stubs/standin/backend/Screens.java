@@ -735,22 +735,29 @@ final class Screens {
         for (Map<String, Object> e : shown) {
             items.add(eventRow(r, g, e));
         }
+        // The app merges this screen into the one it shows (its info rows came from the meta info screen), so a
+        // row this user no longer gets is sent with _delete.
+        for (Map<String, Object> e : maps(g, "events")) {
+            if (!shown.contains(e)) {
+                items.add(row("EventRow", (String) e.get("local_id"), eventSort(e), "_delete", true));
+            }
+        }
         List<Map<String, Object>> ads = maps(s.seed, "ticker_ads");
         for (int i = 0; i < ads.size(); i++) {
             int after = num(ads.get(i), "after_event");
-            if (after > 0 && after < shown.size()) {
-                items.add(adRow(g, ads.get(i), i, eventSort(shown.get(after))));
-            }
+            items.add(after > 0 && after < shown.size() ? adRow(g, ads.get(i), i, eventSort(shown.get(after)))
+                    : row("AdRow", "ad-" + i, sort(0), "_delete", true));
         }
-        if (items.isEmpty()) {
-            items.add(row("EmptyMessageRow", "no-events", sort(0), "title", "Noch keine Einträge"));
-        }
+        items.add(shown.isEmpty() ? row("EmptyMessageRow", "no-events", sort(0), "title", "Noch keine Einträge")
+                : row("EmptyMessageRow", "no-events", sort(0), "_delete", true));
         boolean live = gamestate(g) != PRE && gamestate(g) != POST;
         String self = "/api/v5/ticker/show_screen.json?id=" + g.get("local_id");
         List<Object> actions = listOf(live ? api("RefreshAction", "_id", "refresh", "_sort", sort(0), "url", self, "interval", 30000) : null);
-        return screen("TickerShowScreen", (String) g.get("local_id"), title(g), items, "scoreboard", scoreboard(g, null),
+        Map<String, Object> screen = screen("TickerShowScreen", (String) g.get("local_id"), title(g), items, "scoreboard", scoreboard(g, null),
                 "sportstype", g.get("sportstype"), "version", num(g, "version"), "actions", actions, "can_edit", writer,
                 "edit_ref", writer ? api("TickerWriteRef", "local_id", g.get("local_id")) : null);
+        screen.remove("reset");
+        return screen;
     }
 
     /**

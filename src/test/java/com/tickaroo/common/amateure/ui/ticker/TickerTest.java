@@ -2,9 +2,12 @@ package com.tickaroo.common.amateure.ui.ticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tickaroo.common.amateure.AppDriver;
@@ -18,13 +21,18 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J3: a live game on a team page opens its ticker, with the scoreboard on top and the events below. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class TickerTest {
+
+    /** TSV Beispielstadt – FC Musterdorf, running. */
+    private static final String TICKER = "5f1e2d3c4b0000000000c001";
 
     @Test
     public void opensATickerFromTheTeamPage() throws Exception {
@@ -38,12 +46,19 @@ public class TickerTest {
         AppDriver.waitForText(ticker.findViewById(R.id.contentView), "Yilmaz schließt einen schönen Spielzug flach ins lange Eck ab.");
     }
 
+    /**
+     * The reporter's edit button, at the bottom of the ticker, opens the write screen; the ticker she comes
+     * back to (issue 24.2) keeps its info rows and lists the message she wrote there.
+     */
     @Test
-    public void theReportersEditButtonShowsAtTheBottomAndOpensTheWriteScreen() throws Exception {
+    public void theReportersEditButtonShowsAtTheBottomAndTheTickerKeepsItsInfoRowsWhenSheComesBackFromWriting() throws Exception {
         Activity main = AppDriver.launch();
         Reporter.logIn();
         AppDriver.tap(main.findViewById(R.id.contentView), "FC Musterdorf");
-        Activity ticker = AppDriver.follow(main);
+        Intent[] next = new Intent[1];
+        AppDriver.waitUntil("the ticker", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<TickerActivity> controller = Robolectric.buildActivity(TickerActivity.class, next[0]).setup();
+        Activity ticker = controller.get();
         AppDriver.waitForText(ticker, "1:0 durch Yilmaz!");
         View edit = AppHost.find(ticker.getWindow().getDecorView(), FloatingActionButton.class);
         int height = ticker.getWindow().getDecorView().getHeight();
@@ -51,6 +66,22 @@ public class TickerTest {
         edit.getLocationInWindow(at);
         assertTrue(at[1] + " + " + edit.getHeight(), edit.isShown() && at[1] > height / 2 && at[1] + edit.getHeight() <= height);
         edit.performClick();
-        assertEquals(WriteActivity.class, AppDriver.follow(ticker).getClass());
+        Activity write = AppDriver.follow(ticker);
+        assertEquals(WriteActivity.class, write.getClass());
+        controller.pause().stop();
+
+        // The write screen's floating menu entry "Message" opens the message dialog.
+        View[] message = new View[1];
+        AppDriver.waitUntil("the message entry", () -> (message[0] = AppHost.find(write.getWindow().getDecorView(),
+                view -> view instanceof com.github.clans.fab.FloatingActionButton && "Message".equals(((com.github.clans.fab.FloatingActionButton) view).getLabelText()))) != null);
+        message[0].performClick();
+        View dialog = write.findViewById(R.id.writeContainer);
+        ((EditText) dialog.findViewById(R.id.write_text)).setText("Freistoß für Musterdorf, der Ball geht an die Latte.");
+        AppDriver.tap(dialog, "Send");
+        AppDriver.waitUntil("the event on the stand-in", () -> Reporter.ticker(TICKER).contains("Freistoß für Musterdorf"));
+        write.finish();
+        controller.restart().resume();
+        AppDriver.waitForText(ticker, "Freistoß für Musterdorf, der Ball geht an die Latte.");
+        AppDriver.waitForText(ticker, "Anstoß");
     }
 }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
@@ -53,11 +52,7 @@ public class QuickStreamTest {
     DeviceMediaStore.install();
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
 
-    Activity main = AppDriver.launch();
-    Reporter.logIn();
-    TickerWriteRef ref = new TickerWriteRef();
-    ref.setLocalId(TICKER);
-    Activity write = Reporter.open(main, ref);
+    Activity write = Reporter.openWriteScreen("TSV Beispielstadt U19", "TSV Beispielstadt U19 – JSG Hügelland U19");
     View[] onAir = new View[1];
     AppDriver.waitUntil("the OnAir entry", () -> (onAir[0] = PlayerPhotoTest.find(write.getWindow().getDecorView(), "OnAir (BETA)")) != null);
     onAir[0].performClick();

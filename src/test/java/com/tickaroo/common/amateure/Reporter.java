@@ -1,6 +1,10 @@
 package com.tickaroo.common.amateure;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.tickaroo.apimodel.IRegisteredUser;
 import com.tickaroo.apimodel.android.ObjectFactory;
@@ -26,8 +30,8 @@ import java.util.Base64;
 
 /**
  * The seed's reporter in the started app: logs in as the login screen ends a login (the user
- * manager takes the server's answer, Rubik the login event) and opens refs as the app's ref handler
- * does; reads the backend stand-in as a client app.
+ * manager takes the server's answer, Rubik the login event), opens a ticker's write screen from her
+ * admin tab and refs as the app's ref handler does; reads the backend stand-in as a client app.
  */
 public final class Reporter {
 
@@ -44,6 +48,23 @@ public final class Reporter {
         EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
         AppDriver.waitUntil("the reporter's games", () -> user.get_id().equals(Api.instance().currentUser())
                 && TikConstants.TikApiSyncStateDefault.equals(Api.instance().currentSyncState()));
+    }
+
+    /**
+     * Starts the app from the launcher, logs the reporter in, picks the team in the drawer, opens its admin
+     * tab and taps the game's ticker entry; returns the write screen it starts.
+     */
+    public static Activity openWriteScreen(String team, String game) throws Exception {
+        Activity main = AppDriver.launch();
+        logIn();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        AppDriver.tap(main.findViewById(R.id.navigation_view), team);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        AppDriver.waitUntil("the admin tab of " + team, () -> team.equals(String.valueOf(main.getTitle())) && tabs.getTabCount() > 0
+                && "Verwaltung".equals(String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText())));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AppDriver.tap(main.findViewById(R.id.contentView), "Liveticker: " + game);
+        return AppDriver.follow(main);
     }
 
     /** Opens the ref from the activity as the app does and returns the activity it starts. */

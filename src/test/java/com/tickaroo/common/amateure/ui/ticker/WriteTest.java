@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.Reporter;
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J4: the reporter opens a ticker for writing (a write ref, as the app opens it) and writes into it
+ * J4: the reporter opens a ticker for writing from her admin tab and writes into it
  * through the ticker form's panels, popover forms and the message dialog; the stand-in's public
  * ticker screen shows what she wrote.
  */
@@ -36,12 +35,8 @@ public class WriteTest {
     /** TSV Beispielstadt U19 – JSG Hügelland U19, not started. */
     private static final String U19_GAME = "a0c1e2f3a4b5c6d7e8f90007";
 
-    private static Activity openForWriting(String localId) throws Exception {
-        Activity main = AppDriver.launch();
-        Reporter.logIn();
-        TickerWriteRef ref = new TickerWriteRef();
-        ref.setLocalId(localId);
-        Activity write = Reporter.open(main, ref);
+    private static Activity openForWriting(String team, String game) throws Exception {
+        Activity write = Reporter.openWriteScreen(team, game);
         assertEquals(WriteActivity.class, write.getClass());
         return write;
     }
@@ -66,7 +61,7 @@ public class WriteTest {
 
     @Test
     public void aTextMessageAndAGoalReachTheTickerScreen() throws Exception {
-        Activity write = openForWriting(AWAY_GAME);
+        Activity write = openForWriting("TSV Beispielstadt", "SG Talheim – TSV Beispielstadt");
         AppDriver.tap(write, "Write Pregame Message");
         View dialog = write.findViewById(R.id.writeContainer);
         this.<EditText>waitForView(dialog, R.id.write_text).setText("Die Mannschaften sind auf dem Platz.");
@@ -89,7 +84,7 @@ public class WriteTest {
 
     @Test
     public void startingTheGameAndEditingTheScoreChangeTheScoreboard() throws Exception {
-        Activity write = openForWriting(U19_GAME);
+        Activity write = openForWriting("TSV Beispielstadt U19", "TSV Beispielstadt U19 – JSG Hügelland U19");
         start(write);
         AppDriver.waitUntil("the running game on the stand-in", () -> Reporter.ticker(U19_GAME).contains("\"activestate\":\"running\""));
 

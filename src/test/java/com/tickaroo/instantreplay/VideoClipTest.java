@@ -13,21 +13,15 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 
-import com.tickaroo.apimodel.android.TickerWriteVideoClipRef;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.AppHost;
+import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
-import com.tickaroo.common.amateure.common.ref.RefHandler;
-import com.tickaroo.common.http.api.TickarooApiProvider;
-import com.tickaroo.common.http.auth.TikUserManager;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
-import com.tickaroo.common.http.event.TikLoginFinished;
 import com.tickaroo.onair.DeviceMediaStore;
-import com.tickaroo.sync.Api;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,7 +29,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -44,35 +37,37 @@ import java.util.Map;
 import standin.backend.Backend;
 
 /**
- * Video clips (J6): from the ticker's video clip ref the reporter records (the clip the camera and
- * trimmer hand over), fills in the clip's event form and submits it; the clip is uploaded through
- * the sync engine and the event with the video reaches the ticker on the backend.
+ * Video clips (J6): from the write screen's "Instant Replay" entry the reporter records (the clip
+ * the camera and trimmer hand over), fills in the clip's event form and submits it; the clip is
+ * uploaded through the sync engine and the event with the video reaches the ticker on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class VideoClipTest {
 
-  private static final String TICKER = "a0c1e2f3a4b5c6d7e8f90007";
+  /** TSV Beispielstadt – FC Musterdorf, running. */
+  private static final String TICKER = "5f1e2d3c4b0000000000c001";
 
   private final Application app = RuntimeEnvironment.getApplication();
   private final Backend backend = StandinAmateureApplication.backend();
 
   @Test
   public void aRecordedClipAttachedToAnEventReachesTheTicker() throws Exception {
-    TikUserManager users = TikUserManagerProvider.getSingleton(app);
-    users.login(TickarooApiProvider.getSingleton(app).login("rita@tsv-beispielstadt.example", "anpfiff1920").toBlocking().first());
-    EventBus.getDefault().post(new TikLoginFinished(users.getUser(), null));
-    AppDriver.waitUntil("the reporter's games", () -> users.getUser().getId().equals(Api.instance().currentUser()));
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
     DeviceMediaStore.install();
 
-    // The write screen's "video clip" ref opens the instant replay camera.
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    TickerWriteVideoClipRef ref = new TickerWriteVideoClipRef();
-    ref.setLocalId(TICKER);
-    new RefHandler(host).handleRef(ref, null);
-    VideoActivity camera = (VideoActivity) AppDriver.follow(host);
+    // The reporter opens the live game's ticker, its edit button the write screen, and the write
+    // screen's "Instant Replay" entry the instant replay camera.
+    Activity main = AppDriver.launch();
+    Reporter.logIn();
+    AppDriver.tap(main.findViewById(com.tickaroo.common.amateure.R.id.contentView), "FC Musterdorf");
+    Activity ticker = AppDriver.follow(main);
+    AppDriver.waitForText(ticker, "1:0 durch Yilmaz!");
+    AppHost.find(ticker.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+    Activity write = AppDriver.follow(ticker);
+    AppDriver.tapMenuEntry(write, "Instant Replay");
+    VideoActivity camera = (VideoActivity) AppDriver.follow(write);
 
     // The clip as the recorder and the trimmer hand it over.
     File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
@@ -89,9 +84,7 @@ public class VideoClipTest {
     try (InputStream served = new URL(url[0]).openStream()) {
       assertArrayEquals(Files.readAllBytes(clip.toPath()), served.readAllBytes());
     }
-    try (InputStream screen = new URL(backend.url() + "/api/v5/ticker/show_screen.json?id=" + TICKER).openStream()) {
-      assertTrue(new String(screen.readAllBytes(), StandardCharsets.UTF_8).contains(url[0]));
-    }
+    assertTrue(Reporter.ticker(TICKER).contains(url[0]));
   }
 
   /** The URL of an uploaded video of an event of the ticker, or null. */

@@ -16,13 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.clans.fab.FloatingActionButton;
-import com.tickaroo.apimodel.android.TeamPlayerRef;
 import com.tickaroo.common.amateure.AppDriver;
+import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
-import com.tickaroo.common.amateure.ui.defaults.DefaultWithHeaderActivity;
 import com.tickaroo.common.config.Tickaroo;
-import com.tickaroo.common.http.api.TickarooApiProvider;
-import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.imageloader.common.ITikImageLoader;
 import com.tickaroo.rubik.ui.amateur.i18n.AmateurI18nFactory;
 
@@ -49,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * is uploaded to the backend, set as the player's photo, and the player page shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class PlayerPhotoTest {
 
   private static final String TEAM = "team-tsvb1";
@@ -68,8 +65,6 @@ public class PlayerPhotoTest {
   }
 
   private void pickAndUpload() throws Exception {
-    TikUserManagerProvider.getSingleton(app).login(
-        TickarooApiProvider.getSingleton(app).login("rita@tsv-beispielstadt.example", "anpfiff1920").toBlocking().first());
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     File photo = File.createTempFile("photo", ".jpg");
     Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, 1, 2, 3});
@@ -85,17 +80,22 @@ public class PlayerPhotoTest {
           return method.invoke(loader, args);
         }));
 
-    TeamPlayerRef ref = new TeamPlayerRef();
-    ref.setScopeTeamId(TEAM);
-    ref.setTeamId(TEAM);
-    ref.setPlayerId(PLAYER);
-    Activity page = AppDriver.start(DefaultWithHeaderActivity.Companion.getStartIntent(app, ref, null));
+    // The team admin opens the squad from the team's home tab and there the player.
+    Activity main = AppDriver.launch();
+    Reporter.logIn();
+    AppDriver.tap(main.findViewById(com.tickaroo.common.amateure.R.id.contentView), "Kader");
+    Activity squad = AppDriver.follow(main);
+    View squadList = squad.findViewById(com.tickaroo.common.amateure.R.id.contentView);
+    AppDriver.waitUntil("the player in the squad", () -> {
+      squadList.scrollBy(0, 300);
+      return AppDriver.texts(squadList).contains("Max Huber");
+    });
+    AppDriver.tap(squadList, "Max Huber");
+    Activity page = AppDriver.follow(squad);
 
     // The admin's "edit photo" action opens the camera screen.
     String editPhotoLabel = new AmateurI18nFactory().create(null, Tickaroo.getHttpConfig().getApiLocaleString()).editPhotoButton();
-    View[] editPhoto = new View[1];
-    AppDriver.waitUntil("the edit photo action", () -> (editPhoto[0] = find(page.getWindow().getDecorView(), editPhotoLabel)) != null);
-    editPhoto[0].performClick();
+    AppDriver.tapMenuEntry(page, editPhotoLabel);
     ShadowActivity.IntentForResult cameraStart = shadowOf(page).getNextStartedActivityForResult();
     Activity camera = AppDriver.start(cameraStart.intent);
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tickaroo.apimodel.android.TickerRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.ticker.TickerActivity;
@@ -23,7 +22,6 @@ import com.tickaroo.slideshow.video.TikVideoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ import java.util.Set;
  * at that tile; it pages through all of them and a video page plays the video.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandinAmateureApplication.class)
+@Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class GalleryTest {
 
   private static final String TICKER = "a0c1e2f3a4b5c6d7e8f90001";
@@ -52,9 +50,12 @@ public class GalleryTest {
     events.get(0).put("media", Arrays.asList(media(server, "p1", "i", "Aufstellung"), media(server, "p2", "i", "Fankurve")));
     events.get(1).put("media", Arrays.asList(media(server, "v1", "v", "Das 1:0")));
     try {
-      TickerRef ticker = new TickerRef();
-      ticker.setTickerId(TICKER);
-      Activity tickerPage = AppDriver.start(TickerActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(), ticker, null));
+      // The finished game opens from the team's schedule.
+      Activity main = AppDriver.launch();
+      AppDriver.tap(main, "Spielplan");
+      AppDriver.tap(main.findViewById(com.tickaroo.common.amateure.R.id.contentView), "SV Nachbarort");
+      Activity tickerPage = AppDriver.follow(main);
+      assertEquals(TickerActivity.class, tickerPage.getClass());
       // The video is its event's only media, shown in a single tile.
       RecyclerView rows = tickerPage.findViewById(com.tickaroo.ui.R.id.contentView);
       View[] tile = new View[1];

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +115,19 @@ public final class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the activity's floating action menu, as its button does, and taps the menu's entry with the label. */
+    public static void tapMenuEntry(Activity activity, String label) {
+        current = activity;
+        View[] entry = new View[1];
+        waitUntil("the menu entry " + label, () -> (entry[0] = AppHost.find(activity.getWindow().getDecorView(),
+                view -> view instanceof FloatingActionButton && label.equals(((FloatingActionButton) view).getLabelText()))) != null);
+        FloatingActionMenu menu = (FloatingActionMenu) entry[0].getParent();
+        AppHost.find(menu, view -> view instanceof FloatingActionButton && view.isShown()).performClick();
+        waitUntil("the open menu", entry[0]::isShown);
+        entry[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -13,9 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.github.clans.fab.FloatingActionButton;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
@@ -134,21 +132,5 @@ public class PlayerPhotoTest {
       }
     }
     throw new AssertionError(PLAYER);
-  }
-
-  /** The floating menu's button with the label. */
-  static View find(View view, String label) {
-    if (view instanceof FloatingActionButton && label.equals(((FloatingActionButton) view).getLabelText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), label);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.view.Surface;
 import android.view.SurfaceHolder;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
@@ -53,9 +52,7 @@ public class QuickStreamTest {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
 
     Activity write = Reporter.openWriteScreen("TSV Beispielstadt U19", "TSV Beispielstadt U19 – JSG Hügelland U19");
-    View[] onAir = new View[1];
-    AppDriver.waitUntil("the OnAir entry", () -> (onAir[0] = PlayerPhotoTest.find(write.getWindow().getDecorView(), "OnAir (BETA)")) != null);
-    onAir[0].performClick();
+    AppDriver.tapMenuEntry(write, "OnAir (BETA)");
     TikQuickStreamActivity stream = (TikQuickStreamActivity) AppDriver.follow(write);
 
     // The device's preview surface appears (Robolectric's holder has none); the camera focuses and

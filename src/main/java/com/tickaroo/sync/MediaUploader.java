@@ -219,6 +219,14 @@ public class MediaUploader implements TransferListener {
         log(Log.DEBUG, "requestMediaUploadState(), " + ((mediaUploadState != null) ? mediaUploadState.getMediaId() : "null"));
     }
 
+    /**
+     * The thumbnail uploadMedia made for the media item; null once its task is done.
+     */
+    String getThumbPath(String mediaID) {
+        UploadTask uploadTask = getUploadTask(mediaID);
+        return (uploadTask != null) ? uploadTask.thumbPath : null;
+    }
+
     void cancelUpload (String mediaID) {
         UploadTask task = getUploadTask(mediaID);
         if (task != null) {

@@ -302,6 +302,7 @@ final class SyncEngine {
         }
         post(TikConstants.TikNotificationMediaUploadStatusDidChange, mediaId, ModelJson.copy(state));
         api.uploadMedia(mediaId, asset);
+        state.setThumbFilePath(api.getMediaUploader().getThumbPath(mediaId));
     }
 
     IMediaUploadState uploadState(String mediaId) {

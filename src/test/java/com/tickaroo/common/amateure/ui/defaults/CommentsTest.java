@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +128,14 @@ public class CommentsTest {
         comments.findViewById(R.id.keyboard_bar).getGlobalVisibleRect(bar);
         assertEquals(bar.top, list.bottom);
         RecyclerView medias = comments.findViewById(R.id.keyboard_medias);
+        // Each photo shows as its own (black) image, not as the pending icon.
+        for (int i = 0; i < medias.getChildCount(); i++) {
+            ImageView image = medias.getChildAt(i).findViewById(R.id.row_media_image);
+            AppDriver.waitUntil("the photo's own image", () -> {
+                Bitmap shown = image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+                return shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLACK;
+            });
+        }
         medias.getChildAt(0).performClick();
         tapMenuEntry(comments, "Delete");
         AppDriver.waitUntil("one photo in the bar", () -> medias.getChildCount() == 1);

@@ -8,8 +8,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.tickaroo.apimodel.IRegisteredUser;
 import com.tickaroo.apimodel.android.ObjectFactory;
-import com.tickaroo.common.amateure.common.ref.RefHandler;
-import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.common.http.event.TikLoginFinished;
@@ -31,7 +29,7 @@ import java.util.Base64;
 /**
  * The seed's reporter in the started app: logs in as the login screen ends a login (the user
  * manager takes the server's answer, Rubik the login event), opens a ticker's write screen from her
- * admin tab and refs as the app's ref handler does; reads the backend stand-in as a client app.
+ * admin tab; reads the backend stand-in as a client app.
  */
 public final class Reporter {
 
@@ -65,12 +63,6 @@ public final class Reporter {
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         AppDriver.tap(main.findViewById(R.id.contentView), "Liveticker: " + game);
         return AppDriver.follow(main);
-    }
-
-    /** Opens the ref from the activity as the app does and returns the activity it starts. */
-    public static Activity open(Activity from, IAbstractRef ref) throws ClassNotFoundException {
-        new RefHandler(from).handleRef(ref, "");
-        return AppDriver.follow(from);
     }
 
     /** GET (body null) or form POST to the stand-in as the app's client; returns the answer. */

@@ -24,7 +24,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tickaroo.apimodel.android.TickerWriteRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.Reporter;
@@ -65,11 +64,7 @@ public class CommentsTest {
     private final List<Map<String, Object>> stored = StandinAmateureApplication.backend().store.comments;
 
     private static DefaultActivity openComments() throws Exception {
-        Activity main = AppDriver.launch();
-        Reporter.logIn();
-        TickerWriteRef ref = new TickerWriteRef();
-        ref.setLocalId(LIVE_GAME);
-        Activity write = Reporter.open(main, ref);
+        Activity write = Reporter.openWriteScreen("TSV Beispielstadt", "TSV Beispielstadt – FC Musterdorf");
         AppDriver.waitUntil("the comments action", () -> write.findViewById(R.id.ticker_activitiy_action_comments_count) != null);
         ((View) write.findViewById(R.id.ticker_activitiy_action_comments_count).getParent()).performClick();
         DefaultActivity comments = (DefaultActivity) AppDriver.follow(write);

@@ -179,6 +179,8 @@ public class Backend {
                 + Models.esc(r.need("token")) + "\"><p><label>Neues Passwort<br><input type=\"password\" name=\"password\"></label></p>"
                 + "<p><button type=\"submit\">Speichern</button></p></form>"));
         route("POST /oauth/reset_password", this::resetPassword);
+        route("GET /oauth/authorize", this::authorize);
+        route("POST /oauth/authorize", this::authorize);
         route("GET /embed/video-frame", r -> {
             String id = r.path.substring("/embed/video-frame/".length()).replace(".html", "");
             return html("Video", "<video controls" + (r.p("autoplay") != null ? " autoplay" : "") + " src=\"/media/video." + Models.esc(id) + ".mp4\"></video>");
@@ -385,10 +387,25 @@ public class Backend {
         if (email == null || !EMAIL.matcher(email).matches()) {
             throw new Fail(422, validation("email", "ist keine gültige E-Mail-Adresse"));
         }
-        if (store.userByEmail(email) == null) {
+        Map<String, Object> u = store.userByEmail(email);
+        if (u == null) {
             throw new Fail(404, Models.error("Unbekannte E-Mail-Adresse"));
         }
+        if (Boolean.TRUE.equals(u.get("external_login"))) {
+            return Models.api("UrlRef", "url", r.base + "/oauth/authorize?email=" + enc(email));
+        }
         return Models.api("Success");
+    }
+
+    /** The sign-in page of an account that logs in outside the app; once signed in it sends the browser back to the app's scheme with a token. */
+    private Object authorize(Req r) {
+        Map<String, Object> u = store.userByEmail(r.need("email"));
+        if ("GET".equals(r.method) || u == null || !String.valueOf(u.get("password")).equals(r.p("password"))) {
+            return html("Anmelden", "<form method=\"post\"><p>" + Models.esc(r.need("email")) + "</p><p><label>Passwort<br>"
+                    + "<input type=\"password\" name=\"password\"></label></p><p><button type=\"submit\">Anmelden</button></p></form>");
+        }
+        String next = "tickaroo://login#access_token=" + tokenOf(u);
+        return html("Anmelden", "<p><a href=\"" + Models.esc(next) + "\">Zurück zur App</a></p><script>location.replace(document.links[0].href)</script>");
     }
 
     private Object register(Req r) {

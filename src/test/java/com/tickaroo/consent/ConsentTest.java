@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
-import com.tickaroo.apimodel.android.UrlRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
@@ -61,12 +60,9 @@ public class ConsentTest {
         AppDriver.runFor(200);
     }
 
-    /** The extra headers a web view opened through a URL ref sends with its page. */
+    /** The extra headers the web view sends with the page that the team page's link opens. */
     private static Map<String, String> headersOfAWebView(MainActivity main) throws Exception {
-        UrlRef ref = new UrlRef();
-        ref.setUrl(StandinAmateureApplication.backend().url() + "/oauth/reset_password_request");
-        ref.setIsInternal(true);
-        main.getRefHandler().handleRef(ref, null);
+        AppDriver.tap(main.findViewById(R.id.contentView), "Liveticker im Web");
         Activity web = AppDriver.follow(main);
         WebView view = web.findViewById(R.id.webView);
         AppDriver.waitUntil("the page", () -> shadowOf(view).getLastLoadedUrl() != null);

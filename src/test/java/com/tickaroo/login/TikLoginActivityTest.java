@@ -16,15 +16,12 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.google.android.material.tabs.TabLayout;
-import com.tickaroo.apimodel.android.UrlRef;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.MainActivity;
-import com.tickaroo.common.http.api.TickarooApiProvider;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
-import com.tickaroo.login.events.ShowExternalLoginEvent;
 import com.tickaroo.login.events.ShowFacebookLoginEvent;
 import com.tickaroo.login.utils.text.TikMaterialShakingTextInput;
 import com.tickaroo.sync.Api;
@@ -45,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -182,20 +180,23 @@ public class TikLoginActivityTest {
 
     @Test
     public void externalLoginTakesTheAccessTokenTheLoginPageHandsBack() throws Exception {
-        openLogin();
-        UrlRef page = new UrlRef();
-        page.setUrl(backend.url() + "/oauth/authorize");
-        EventBus.getDefault().post(new ShowExternalLoginEvent(page));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The seed's fan signs in on a login page outside the app, which the server's preflight answer names.
+        preflight("fan@tsv-beispielstadt.example");
+        AppDriver.waitUntil("the login page", () -> activity.findViewById(R.id.webView) != null);
         WebView web = view(R.id.webView);
-        assertEquals(page.getUrl(), shadowOf(web).getLastLoadedUrl());
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(backend.url() + "/oauth/authorize?email=fan%40tsv-beispielstadt.example", page);
 
-        // The login page, once the user has signed in there, redirects to the app's scheme.
-        String token = TickarooApiProvider.getSingleton(app).login(EMAIL, PASSWORD).toBlocking().first().getAuth().getAccessToken();
-        web.getWebViewClient().shouldOverrideUrlLoading(web, "tickaroo://login#access_token=" + token);
-        AppDriver.waitUntil("the admin tab", () -> tabs().contains(ADMIN_TAB));
-        assertEquals("Rita Reporter", userManager.getUser().getUsername());
-        assertEquals(token, userManager.getUser().getAccessToken());
+        // The user signs in on that page; its answer sends the web view on to the app's scheme.
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("password=auswaerts".getBytes(StandardCharsets.UTF_8));
+        String answer = new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String next = answer.substring(answer.indexOf("tickaroo://"), answer.indexOf('"', answer.indexOf("tickaroo://")));
+        web.getWebViewClient().shouldOverrideUrlLoading(web, next);
+        AppDriver.waitUntil("the login", () -> userManager.isUserAuthenticated());
+        assertEquals("Fan Franzi", userManager.getUser().getUsername());
+        assertEquals(next.substring(next.indexOf('=') + 1), userManager.getUser().getAccessToken());
     }
 
     @Test

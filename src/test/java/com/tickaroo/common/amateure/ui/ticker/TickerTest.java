@@ -71,10 +71,7 @@ public class TickerTest {
         controller.pause().stop();
 
         // The write screen's floating menu entry "Message" opens the message dialog.
-        View[] message = new View[1];
-        AppDriver.waitUntil("the message entry", () -> (message[0] = AppHost.find(write.getWindow().getDecorView(),
-                view -> view instanceof com.github.clans.fab.FloatingActionButton && "Message".equals(((com.github.clans.fab.FloatingActionButton) view).getLabelText()))) != null);
-        message[0].performClick();
+        AppDriver.tapMenuEntry(write, "Message");
         View dialog = write.findViewById(R.id.writeContainer);
         ((EditText) dialog.findViewById(R.id.write_text)).setText("Freistoß für Musterdorf, der Ball geht an die Latte.");
         AppDriver.tap(dialog, "Send");

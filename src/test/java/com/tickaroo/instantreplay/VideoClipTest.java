@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tickaroo.common.amateure.AppDriver;
-import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.onair.DeviceMediaStore;
@@ -57,15 +55,8 @@ public class VideoClipTest {
     shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
     DeviceMediaStore.install();
 
-    // The reporter opens the live game's ticker, its edit button the write screen, and the write
-    // screen's "Instant Replay" entry the instant replay camera.
-    Activity main = AppDriver.launch();
-    Reporter.logIn();
-    AppDriver.tap(main.findViewById(com.tickaroo.common.amateure.R.id.contentView), "FC Musterdorf");
-    Activity ticker = AppDriver.follow(main);
-    AppDriver.waitForText(ticker, "1:0 durch Yilmaz!");
-    AppHost.find(ticker.getWindow().getDecorView(), FloatingActionButton.class).performClick();
-    Activity write = AppDriver.follow(ticker);
+    // The reporter opens the live game's write screen, and its "Instant Replay" entry the instant replay camera.
+    Activity write = Reporter.openWriteScreen("TSV Beispielstadt", "TSV Beispielstadt – FC Musterdorf");
     AppDriver.tapMenuEntry(write, "Instant Replay");
     VideoActivity camera = (VideoActivity) AppDriver.follow(write);
 

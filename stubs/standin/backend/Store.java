@@ -41,6 +41,12 @@ public class Store {
         }
         users = Collections.synchronizedList(Models.maps(seed, "users"));
         for (Map<String, Object> g : Models.maps(seed, "games")) {
+            // A running timed game (gamestate 1) without check time: its clock runs on from its minute at the start.
+            Map<String, Object> state = Models.map(g, "state_info");
+            if (Models.num(state, "gamestate") == 1 && Models.num(state, "check_time") == 0) {
+                state.put("check_seconds", Models.num(state, "minute") * 60);
+                state.put("check_time", Backend.now());
+            }
             games.put((String) g.get("local_id"), g);
         }
     }

@@ -180,23 +180,37 @@ public class TikLoginActivityTest {
 
     @Test
     public void externalLoginTakesTheAccessTokenTheLoginPageHandsBack() throws Exception {
-        // The seed's fan signs in on a login page outside the app, which the server's preflight answer names.
-        preflight("fan@tsv-beispielstadt.example");
-        AppDriver.waitUntil("the login page", () -> activity.findViewById(R.id.webView) != null);
+        String next = signInOutside();
         WebView web = view(R.id.webView);
-        String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(backend.url() + "/oauth/authorize?email=fan%40tsv-beispielstadt.example", page);
-
-        // The user signs in on that page; its answer sends the web view on to the app's scheme.
-        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
-        form.setDoOutput(true);
-        form.getOutputStream().write("password=auswaerts".getBytes(StandardCharsets.UTF_8));
-        String answer = new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        String next = answer.substring(answer.indexOf("tickaroo://"), answer.indexOf('"', answer.indexOf("tickaroo://")));
         web.getWebViewClient().shouldOverrideUrlLoading(web, next);
         AppDriver.waitUntil("the login", () -> userManager.isUserAuthenticated());
         assertEquals("Fan Franzi", userManager.getUser().getUsername());
         assertEquals(next.substring(next.indexOf('=') + 1), userManager.getUser().getAccessToken());
+    }
+
+    @Test
+    public void externalLoginShowsTheDefaultErrorWhenTheServerCannotBeReached() throws Exception {
+        String next = signInOutside();
+        backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        WebView web = view(R.id.webView);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, next);
+        AppDriver.waitUntil("the failure", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app.getString(R.string.error_text_default), ShadowToast.getTextOfLatestToast());
+        assertFalse(userManager.isUserAuthenticated());
+    }
+
+    /** The seed's fan signs in on the login page outside the app that the preflight answer names; returns the app-scheme URL its answer sends the web view on to. */
+    private String signInOutside() throws Exception {
+        preflight("fan@tsv-beispielstadt.example");
+        AppDriver.waitUntil("the login page", () -> activity.findViewById(R.id.webView) != null);
+        String page = shadowOf(this.<WebView>view(R.id.webView)).getLastLoadedUrl();
+        assertEquals(backend.url() + "/oauth/authorize?email=fan%40tsv-beispielstadt.example", page);
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("password=auswaerts".getBytes(StandardCharsets.UTF_8));
+        String answer = new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return answer.substring(answer.indexOf("tickaroo://"), answer.indexOf('"', answer.indexOf("tickaroo://")));
     }
 
     @Test

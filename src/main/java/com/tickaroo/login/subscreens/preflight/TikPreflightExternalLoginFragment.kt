@@ -197,7 +197,7 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
                                 getString(R.string.error_text_default)
                             }
                         } else {
-                            getString(R.string.error_text_default)
+                            message = getString(R.string.error_text_default)
                         }
                         this.error(message)
                     }) { }

@@ -750,6 +750,9 @@ final class Screens {
         }
         items.add(shown.isEmpty() ? row("EmptyMessageRow", "no-events", sort(0), "title", "Noch keine Einträge")
                 : row("EmptyMessageRow", "no-events", sort(0), "_delete", true));
+        // The event count as the meta info screen sends it (loaded on a reset only), so the merge keeps it current.
+        items.add(meta("meta-events", 3, "Einträge", String.valueOf(events(g, false).size())));
+        ((Map<String, Object>) items.get(items.size() - 1)).put("_group", "meta");
         boolean live = gamestate(g) != PRE && gamestate(g) != POST;
         String self = "/api/v5/ticker/show_screen.json?id=" + g.get("local_id");
         List<Object> actions = listOf(live ? api("RefreshAction", "_id", "refresh", "_sort", sort(0), "url", self, "interval", 30000) : null);

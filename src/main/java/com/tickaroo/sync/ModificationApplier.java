@@ -170,6 +170,8 @@ public final class ModificationApplier {
                 copyOwn(mod, target);
                 if (kind.equals("UpdateEventDate")) {
                     ((Event) target).setSort(sort(((Event) target).getCreatedAt()));
+                } else if (kind.equals("DeleteEvent")) {
+                    ((Event) target).setLocalStatus(TikConstants.TikModelLocalStatusStatusDeleted);
                 }
                 touched.add(target);
         }

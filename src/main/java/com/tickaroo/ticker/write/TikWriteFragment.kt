@@ -51,6 +51,7 @@ import com.tickaroo.imageloader.common.TikIconPackLoader
 import com.tickaroo.onair.TikQuickStreamActivity
 import com.tickaroo.onair.utils.TikCameraUtils
 import com.tickaroo.rubik.model.MediaHelper
+import com.tickaroo.rubik.mvp.MvpLceContextView
 import com.tickaroo.rubik.mvp.form.TikFormModel
 import com.tickaroo.rubik.mvp.form.TikTextButtonFormField
 import com.tickaroo.rubik.mvp.ui.TikCreateFormUIHelper
@@ -83,7 +84,7 @@ import com.tickaroo.ui.model.screen.TikScreenModel
  * popover forms in the end drawer.
  */
 abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
-    MvpLceViewStateFragment<RecyclerView, TikScreenModel, TikWriteView, P>(), TikWriteView,
+    MvpLceViewStateFragment<RecyclerView, TikScreenModel, TikWriteView, P>(), MvpLceContextView<TikScreenModel>, TikWriteView,
     TikWriteMessageScreenPresenter.IWriteMessageScreenPresenterCallback,
     TikWebEmbedAreaFormField.WebEmbedAreaFormFieldCallback,
     TikMediaUploadAreaFormField.MediaUploadAreaFormFieldCallback,
@@ -495,6 +496,10 @@ abstract class TikWriteFragment<P : TikWritePresenter, A : TikWriteAdapter> :
         if (createdRef != null && createdRef !is IBackRef) {
             startIntent(createdRef, "")
         }
+    }
+
+    override fun showDialog(dialogDescriptor: IDialogDescriptor, dialogPresenterCallback: IDialogPresenterCallback) {
+        super<MvpLceContextView>.showDialog(dialogDescriptor, dialogPresenterCallback)
     }
 
     override fun showDeleteConfirmationDialog(dialogDescriptor: IDialogDescriptor, callback: IDialogPresenterCallback) {

@@ -1,6 +1,7 @@
 package com.tickaroo.common.amateure.ui.ticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.AppHost;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3: a live game on a team page opens its ticker, with the scoreboard on top and the events below. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +53,12 @@ public class TickerTest {
     }
 
     /**
-     * The reporter's edit button, at the bottom of the ticker, opens the write screen; the ticker she comes
-     * back to (issue 24.2) keeps its info rows and lists the message she wrote there.
+     * The reporter's edit button, at the bottom of the ticker, opens the write screen; she writes two messages
+     * there and deletes one from its row menu (issue 27). The ticker she comes back to (issue 24.2) keeps its info
+     * rows, counts the entries anew and lists the kept message at the live minute.
      */
     @Test
-    public void theReportersEditButtonShowsAtTheBottomAndTheTickerKeepsItsInfoRowsWhenSheComesBackFromWriting() throws Exception {
+    public void theReportersEditButtonShowsAtTheBottomAndTheTickerShowsWhatSheWroteAndDeletedWhenSheComesBack() throws Exception {
         Activity main = AppDriver.launch();
         Reporter.logIn();
         AppDriver.tap(main.findViewById(R.id.contentView), "FC Musterdorf");
@@ -71,14 +78,34 @@ public class TickerTest {
         controller.pause().stop();
 
         // The write screen's floating menu entry "Message" opens the message dialog.
-        AppDriver.tapMenuEntry(write, "Message");
         View dialog = write.findViewById(R.id.writeContainer);
-        ((EditText) dialog.findViewById(R.id.write_text)).setText("Freistoß für Musterdorf, der Ball geht an die Latte.");
-        AppDriver.tap(dialog, "Send");
-        AppDriver.waitUntil("the event on the stand-in", () -> Reporter.ticker(TICKER).contains("Freistoß für Musterdorf"));
+        for (String text : new String[] {"Freistoß für Musterdorf, der Ball geht an die Latte.", "Ecke für Beispielstadt."}) {
+            AppDriver.tapMenuEntry(write, "Message");
+            ((EditText) dialog.findViewById(R.id.write_text)).setText(text);
+            AppDriver.tap(dialog, "Send");
+            AppDriver.waitUntil("the event on the stand-in", () -> Reporter.ticker(TICKER).contains(text));
+        }
+        // She scrolls down to the message; a tap on it opens its row menu below it, Delete asks first.
+        RecyclerView list = write.findViewById(R.id.contentView);
+        list.scrollBy(0, list.getHeight() / 2);
+        AppDriver.tap(list, "Ecke für Beispielstadt.");
+        AppDriver.waitForText(list, "Hide");
+        list.scrollBy(0, list.getHeight() / 2);
+        AppDriver.tap(list, "Delete");
+        AppDriver.waitUntil("the delete dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.waitUntil("the deletion on the stand-in", () -> !Reporter.ticker(TICKER).contains("Ecke für Beispielstadt"));
         write.finish();
         controller.restart().resume();
-        AppDriver.waitForText(ticker, "Freistoß für Musterdorf, der Ball geht an die Latte.");
+        View kept = AppDriver.waitForText(ticker, "Freistoß für Musterdorf, der Ball geht an die Latte.");
         AppDriver.waitForText(ticker, "Anstoß");
+        List<String> texts = AppDriver.texts(ticker.findViewById(R.id.contentView));
+        assertFalse(texts.toString(), texts.toString().contains("Ecke für Beispielstadt"));
+        assertEquals(texts.toString(), "3", texts.get(texts.indexOf("Einträge") + 1));
+        // The kept message's row shows the minute it was written in.
+        while (!(kept.getParent() instanceof RecyclerView)) {
+            kept = (View) kept.getParent();
+        }
+        assertTrue(AppDriver.texts(kept).toString(), AppDriver.texts(kept).contains("34'"));
     }
 }

@@ -727,6 +727,13 @@ final class Screens {
         return rows;
     }
 
+    /** The meta info row with the count of the game's published events. */
+    private Map<String, Object> eventCount(Map<String, Object> g) {
+        Map<String, Object> row = meta("meta-events", 3, "Einträge", String.valueOf(events(g, false).size()));
+        row.put("_group", "meta");
+        return row;
+    }
+
     private Object tickerShow(Req r) {
         Map<String, Object> g = game(r.p("id") != null ? r.p("id") : r.need("local_id"));
         boolean writer = canWrite(r.user, g);
@@ -751,8 +758,7 @@ final class Screens {
         items.add(shown.isEmpty() ? row("EmptyMessageRow", "no-events", sort(0), "title", "Noch keine Einträge")
                 : row("EmptyMessageRow", "no-events", sort(0), "_delete", true));
         // The event count as the meta info screen sends it (loaded on a reset only), so the merge keeps it current.
-        items.add(meta("meta-events", 3, "Einträge", String.valueOf(events(g, false).size())));
-        ((Map<String, Object>) items.get(items.size() - 1)).put("_group", "meta");
+        items.add(eventCount(g));
         boolean live = gamestate(g) != PRE && gamestate(g) != POST;
         String self = "/api/v5/ticker/show_screen.json?id=" + g.get("local_id");
         List<Object> actions = listOf(live ? api("RefreshAction", "_id", "refresh", "_sort", sort(0), "url", self, "interval", 30000) : null);
@@ -859,8 +865,7 @@ final class Screens {
         Map<String, Object> g = game(r.p("id") != null ? r.p("id") : r.need("local_id"));
         boolean writer = canWrite(r.user, g);
         List<Object> items = metaRows(g, 0);
-        items.add(meta("meta-events", 3, "Einträge", String.valueOf(events(g, false).size())));
-        ((Map<String, Object>) items.get(items.size() - 1)).put("_group", "meta");
+        items.add(eventCount(g));
         int count = 0;
         synchronized (s.comments) {
             for (Map<String, Object> c : s.comments) {

@@ -13,7 +13,9 @@ import com.melsalix.adIntegration.exceptions.ContextException;
 import com.melsalix.adIntegration.exceptions.MaximumNumberOfAdUnitIdsExceededException;
 import com.melsalix.adIntegration.exceptions.MelsalixException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.prebid.mobile.AdUnit;
 import org.prebid.mobile.Host;
@@ -33,6 +35,8 @@ public abstract class LoadableAd extends AdListener {
     private Integer numberOfCalls = 0;
     private PublisherAdRequest prebidSuccessRequestData;
     private ResultCode prebidResult;
+    private boolean prebidRequestInProgress = false;
+    private final List<Integer> pendingCallIndexes = new ArrayList<>();
     /**
      * The number of suffixes is the most requests a YL ad unit can make: three, with "", "a" and
      * "b" in that order.
@@ -76,28 +80,36 @@ public abstract class LoadableAd extends AdListener {
      */
     protected void callPrebidAndDfp() throws MaximumNumberOfAdUnitIdsExceededException {
         assertCanMakeAnotherAdRequest();
+        int callIndex = numberOfCalls++;
 
         PublisherAdRequest prebidAdRequest = createPrebidRequest();
         AdUnit prebidAdUnit = getPrebidAdUnit();
 
         // Prebid is asked only once; later calls reuse the stored request with the next suffix
-        if (prebidResult == null) {
-            // If calls come in before the first Prebid response, prebidResult is still null, so
-            // each one sends another demand fetch.
+        if (prebidResult == null && !prebidRequestInProgress) {
+            // Calls that come in before the first Prebid response wait for it instead of
+            // sending another demand fetch.
+            prebidRequestInProgress = true;
             prebidAdUnit.fetchDemand(prebidAdRequest, prebidResult -> {
                 Melsalix.log("Prebid result: " + prebidResult.toString());
                 this.prebidResult = prebidResult;
                 prebidAdCacheId = getPrebidAdCacheIdFromTargeting(prebidAdRequest);
                 onPrebidResponse(prebidAdRequest, prebidResult);
                 prebidSuccessRequestData = createDfpRequest(prebidAdRequest);
-                // The counter goes up only when a request is actually sent, and that is what
+                // The counter goes up when a call is accepted, and that is what
                 // assertCanMakeAnotherAdRequest checks against.
-                callDfp(prebidSuccessRequestData, getSuffix(numberOfCalls++));
+                callDfp(prebidSuccessRequestData, getSuffix(callIndex));
+                for (int pendingIndex : pendingCallIndexes) {
+                    callDfp(prebidSuccessRequestData, getSuffix(pendingIndex));
+                }
+                pendingCallIndexes.clear();
             });
+        } else if (prebidResult == null) {
+            pendingCallIndexes.add(callIndex);
         } else {
             // Reuses the targeting from the first response so every suffixed request carries the
             // same bids.
-            callDfp(prebidSuccessRequestData, getSuffix(numberOfCalls++));
+            callDfp(prebidSuccessRequestData, getSuffix(callIndex));
         }
     }
 
@@ -183,9 +195,9 @@ public abstract class LoadableAd extends AdListener {
 
     private void validateContext(Context context) throws ContextException {
         if (context == null) {
-            throw new ContextException("Context is not provided", adUnit.getFullDfpAdUnitId());
+            throw new ContextException("Context is not provided", adUnit == null ? null : adUnit.getFullDfpAdUnitId());
         } else if (!(context instanceof Activity)) {
-            throw new ContextException("Context is not instance  of Activity", adUnit.getFullDfpAdUnitId());
+            throw new ContextException("Context is not instance  of Activity", adUnit == null ? null : adUnit.getFullDfpAdUnitId());
         }
     }
 

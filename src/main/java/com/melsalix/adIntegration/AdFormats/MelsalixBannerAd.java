@@ -387,9 +387,10 @@ public class MelsalixBannerAd extends LoadableAd implements MelsalixBannerAdView
 
     private void showPublisherAdViewInFinalDestination() {
         if (adViewFinalDestination != null) {
-            // The view is only added here, not removed first, so the destination should not
-            // already hold this view.
-            adViewFinalDestination.addView(getAdView());
+            // The view is added only while it has no parent, so a refresh does not add it twice.
+            if (getAdView().getParent() == null) {
+                adViewFinalDestination.addView(getAdView());
+            }
             publisherAdView.setVisibility(View.VISIBLE);
 
             // Only logs the placement problems it finds and does not stop the success flow.

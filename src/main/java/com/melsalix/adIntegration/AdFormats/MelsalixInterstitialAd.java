@@ -133,7 +133,7 @@ public class MelsalixInterstitialAd extends LoadableAd implements MelsalixInters
 
     @Override
     public boolean isLoaded() {
-        return publisherInterstitialAd.isLoaded();
+        return publisherInterstitialAd != null && publisherInterstitialAd.isLoaded();
     }
 
     @Override

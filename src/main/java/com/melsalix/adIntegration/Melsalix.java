@@ -64,7 +64,7 @@ public class Melsalix {
      * Logs only the message, so an exception whose message is null loses its stack trace here.
      */
     public static void logError(Exception e) {
-        Log.e("Melsalix", e.getMessage());
+        Log.e("Melsalix", String.valueOf(e.getMessage()));
     }
 
     public static void log(String message) {

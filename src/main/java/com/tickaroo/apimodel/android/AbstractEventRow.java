@@ -285,9 +285,9 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                                      array[i] = this.tags[i];
                                  }
              copy.setTags((com.tickaroo.apimodel.ITag[])array);
-           } 
-
+           } else {
          copy.setTags(this.tags);
+           }
 
                            if(this.actions != null) {
                    com.tickaroo.apimodel.IAbstractAction[] array = new com.tickaroo.apimodel.IAbstractAction[this.actions.length];
@@ -295,9 +295,9 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                                      array[i] = this.actions[i];
                                  }
              copy.setActions((com.tickaroo.apimodel.IAbstractAction[])array);
-           } 
-
+           } else {
          copy.setActions(this.actions);
+           }
 
                            if(this.appearance != null) {
                    String[] array = new String[this.appearance.length];
@@ -305,9 +305,9 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                          array[i] = this.appearance[i];
                      }
              copy.setAppearance((String[])array);
-           } 
-
+           } else {
          copy.setAppearance(this.appearance);
+           }
 
                           if(menu !=null && menu instanceof IModel) {
                        copy.setMenu((com.tickaroo.apimodel.IMenu)((IModel)menu).deepCopy());

@@ -178,8 +178,6 @@ public class AbstractHighlightItem extends AbstractRowItem implements IParsableM
              copy.setAppearance((String[])array);
            } 
 
-         copy.setAppearance(this.appearance);
-
                           if(ref !=null && ref instanceof IModel) {
                        copy.setRef((com.tickaroo.apimodel.IAbstractRef)((IModel)ref).deepCopy());
                  }

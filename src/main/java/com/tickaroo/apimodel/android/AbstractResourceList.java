@@ -93,7 +93,7 @@ public class AbstractResourceList extends ApiObject implements IParsableModel, I
             {
                         lst[i] = this.items[i];
                     }
-            ret.setItems(lst);}ret.setItems(items);
+            ret.setItems(lst);}
         return (T) ret;
     }
     

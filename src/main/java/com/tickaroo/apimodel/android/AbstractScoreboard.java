@@ -324,8 +324,9 @@ public class AbstractScoreboard extends ApiObject implements IParsableModel,
 				array_affiliations[i] = affiliations[i];
 			}
 			newObj.setAffiliations(array_affiliations);
+		} else {
+			newObj.setAffiliations(affiliations);
 		}
-		newObj.setAffiliations(affiliations);
 		newObj.setGroup(group);
 		return (T) newObj;
 	}

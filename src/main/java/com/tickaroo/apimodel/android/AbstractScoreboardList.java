@@ -291,40 +291,45 @@ public class AbstractScoreboardList extends ApiObject implements IParsableModel,
                 mainScoresTitles[i] = this.mainScoresTitles[i];
             }
             clone.setMainScoresTitles(mainScoresTitles);
+        } else {
+            clone.setMainScoresTitles(this.mainScoresTitles);
         }
-        clone.setMainScoresTitles(this.mainScoresTitles);
         if (gamestateScoresTitles != null) {
             String[] gamestateScoresTitles = new String[this.gamestateScoresTitles.length];
             for (int i = 0; i < this.gamestateScoresTitles.length; i++) {
                 gamestateScoresTitles[i] = this.gamestateScoresTitles[i];
             }
             clone.setGamestateScoresTitles(gamestateScoresTitles);
+        } else {
+            clone.setGamestateScoresTitles(this.gamestateScoresTitles);
         }
-        clone.setGamestateScoresTitles(this.gamestateScoresTitles);
         if (playByPlayScoresTitles != null) {
             String[] playByPlayScoresTitles = new String[this.playByPlayScoresTitles.length];
             for (int i = 0; i < this.playByPlayScoresTitles.length; i++) {
                 playByPlayScoresTitles[i] = this.playByPlayScoresTitles[i];
             }
             clone.setPlayByPlayScoresTitles(playByPlayScoresTitles);
+        } else {
+            clone.setPlayByPlayScoresTitles(this.playByPlayScoresTitles);
         }
-        clone.setPlayByPlayScoresTitles(this.playByPlayScoresTitles);
         if (extraScoresTitles != null) {
             String[] extraScoresTitles = new String[this.extraScoresTitles.length];
             for (int i = 0; i < this.extraScoresTitles.length; i++) {
                 extraScoresTitles[i] = this.extraScoresTitles[i];
             }
             clone.setExtraScoresTitles(extraScoresTitles);
+        } else {
+            clone.setExtraScoresTitles(this.extraScoresTitles);
         }
-        clone.setExtraScoresTitles(this.extraScoresTitles);
         if (scores != null) {
             IAbstractScoreboard[] scores = new IAbstractScoreboard[this.scores.length];
             for (int i = 0; i < this.scores.length; i++) {
                 scores[i] = this.scores[i];
             }
             clone.setScores(scores);
+        } else {
+            clone.setScores(this.scores);
         }
-        clone.setScores(this.scores);
         return (T) clone;
     }
 

@@ -167,8 +167,9 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
         copy1[i0] = this.keywords[i0];
       }
       copy.setKeywords(copy1);
+    } else {
+      copy.setKeywords(this.keywords);
     }
-    copy.setKeywords(this.keywords);
     copy.setPlacementId(this.placementId);
     if (this.stack != null) {
       IAbstractAd[] copy2 = new IAbstractAd[this.stack.length];
@@ -178,8 +179,9 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
         copy2[i0] = this.stack[i0];
       }
       copy.setStack(copy2);
+    } else {
+      copy.setStack(this.stack);
     }
-    copy.setStack(this.stack);
     return (T) copy;
   }
 

@@ -115,7 +115,6 @@ public class ApiClient extends AbstractResource implements IParsableModel, IApiC
 			}
 			copy.setOrigins(originsCopy);
 		}
-		copy.setOrigins(this.origins);
 		if (this.config != null && this.config instanceof IModel) {
 			copy.setConfig((IApiClientConfig)((IModel)this.config).deepCopy());
 		}

@@ -87,8 +87,6 @@ public class BreadcrumbNavigation extends AbstractNavigation implements IParsabl
 			for (int i = 0; i < items.length; i++) clone_items[i] = items[i];
 			o.setItems(clone_items);
 		}
-		// Replaces the cloned array with the source's own array.
-		o.setItems(this.items);
 
 		return (T) o;
 	}

@@ -235,7 +235,6 @@ public class CommentEventRow extends AbstractEventRow implements com.tickaroo.sh
 	        }
 	        copy.setTags(tmpTags);
         }
-	    copy.setTags(this.tags);
         if (this.actions != null) {
 	        com.tickaroo.apimodel.IAbstractAction[] tmpActions = new com.tickaroo.apimodel.IAbstractAction[this.actions.length];
 	        for(int i = 0; i < this.actions.length; i++) {
@@ -243,7 +242,6 @@ public class CommentEventRow extends AbstractEventRow implements com.tickaroo.sh
 	        }
 	        copy.setActions(tmpActions);
         }
-	    copy.setActions(this.actions);
         if (this.appearance != null) {
 	        String[] tmpAppearance = new String[this.appearance.length];
 	        for(int i = 0; i < this.appearance.length; i++) {
@@ -251,7 +249,6 @@ public class CommentEventRow extends AbstractEventRow implements com.tickaroo.sh
 	        }
 	        copy.setAppearance(tmpAppearance);
         }
-	    copy.setAppearance(this.appearance);
         if (this.menu != null && this.menu instanceof com.tickaroo.sharedmodel.IModel) {
             copy.setMenu((com.tickaroo.apimodel.IMenu)((com.tickaroo.sharedmodel.IModel)this.menu).deepCopy());
         }

@@ -152,9 +152,10 @@ public class ContactRow extends AbstractRow implements IParsableModel, IContactR
         items_deeparr[incremental] = items[incremental];
       }
       item.setItems(items_deeparr);
+    } else {
+      item.setItems(items);
     }
-    // Overrides the array copied above, so both rows share the same items array and its elements.
-    item.setItems(items);
+    // The copy gets its own items array, while the elements themselves stay shared.
     return (T)item;
   }
 

@@ -231,7 +231,6 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel, I
 			newObj.setMetaInfos(tmpmetaInfos);
 		}
 		
-		newObj.setMetaInfos(metaInfos);
 		return (T) newObj;
 
 	}
@@ -354,7 +353,7 @@ public class DefaultProfileHeader extends ApiObject implements IParsableModel, I
 						if (!minemodel.equals(theirs)) {
 							return false;
 						}
-					} else if (!mine.equals(theirs)) {
+					} else if (mine == null ? theirs != null : !mine.equals(theirs)) {
 						return false;
 					}
 

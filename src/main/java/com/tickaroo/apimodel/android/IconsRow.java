@@ -183,11 +183,15 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
 			copiedObject.setRef(((IModel)ref).<com.tickaroo.apimodel.IAbstractRef> deepCopy());
 		}
 		copiedObject.set_hidden(_hidden);
-		// The array itself is new, but its elements are the same item objects as in the source.
+		// The array itself is new, and elements implementing IModel are deep-copied as well.
 		if (items != null) {
 			com.tickaroo.apimodel.IRowIconItem[] newItems = new com.tickaroo.apimodel.IRowIconItem[items.length];
 			for (int i = 0; i < items.length; i++) {
-				newItems[i] = items[i];
+				if (items[i] instanceof IModel) {
+					newItems[i] = (com.tickaroo.apimodel.IRowIconItem) ((IModel) items[i]).<IModel> deepCopy();
+				} else {
+					newItems[i] = items[i];
+				}
 			}
 			copiedObject.setItems(newItems);
 		}

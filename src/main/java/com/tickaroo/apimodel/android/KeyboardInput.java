@@ -184,8 +184,9 @@ public class KeyboardInput extends AbstractInput implements IParsableModel,IKeyb
 				actionsCopy[i] = actions[i];
 			}
 			copy.setActions(actionsCopy);
+		} else {
+			copy.setActions(actions);
 		}
-		copy.setActions(actions);
 		copy.setStatus(status);
 		copy.setIcon(icon);
 		if (pickedMedias != null) {
@@ -194,8 +195,9 @@ public class KeyboardInput extends AbstractInput implements IParsableModel,IKeyb
 				pickedMediasCopy[i] = pickedMedias[i];
 			}
 			copy.setPickedMedias(pickedMediasCopy);
+		} else {
+			copy.setPickedMedias(pickedMedias);
 		}
-		copy.setPickedMedias(pickedMedias);
 		return (T)copy;
 	}
 

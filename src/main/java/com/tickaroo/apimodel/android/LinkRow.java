@@ -207,9 +207,6 @@ public class LinkRow extends com.tickaroo.apimodel.android.AbstractRow implement
     }
     _entity.setAppearance(appearance_Copy);
   }
-  // This overwrites the copied array set above, so both objects end up sharing one appearance
-  // array.
-  _entity.setAppearance(appearance);
   // Reference attribute image
   if(image != null && image instanceof IModel) {
    _entity.setImage((IImage) ((IModel)image).deepCopy());

@@ -236,10 +236,10 @@ public class LocationMetaRow extends AbstractRow implements IParsableModel, ILoc
         deepCopyActions[i] = actions[i];
       }
       deepCopy.setActions(deepCopyActions);
+    } else {
+      // With no source array, the copy's actions stays null as well.
+      deepCopy.setActions(actions);
     }
-    // This replaces the array set just above with the original reference, so the copy and the
-    // source end up sharing one actions array.
-    deepCopy.setActions(actions);
 
     deepCopy.setKey(key);
 

@@ -130,9 +130,6 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
       }
       deepCopy.setMetaInfos(deepCopyMetaInfos);
     }
-    // This overrides the copied array from the block above, so the copy shares the source's
-    // metaInfos array.
-    deepCopy.setMetaInfos(metaInfos);
 
     return (T)deepCopy;
   }
@@ -222,8 +219,7 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
         if (currentMetaInfosEntry instanceof IModel) {
           if (!((IModel)currentMetaInfosEntry).equals(thatMetaInfosEntry)) return false;
         } else {
-          // A null entry in this array throws NullPointerException here.
-          if (!currentMetaInfosEntry.equals(thatMetaInfosEntry)) return false;
+          if (currentMetaInfosEntry == null ? thatMetaInfosEntry != null : !currentMetaInfosEntry.equals(thatMetaInfosEntry)) return false;
         }
       }
     }

@@ -308,11 +308,11 @@ public class LoginAction extends AbstractAction implements IParsableModel, ILogi
 						failureActionsCopy[_i] = this.failureActions[_i];
 					}
 					clone.setFailureActions(failureActionsCopy);
+				} else {
+					// This runs only when there are no failure actions, so the clone holds null
+					// as well.
+					clone.setFailureActions(this.failureActions);
 				}
-				// This runs unconditionally after the block above. The clone therefore ends up
-				// holding this object's own array, and the copy made above is discarded, so
-				// changing an element in one object changes it in both.
-				clone.setFailureActions(this.failureActions);
 
 				if (this.sucessActions != null) {
 					IAbstractAction[] sucessActionsCopy = new IAbstractAction[sucessActions.length];
@@ -320,10 +320,10 @@ public class LoginAction extends AbstractAction implements IParsableModel, ILogi
 						sucessActionsCopy[_i] = this.sucessActions[_i];
 					}
 					clone.setSucessActions(sucessActionsCopy);
+				} else {
+					// The same applies to the success actions: this runs only when they are null.
+					clone.setSucessActions(this.sucessActions);
 				}
-				// The same applies to the success actions: the clone shares this array, and the
-				// copy above is replaced.
-				clone.setSucessActions(this.sucessActions);
 
 				clone.setTitle(this.title);
 

@@ -175,8 +175,9 @@ public class MediaPickAction extends UserAction implements IParsableModel , IMed
 	        	fieldArray[i] = failureActions[i];
 	        }
 	        c.setFailureActions(fieldArray);
+        } else {
+        	c.setFailureActions(failureActions);
         }
-        c.setFailureActions(failureActions);	        
         if (sucessActions != null) {
         	IAbstractAction[] fieldArray = new IAbstractAction[sucessActions.length];
 	        for(int i = 0; i < sucessActions.length ; i++) {
@@ -184,8 +185,9 @@ public class MediaPickAction extends UserAction implements IParsableModel , IMed
 	        	fieldArray[i] = sucessActions[i];
 	        }
 	        c.setSucessActions(fieldArray);
+        } else {
+        	c.setSucessActions(sucessActions);
         }
-        c.setSucessActions(sucessActions);	        
         c.setTitle(title);
         c.setIcon(icon);
 

@@ -196,8 +196,9 @@ public class MediaRow extends AbstractRow implements IParsableModel , IMediaRow 
 	        	fieldArray[i] = items[i];
 	        }
 	        c.setItems(fieldArray);
+        } else {
+        	c.setItems(items);
         }
-        c.setItems(items);	        
 
         return (T)c;
     }

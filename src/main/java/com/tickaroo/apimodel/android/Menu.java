@@ -139,7 +139,6 @@ public class Menu extends ApiObject implements IParsableModel, IMenu {
 			}
 			instance.setItems(itemsDst);
 		}
- 		instance.setItems(items);
  		
 		
 		return (T) instance;

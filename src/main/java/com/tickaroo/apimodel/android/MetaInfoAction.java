@@ -161,7 +161,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel, IM
 			}
 			copy.setFailureActions(failureActions_);
 		}
-		copy.setFailureActions(failureActions);
+		else copy.setFailureActions(failureActions);
 		if (sucessActions!=null)
 		{
 			IAbstractAction[] sucessActions_=new IAbstractAction[sucessActions.length];
@@ -171,7 +171,7 @@ public class MetaInfoAction extends AbstractAction implements IParsableModel, IM
 			}
 			copy.setSucessActions(sucessActions_);
 		}
-		copy.setSucessActions(sucessActions);
+		else copy.setSucessActions(sucessActions);
 		copy.setUrl(url);
 		copy.setInterval(interval);
 		return (T)copy;

@@ -193,8 +193,6 @@ public class MilestoneItem extends AbstractHighlightItem implements IParsableMod
             copy.setAppearance(list);
         }
 
-        copy.setAppearance(appearance);
-
         // A ref that is not an IModel is not carried into the copy.
         if (ref != null && ref instanceof IModel) {
             copy.setRef((IAbstractRef) ((IModel) ref).deepCopy());

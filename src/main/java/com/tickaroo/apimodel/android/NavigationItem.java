@@ -183,7 +183,6 @@ public <T extends IModel> T deepCopy() {
     	}
     	clone.setAppearance(cloneAppearance);
     }
-    clone.setAppearance(this.appearance);
     if(this.ref != null && this.ref instanceof IModel) {
     clone.setRef((IAbstractRef) ((IModel)this.ref).deepCopy());
     }

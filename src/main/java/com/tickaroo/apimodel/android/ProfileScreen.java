@@ -284,8 +284,6 @@ public class ProfileScreen extends Screen implements IParsableModel, IProfileScr
             instance.setActions(actionsDeepCopy);
         }
 
-        instance.setActions(actions);
-
         if(navigation != null) {
 
             if(navigation instanceof IModel) {
@@ -316,8 +314,6 @@ public class ProfileScreen extends Screen implements IParsableModel, IProfileScr
             instance.setItems(itemsDeepCopy);
         }
 
-        instance.setItems(items);
-
         if(inputs != null) {
             IAbstractInput[] inputsDeepCopy = new IAbstractInput[inputs.length];
 
@@ -329,8 +325,6 @@ public class ProfileScreen extends Screen implements IParsableModel, IProfileScr
 
             instance.setInputs(inputsDeepCopy);
         }
-
-        instance.setInputs(inputs);
 
         // The header follows the same rule: it is copied only when it implements IModel.
         if(profileHeader != null) {

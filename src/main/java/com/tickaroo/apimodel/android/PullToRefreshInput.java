@@ -180,9 +180,9 @@ public class PullToRefreshInput extends AbstractInput implements IParsableModel,
             }
 
             instance.setActions(actionsDeepCopy);
+        } else {
+            instance.setActions(actions);
         }
-
-        instance.setActions(actions);
 
 
         return (T) instance;

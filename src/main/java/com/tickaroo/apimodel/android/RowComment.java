@@ -242,8 +242,7 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
             result.setImage( (IImage) ((IModel) this.image).deepCopy());
         }
         if(this.eventIcons != null){
-            // The array is new but its elements are shared; for media this means the copy and the
-            // original point at the same item objects.
+            // The array is new but its elements are shared.
             String[] tmpEventIcons = new String[this.eventIcons.length];
             for(int i = 0; i <this.eventIcons.length; i++){
                 
@@ -268,7 +267,11 @@ public class RowComment extends SimpleRowItem implements IParsableModel, IRowCom
             IRowMediaItem[] tmpMedia = new IRowMediaItem[this.media.length];
             for(int i = 0; i <this.media.length; i++){
                 
-                tmpMedia[i] = this.media[i];
+                if(this.media[i] instanceof IModel){
+                    tmpMedia[i] = (IRowMediaItem) ((IModel) this.media[i]).deepCopy();
+                } else {
+                    tmpMedia[i] = this.media[i];
+                }
             }
             result.setMedia(tmpMedia);
         }

@@ -120,12 +120,11 @@ public class RowLineupGroup extends AbstractRowItem implements IParsableModel, I
         result.set_type(this._type);
         result.setTitle(this.title);
         if(this.players != null){
-            // The new array shares the player objects with the original, so changing a player
-            // shows in both.
+            // Players that are models are copied deeply; any others are shared with the original.
             IRowPlayer[] tmpPlayers = new IRowPlayer[this.players.length];
             for(int i = 0; i <this.players.length; i++){
                 
-                tmpPlayers[i] = this.players[i];
+                tmpPlayers[i] = this.players[i] instanceof IModel ? (IRowPlayer) ((IModel) this.players[i]).<IModel>deepCopy() : this.players[i];
             }
             result.setPlayers(tmpPlayers);
         }

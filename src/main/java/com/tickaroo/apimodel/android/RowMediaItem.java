@@ -372,10 +372,6 @@ public class RowMediaItem extends AbstractRowItem implements com.tickaroo.shared
                                     }
                                     copy.setVideo(tempArray);
                                 }
-                    // This call runs after the branch above and always sets the original array. So
-                    // the copy ends up sharing the same array instance as the source, and writing
-                    // into one array is visible in the other.
-                    copy.setVideo(video);
                     	
                     //DEEPCOPY FOR REF
                 if(ref != null){
@@ -397,9 +393,6 @@ public class RowMediaItem extends AbstractRowItem implements com.tickaroo.shared
                                     }
                                     copy.setPreviewSlides(tempArray);
                                 }
-                    // The same applies here: the copy ends up holding the source previewSlides
-                    // array, not tempArray.
-                    copy.setPreviewSlides(previewSlides);
                     	
                     copy.setPreviewRatio(previewRatio);
                 
@@ -447,10 +440,9 @@ public class RowMediaItem extends AbstractRowItem implements com.tickaroo.shared
 			java.util.ArrayList<Object> arr_video= new java.util.ArrayList<Object>();
                     for(int i=0; i < video.length; i++){
                     
-			// The video elements are added as the model objects themselves, not converted through
-			// primitiveAttributesMap. Their contents are therefore not flattened the way sync,
-			// menu and ref are.
-			arr_video.add(video[i]);	
+			// The video elements are converted through primitiveAttributesMap, so their contents
+			// are flattened the way sync, menu and ref are.
+			arr_video.add(video[i] != null ? video[i].primitiveAttributesMap() : null);	
                     
                     }
                     out.put("video", arr_video);

@@ -155,9 +155,9 @@ public class RowPlayer extends SimpleRowItem implements com.tickaroo.sharedmodel
                                     }
                                     copy.setEventIcons(tempArray);
                                 }
-                    // This call runs after the copied array is set and replaces it. So the copy
-                    // shares the source's eventIcons array.
-                    copy.setEventIcons(eventIcons);
+                    // This call only passes a null source array through. A non-null array is
+                    // copied above, so the copy does not share the source's eventIcons array.
+                    if(eventIcons == null) copy.setEventIcons(eventIcons);
                     	
                 
         	return (T) copy;

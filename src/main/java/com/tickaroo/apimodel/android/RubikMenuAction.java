@@ -292,16 +292,18 @@ public class RubikMenuAction extends UserAction implements IParsableModel, IRubi
                 _failureActions[x] = this.failureActions[x];
             }
             o.setFailureActions(_failureActions);
-        }
+        } else {
                 o.setFailureActions(this.failureActions);
+        }
         if (this.sucessActions != null) {
             IAbstractAction[] _sucessActions = new IAbstractAction[this.sucessActions.length];
             for (int x = 0; x < this.sucessActions.length; x++) {
                 _sucessActions[x] = this.sucessActions[x];
             }
             o.setSucessActions(_sucessActions);
-        }
+        } else {
                 o.setSucessActions(this.sucessActions);
+        }
                 o.set_id(this._id);
                 o.setInternal(this.internal);
                 o.setTitle(this.title);

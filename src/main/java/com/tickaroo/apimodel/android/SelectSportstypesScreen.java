@@ -123,9 +123,8 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel , 
          }
          copy.setActions( copy_actions );
       }
-      // This runs after the element copy is set, so the copy ends up sharing the original actions
-      // array and its elements; the same applies to items and inputs below.
-      copy.setActions( actions );
+      // Only a null actions array reaches this branch; the same holds for items and inputs below.
+      else copy.setActions( actions );
       if(null != navigation && navigation instanceof IModel ) copy.setNavigation( (IAbstractNavigation) ((IModel)navigation).deepCopy() );
       if(null != config && config instanceof IModel ) copy.setConfig( (IScreenConfig) ((IModel)config).deepCopy() );
       if(null != items) {
@@ -135,7 +134,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel , 
          }
          copy.setItems( copy_items );
       }
-      copy.setItems( items );
+      else copy.setItems( items );
       if(null != inputs) {
          IAbstractInput[] copy_inputs = new IAbstractInput[inputs.length];
          for (int i = 0; i < inputs.length; i++) {
@@ -143,7 +142,7 @@ public class SelectSportstypesScreen extends Screen implements IParsableModel , 
          }
          copy.setInputs( copy_inputs );
       }
-      copy.setInputs( inputs );
+      else copy.setInputs( inputs );
       return (T)copy;
     }
 

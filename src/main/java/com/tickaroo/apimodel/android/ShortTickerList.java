@@ -131,8 +131,9 @@ public class ShortTickerList extends com.tickaroo.apimodel.android.AbstractResou
         c_items[i] =  items[i];
       }
       other.setItems(c_items);
+    } else {
+      other.setItems(items);
     }
-    other.setItems(items);
 
     return (T)other;
   }

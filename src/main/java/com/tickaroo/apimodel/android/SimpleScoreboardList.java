@@ -200,9 +200,8 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
             ArrayList<Object> list = new ArrayList<Object>();
             for (int i = 0; i < this.scores.length; i++) {
 	
-                // Scoreboard entries go in as the objects themselves, not as primitive maps like
-                // the opponents above. Consumers of this map see model instances under "scores".
-                list.add(this.scores[i]);
+                // Scoreboard entries become their own primitive maps, like the opponents above.
+                list.add(this.scores[i] instanceof IModel ? ((IModel) this.scores[i]).primitiveAttributesMap() : this.scores[i]);
 	
             }
 	
@@ -259,11 +258,11 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
             newInstance.setExtraScoresTitles(newArray);
         }
         if (this.scores != null) {
-            // Only the array is new. Each scoreboard entry is the same object as in the source, so
-            // changing an entry shows in both instances.
+            // Each scoreboard entry is deep-copied, so changing an entry on one instance does not
+            // affect the other.
             IAbstractScoreboard[] newArray = new IAbstractScoreboard[this.scores.length];
             for (int i = 0; i < this.scores.length; i++) {
-                newArray[i] = this.scores[i];
+                newArray[i] = this.scores[i] instanceof IModel ? (IAbstractScoreboard) ((IModel) this.scores[i]).deepCopy() : this.scores[i];
             }
             newInstance.setScores(newArray);
         }

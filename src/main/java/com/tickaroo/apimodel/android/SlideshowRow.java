@@ -613,10 +613,10 @@ public class SlideshowRow extends AbstractRow implements IParsableModel, ISlides
 		// JSON array. The two outputs differ on this point.
 		if (null != video && video.length > 0)
 		{
-			java.util.List<IVideoAlternative> videoList = new java.util.ArrayList<IVideoAlternative>();
+			java.util.List<java.util.Map<String, Object>> videoList = new java.util.ArrayList<java.util.Map<String, Object>>();
 			for(int i = 0;i < video.length;i++) 
 			{
-				videoList.add(video[i]);
+				videoList.add(null == video[i] ? null : video[i].primitiveAttributesMap());
 			}
 			attributes.put("video", videoList);
 		}

@@ -158,16 +158,18 @@ public class SocialSearchAction extends AbstractAction implements IParsableModel
 				afailure_actions[i] = this.failureActions[i];
 			}
 			ins.setFailureActions(afailure_actions); 
+		}else{
+			ins.setFailureActions(this.failureActions);
 		}
-		ins.setFailureActions(this.failureActions);
 		if(this.sucessActions != null){
 			IAbstractAction[] asucess_actions = new IAbstractAction[this.sucessActions.length];
 			for(int i = 0; i< this.sucessActions.length; i++){ 
 				asucess_actions[i] = this.sucessActions[i];
 			}
 			ins.setSucessActions(asucess_actions); 
+		}else{
+			ins.setSucessActions(this.sucessActions);
 		}
-		ins.setSucessActions(this.sucessActions);
 		ins.setTitle(this.title);
 		ins.setIcon(this.icon);
 		if(this.items != null){
@@ -176,8 +178,9 @@ public class SocialSearchAction extends AbstractAction implements IParsableModel
 				aitems[i] = this.items[i];
 			}
 			ins.setItems(aitems); 
+		}else{
+			ins.setItems(this.items);
 		}
-		ins.setItems(this.items);
 
 		return (T) ins;
 	}

@@ -256,8 +256,9 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
             collection[i]=(IAbstractAction)this.failureActions[i];
             }
             model.setFailureActions(collection);
+        } else {
+            model.setFailureActions(this.failureActions);
         }
-        model.setFailureActions(this.failureActions);
 
 
         if(this.sucessActions != null){
@@ -266,8 +267,9 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
             collection[i]=(IAbstractAction)this.sucessActions[i];
             }
             model.setSucessActions(collection);
+        } else {
+            model.setSucessActions(this.sucessActions);
         }
-        model.setSucessActions(this.sucessActions);
 
 
         model.setTitle(title);
@@ -282,8 +284,9 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
             collection[i]=(IStatisticActionItem)this.items[i];
             }
             model.setItems(collection);
+        } else {
+            model.setItems(this.items);
         }
-        model.setItems(this.items);
 
 
         model.setOrganizationId(organizationId);

@@ -129,8 +129,8 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
 
 
   /**
-   * Strings and primitives go into the new instance directly. For the arrays, the setter calls
-   * that follow the loops decide what the copy ends up holding.
+   * Strings and primitives go into the new instance directly. Each non-null array is copied into
+   * a new array holding the same element references.
    */
   @SuppressWarnings("unchecked")
   public < T extends IModel > T  deepCopy() {
@@ -148,8 +148,9 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
         failureActionsCopy[i] = failureActions[i];
       }
       copy.setFailureActions(failureActionsCopy);
+    } else {
+      copy.setFailureActions(this.failureActions);
     }
-    copy.setFailureActions(this.failureActions);
     IAbstractAction[] sucessActionsCopy;
     if (sucessActions != null) {
       sucessActionsCopy = new IAbstractAction[sucessActions.length];
@@ -157,8 +158,9 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
         sucessActionsCopy[i] = sucessActions[i];
       }
       copy.setSucessActions(sucessActionsCopy);
+    } else {
+      copy.setSucessActions(this.sucessActions);
     }
-    copy.setSucessActions(this.sucessActions);
     copy.setTitle(this.title);
     copy.setIcon(this.icon);
     INotificationChannel[] channelsCopy;
@@ -168,8 +170,9 @@ public class SubscribeToNotificationsAction extends UserAction implements IParsa
         channelsCopy[i] = channels[i];
       }
       copy.setChannels(channelsCopy);
+    } else {
+      copy.setChannels(this.channels);
     }
-    copy.setChannels(this.channels);
     copy.setExclusive(this.exclusive);
     return (T)copy;
   }

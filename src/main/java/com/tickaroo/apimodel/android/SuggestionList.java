@@ -70,8 +70,8 @@ public class SuggestionList extends ApiObject implements IParsableModel, ISugges
       }
       copy.setItems(itemsCopy);
     }
-    // The setter call here decides what the copy's items hold after the loop.
-    copy.setItems(this.items);
+    // The setter call here applies only when there is no items array to copy.
+    if (items == null) copy.setItems(this.items);
     return (T)copy;
   }
 

@@ -132,11 +132,14 @@ public class TabRow extends AbstractRow implements IParsableModel,ITabRow {
         }
         result.set_hidden(this._hidden);
         if (this.items != null) {
-            // Only the array is new; the items in it are the same objects as in the source, so
-            // changing an item in the copy also changes the original.
+            // Items that are IModel are deep-copied; any other item is shared with the source.
             ITabRowItem[] copyArray = new ITabRowItem[this.items.length];
             for (int i=0;i<this.items.length;i++) {
-                copyArray[i] = this.items[i];
+                if (this.items[i] instanceof IModel) {
+                    copyArray[i] = (ITabRowItem)((IModel)this.items[i]).deepCopy();
+                } else {
+                    copyArray[i] = this.items[i];
+                }
             }
             result.setItems(copyArray);
         }

@@ -255,9 +255,12 @@ public class TableRow extends AbstractRow implements IParsableModel, ITableRow, 
 			ArrayList<Object> list = new ArrayList<Object>();
 			for (int i = 0; i < items.length; i++) {
 				IDefaultRow item = items[i];
-				// Items go into the list as objects, not as their primitiveAttributesMap, unlike
-				// ref above.
-				list.add(item);
+				// Items go into the list as their primitiveAttributesMap, like ref above.
+				if (item instanceof IModel) {
+					list.add(((IModel) item).primitiveAttributesMap());
+				} else {
+					list.add(item);
+				}
 			}
 			map.put("items", list);
 		}

@@ -179,12 +179,15 @@ public class TeamGameHighlightRow extends AbstractHighlightRow implements IParsa
         
         objectCopy.set_hidden(_hidden);
         
-        // Only the array is new; the items are shared with this row, so changing one item shows up
-        // in both.
+        // Each item that is an IModel is deep copied; any other item is shared with this row.
         if (items != null) {
             IAbstractHighlightItem[] copy$ = new IAbstractHighlightItem[items.length];
             for(int i=0;i<items.length;i++) {
-                copy$[i] = items[i];
+                if (items[i] instanceof IModel) {
+                    copy$[i] = (IAbstractHighlightItem) ((IModel) items[i]).<IModel>deepCopy();
+                } else {
+                    copy$[i] = items[i];
+                }
             }
             objectCopy.setItems(copy$);
         }

@@ -174,16 +174,18 @@ public class TickerEventFilterAction extends AbstractAction implements IParsable
 				arrayCopy[i] = this.failureActions[i];
 			}
 			copy.setFailureActions(arrayCopy);
+		} else {
+			copy.setFailureActions(this.failureActions);
 		}
-		copy.setFailureActions(this.failureActions);
 		if (this.sucessActions != null) {
 			IAbstractAction[] arrayCopy = new IAbstractAction[this.sucessActions.length];
 			for (int i = 0; i < this.sucessActions.length; i++) {
 				arrayCopy[i] = this.sucessActions[i];
 			}
 			copy.setSucessActions(arrayCopy);
+		} else {
+			copy.setSucessActions(this.sucessActions);
 		}
-		copy.setSucessActions(this.sucessActions);
 		copy.set_id(this._id);
 		copy.setInternal(this.internal);
 		copy.setTitle(this.title);

@@ -136,7 +136,6 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
 			}
 			copy.setItems(arrayCopy);
 		}
-		copy.setItems(this.items);
 		if (this.userPermissions != null) {
 			IUserTickerPermission[] arrayCopy = new IUserTickerPermission[this.userPermissions.length];
 			for (int i = 0; i < this.userPermissions.length; i++) {
@@ -144,7 +143,6 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
 			}
 			copy.setUserPermissions(arrayCopy);
 		}
-		copy.setUserPermissions(this.userPermissions);
 		return (T)copy;
 	}
 

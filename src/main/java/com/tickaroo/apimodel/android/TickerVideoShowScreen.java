@@ -337,10 +337,9 @@ public class TickerVideoShowScreen extends TickerShowScreen implements IParsable
                         actions[i] = super.actions[i];
                 }
                 res.setActions(  actions);
-            } 
-            // Runs after the branch above and stores the original array reference, so the copy
-            // ends up sharing the source's actions array; the same pattern follows items, inputs,
-            // uploadItems and notificationItems.
+            } else
+            // Runs only when the source array is null, so the copy keeps a null array too; the
+            // same pattern follows items, inputs, uploadItems and notificationItems.
             res.setActions( super.actions );
 
             if (super.navigation != null && super.navigation instanceof IModel) {
@@ -357,7 +356,7 @@ public class TickerVideoShowScreen extends TickerShowScreen implements IParsable
                         items[i] = super.items[i];
                 }
                 res.setItems(  items);
-            } 
+            } else
             res.setItems( super.items );
 
             if (super.inputs != null) {
@@ -366,7 +365,7 @@ public class TickerVideoShowScreen extends TickerShowScreen implements IParsable
                         inputs[i] = super.inputs[i];
                 }
                 res.setInputs(  inputs);
-            } 
+            } else
             res.setInputs( super.inputs );
 
          res.setVersion( super.version);
@@ -383,7 +382,7 @@ public class TickerVideoShowScreen extends TickerShowScreen implements IParsable
                         uploadItems[i] = this.uploadItems[i];
                 }
                 res.setUploadItems(  uploadItems);
-            } 
+            } else
             res.setUploadItems( this.uploadItems );
 
             if (this.notificationItems != null) {
@@ -392,7 +391,7 @@ public class TickerVideoShowScreen extends TickerShowScreen implements IParsable
                         notificationItems[i] = this.notificationItems[i];
                 }
                 res.setNotificationItems(  notificationItems);
-            } 
+            } else
             res.setNotificationItems( this.notificationItems );
 
 		// The unchecked cast holds only when T is TickerVideoShowScreen or one of its supertypes;

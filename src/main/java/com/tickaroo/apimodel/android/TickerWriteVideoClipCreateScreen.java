@@ -208,7 +208,6 @@ public class TickerWriteVideoClipCreateScreen extends Screen implements IParsabl
 
             copy.setActions( actionsCopy );
         }
-        copy.setActions(actions);
 
         if( this.navigation != null && this.navigation instanceof IModel){
             copy.setNavigation( ((IModel) this.navigation).deepCopy() );
@@ -227,7 +226,6 @@ public class TickerWriteVideoClipCreateScreen extends Screen implements IParsabl
 
             copy.setItems( itemsCopy );
         }
-        copy.setItems(items);
 
         if( inputs != null ){
 
@@ -238,7 +236,6 @@ public class TickerWriteVideoClipCreateScreen extends Screen implements IParsabl
 
             copy.setInputs( inputsCopy );
         }
-        copy.setInputs(inputs);
 
         if( this.event != null && this.event instanceof IModel){
             copy.setEvent( ((IModel) this.event).deepCopy() );

@@ -186,8 +186,9 @@ public class TitleScoreRow extends ScoreRow implements com.tickaroo.sharedmodel.
                 copy[i] = (com.tickaroo.apimodel.IRowFootnote) orig;
             }
             newElement.setFootnotes(copy);
+        } else {
+            newElement.setFootnotes(this.footnotes);
         }
-        newElement.setFootnotes(this.footnotes);
         if(this.appearance != null) {
             // Strings are immutable, so copying their references is enough.
             java.lang.String[] copy = new java.lang.String[this.appearance.length];
@@ -196,8 +197,9 @@ public class TitleScoreRow extends ScoreRow implements com.tickaroo.sharedmodel.
                 copy[i] = (java.lang.String) orig;
             }
             newElement.setAppearance(copy);
+        } else {
+            newElement.setAppearance(this.appearance);
         }
-        newElement.setAppearance(this.appearance);
         newElement.setLocalId(this.localId);
         // Like ref, the score is deep-copied only if it implements IModel. Otherwise the copy has
         // no score.

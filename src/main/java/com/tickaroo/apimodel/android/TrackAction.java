@@ -187,7 +187,7 @@ public class TrackAction extends com.tickaroo.apimodel.android.AbstractAction im
 				}
 				copy.setFailureActions(failureActionsCopies);	
 			}		
-			copy.setFailureActions(this.failureActions);					
+			else copy.setFailureActions(this.failureActions);					
 						if(sucessActions != null) {
 				IAbstractAction[] sucessActionsCopies = new IAbstractAction[this.sucessActions.length];
 				for (int i = 0; i < this.sucessActions.length; i++) {
@@ -195,7 +195,7 @@ public class TrackAction extends com.tickaroo.apimodel.android.AbstractAction im
 				}
 				copy.setSucessActions(sucessActionsCopies);	
 			}		
-			copy.setSucessActions(this.sucessActions);					
+			else copy.setSucessActions(this.sucessActions);					
 					// The event is deep-copied only when it implements IModel; otherwise the
 					// copy's event stays null.
 					if (this.event != null) { 

@@ -128,7 +128,7 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
             }
             deepCopy.setItems(itemsValue0);
         }
-        deepCopy.setItems(this.items);         return (T) deepCopy;
+        return (T) deepCopy;
     }
 
     /**

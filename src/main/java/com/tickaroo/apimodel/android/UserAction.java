@@ -125,18 +125,17 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 
 		deepCopyModel.set_col(this._col);
 
-		// The loop copies element references into a new array, but the unconditional
-		// setFailureActions below replaces it with the original array. The copy therefore ends up
-		// sharing this instance's array.
+		// The loop copies element references into a new array, which the copy receives. A null
+		// array is passed through as is, so the copy never shares this instance's array.
 		if (this.failureActions != null) {
 			IAbstractAction[] failureActionsCopy = new IAbstractAction[this.failureActions.length];
 			for (int i = 0; i < this.failureActions.length; i++) {
 				failureActionsCopy[i] = failureActions[i];
 			}
 			deepCopyModel.setFailureActions(failureActionsCopy);
+		} else {
+			deepCopyModel.setFailureActions(this.failureActions);
 		}
-
-		deepCopyModel.setFailureActions(this.failureActions);
 
 		if (this.sucessActions != null) {
 			IAbstractAction[] sucessActionsCopy = new IAbstractAction[this.sucessActions.length];
@@ -144,9 +143,9 @@ public class UserAction extends AbstractAction implements IParsableModel, IUserA
 				sucessActionsCopy[i] = sucessActions[i];
 			}
 			deepCopyModel.setSucessActions(sucessActionsCopy);
+		} else {
+			deepCopyModel.setSucessActions(this.sucessActions);
 		}
-
-		deepCopyModel.setSucessActions(this.sucessActions);
 
 		return (T) deepCopyModel;
 	}

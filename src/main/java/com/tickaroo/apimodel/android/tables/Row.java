@@ -162,16 +162,18 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
         actions_clone[i] = actions[i];
       }
       rcopy.setActions(actions_clone);
+   } else {
+      rcopy.setActions(this.actions);
    }
-   rcopy.setActions(this.actions);
    if (appearance != null) {
       String[] appearance_clone = new String[appearance.length];
       for (int i = 0; i < appearance.length; i++) {
         appearance_clone[i] = appearance[i];
       }
       rcopy.setAppearance(appearance_clone);
+   } else {
+      rcopy.setAppearance(this.appearance);
    }
-   rcopy.setAppearance(this.appearance);
    // _id and internal are immutable Strings, so sharing them is equivalent to copying.
    rcopy.set_id(this._id);
    rcopy.setInternal(this.internal);
@@ -181,16 +183,18 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
         tableAppearance_clone[i] = tableAppearance[i];
       }
       rcopy.setTableAppearance(tableAppearance_clone);
+   } else {
+      rcopy.setTableAppearance(this.tableAppearance);
    }
-   rcopy.setTableAppearance(this.tableAppearance);
    if (items != null) {
       IColumn[] items_clone = new IColumn[items.length];
       for (int i = 0; i < items.length; i++) {
         items_clone[i] = items[i];
       }
       rcopy.setItems(items_clone);
+   } else {
+      rcopy.setItems(this.items);
    }
-   rcopy.setItems(this.items);
    return (T) rcopy;
 }
 

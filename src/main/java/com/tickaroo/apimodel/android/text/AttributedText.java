@@ -102,12 +102,17 @@ public class AttributedText extends com.tickaroo.apimodel.android.ApiObject impl
 		final AttributedText model = new AttributedText();
 		model.set_type(this._type);
 		model.setText(this.text);
-		// The array is new but its elements are the same attribute objects, so the copy shares
-		// them with the source; a null array stays null.
+		// The array is new and each model attribute is deep-copied as well, so the copy does not
+		// share them with the source; a null array stays null.
 		if(this.attrs != null) {
 			final com.tickaroo.apimodel.text.IAbstractAttribute[] arrayValues = new com.tickaroo.apimodel.text.IAbstractAttribute[this.attrs.length];
 			for(int i = 0; i < this.attrs.length; i++) {
-				arrayValues[i] = this.attrs[i];
+				if(this.attrs[i] instanceof com.tickaroo.sharedmodel.IModel) {
+					arrayValues[i] = (com.tickaroo.apimodel.text.IAbstractAttribute)((com.tickaroo.sharedmodel.IModel)this.attrs[i]).deepCopy();
+				}
+				else {
+					arrayValues[i] = this.attrs[i];
+				}
 			}
 			model.setAttrs(arrayValues);
 		}

@@ -168,9 +168,8 @@ class AutoSaveWebView : WebView {
             if (downloadedHtml != null) {
                 val currentHtml = getCurrentHtmlAsString(file)
                 // A null currentHtml means the local file could not be read, and then it is left
-                // untouched. Both strings come through readBufferedReader, which joins lines
-                // without separators, so line breaks do not count as changes. The file written
-                // below holds that joined text.
+                // untouched. Both strings come through readBufferedReader, which ends each line
+                // with a line break, so the file written below keeps the page's line structure.
                 if (currentHtml != null && downloadedHtml != currentHtml) {
                     copy(ByteArrayInputStream(downloadedHtml.toByteArray(Charset.defaultCharset())), file)
                     // The message is posted to the main looper, so the Snackbar is built on the UI
@@ -216,7 +215,7 @@ class AutoSaveWebView : WebView {
         val sb = StringBuilder()
         var line = br.readLine()
         while (line != null) {
-            sb.append(line)
+            sb.append(line).append('\n')
             line = br.readLine()
         }
         // Closing the reader also closes the file or connection stream wrapped inside it.

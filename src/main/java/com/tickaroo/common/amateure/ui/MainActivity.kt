@@ -247,8 +247,8 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                 val icon = navigationItem.icon
                 if (icon != null) {
                     // The image is loaded only when the icon changes, so page swipes between tabs
-                    // sharing an icon cause no reload. Falling back to the default image doesn't
-                    // clear currentIcon.
+                    // sharing an icon cause no reload. Falling back to the default image clears
+                    // currentIcon.
                     if (currentIcon != icon) {
                         Tickaroo.getHttpConfig().imageLoader.loadImage(this, icon, logo)
                         currentIcon = icon
@@ -257,6 +257,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                 }
             }
         }
+        currentIcon = null
         logo.setImageResource(R.mipmap.teamicon)
     }
 

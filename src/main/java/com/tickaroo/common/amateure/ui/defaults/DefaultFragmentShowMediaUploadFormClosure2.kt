@@ -45,13 +45,13 @@ internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: 
                 // overlay.
                 if (state == TransferState.COMPLETED) {
                     handler?.handle(true)
-                    fragment.view!!.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
+                    fragment.view?.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
                     fragment.fab?.let { it.visible = fragment.fabPresent }
                 }
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                val progressBar = fragment.view!!.findViewById<ProgressBar>(R.id.photo_progress)
+                val progressBar = fragment.view?.findViewById<ProgressBar>(R.id.photo_progress)
                 // Guards against division by zero before the total size is known.
                 if (progressBar != null && observer.bytesTotal > 0) {
                     // Example: 512 of 2,048 bytes gives 25 percent; the multiply comes first so
@@ -62,7 +62,7 @@ internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: 
 
             override fun onError(id: Int, ex: Exception) {
                 handler?.handle(false)
-                fragment.view!!.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
+                fragment.view?.findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
                 // Restores the floating button only if the fragment wanted it shown.
                 fragment.fab?.let { it.visible = fragment.fabPresent }
             }

@@ -173,10 +173,10 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
                 .subscribe(
                         Action1<TikScreenModel> { model ->
                             val retainedView = this@DefaultPresenter.getView()
-                            // Errors are ignored; on completion the view switches to content
+                            // On an error or on completion the view switches to content
                             // either way.
                             retainedView?.setData(model)
-                        }, Action1<Throwable> { }, Action0 { getView()?.showContent() })
+                        }, Action1<Throwable> { getView()?.showContent() }, Action0 { getView()?.showContent() })
     }
 
     override fun startMediaSelectSession(initialMediaType: String?, allowedMediaTypes: Array<String>?, allowsMultiSelection: Boolean, delegate: IMediaPickerDelegate?) {

@@ -15,7 +15,7 @@ class FormPresenter(private val amateurFactory: AmateurFactory, context: Context
     override fun loadData(ref: IAbstractRef?, pullToRefresh: Boolean) {
         this.pullToRefresh = pullToRefresh
 
-        // Refs that are not edit refs load nothing here, not even the base form.
+        // Refs that are not edit refs are loaded by the base presenter.
         if (ref is IAbstractEditRef) {
             val defaultFormProvider = amateurFactory.defaultFormProvider(ref)
             // With no default form provider for this ref, the base presenter loads the form
@@ -25,6 +25,8 @@ class FormPresenter(private val amateurFactory: AmateurFactory, context: Context
             } else {
                 super.loadData(ref, pullToRefresh)
             }
+        } else {
+            super.loadData(ref, pullToRefresh)
         }
     }
 

@@ -40,8 +40,6 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
 
 
     override var animateAppBarLayout = false
-    // Evaluated once, when the fragment is created, from the load-more position at that moment.
-    private val isLoadingMore = loadMoreButtonPosition > -1
     override val layoutResId: Int = R.layout.fragment_ticker_summary
 
 
@@ -145,7 +143,7 @@ open class TickerFragment : DefaultFragment(), LoadMoreAdapterDelegate.ILoadMore
 
 
 
-    override fun isLoadingMore() = isLoadingMore
+    override fun isLoadingMore() = loadMoreButtonPosition > -1
 
     // Negative positions are ignored, so only a real button position is stored.
     override fun onLoadMoreActivated(loadMoreButtonPosition: Int) {

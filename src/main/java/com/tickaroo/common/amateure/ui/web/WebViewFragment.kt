@@ -1,5 +1,6 @@
 package com.tickaroo.common.amateure.ui.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -181,7 +182,11 @@ class WebViewFragment : Fragment(), ITrackableView {
     private fun handleUrl(view : WebView, url: String): Boolean {
         if (url.startsWith("mailto:")) {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), R.string.webview_missing_url, Toast.LENGTH_LONG).show()
+            }
         }
         else if (url.startsWith("market://")) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -86,7 +86,7 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
                     val view = getView()
                     view?.setData(screenModel)
                 },
-                        Action1<Throwable> { },
+                        Action1<Throwable> { e -> getView()?.showError(e, pullToRefresh) },
                         Action0 { getView()?.showContent() })
     }
 

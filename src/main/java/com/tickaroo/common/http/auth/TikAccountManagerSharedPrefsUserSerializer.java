@@ -110,14 +110,16 @@ public class TikAccountManagerSharedPrefsUserSerializer implements TikAuthentica
         // no events are posted.
         if (TikStringUtils.isNotEmpty(prefs.getString(PREF_USERNAME, null))) {
 
-            // Remove Account from Android AccountManager
-            Account account = new Account(prefs.getString(PREF_USERNAME, null), accountType);
-            // API 22 added the four-argument removeAccount; older devices need the deprecated
-            // three-argument form.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {    // If Version is Android 5.1+ (API 22)
-                accountManager.removeAccount(account, null, null, null);
-            } else {
-                accountManager.removeAccount(account, null, null);
+            // Remove Account from Android AccountManager. The system account keeps the name it was
+            // created with, which may differ from the stored username, so match by account type.
+            for (Account account : accountManager.getAccountsByType(accountType)) {
+                // API 22 added the four-argument removeAccount; older devices need the deprecated
+                // three-argument form.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {    // If Version is Android 5.1+ (API 22)
+                    accountManager.removeAccount(account, null, null, null);
+                } else {
+                    accountManager.removeAccount(account, null, null);
+                }
             }
 
             // apply() writes asynchronously, unlike the commit() calls used elsewhere in this

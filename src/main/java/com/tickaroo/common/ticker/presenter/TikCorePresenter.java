@@ -132,10 +132,9 @@ public class TikCorePresenter<V extends MvpLceView<TikScreenModel>> extends CBLc
 		// The merge function is shared, so a later call replaces the old model for any pending
 		// load.
 		screenMergeFunc.setOldScreenModel(oldScreenModel);
-		Observable<TikScreenModel> tikIncrRxModelObservable = applyRetryTransformer(
-				apiCall.map(this.screenMergeFunc));
+		Observable<TikScreenModel> tikIncrRxModelObservable = apiCall.map(this.screenMergeFunc);
 
-		// subscribe applies the retry transformer again, so these loads are wrapped twice.
+		// subscribe applies the retry transformer.
 		subscribe(tikIncrRxModelObservable, pullToRefresh);
 	}
 

@@ -17,8 +17,10 @@ class SensibleUrlSpan extends URLSpan {
 	}
 
 	boolean onClickSpan() {
-		// listener must be non-null here; autoLink passes it through even when null.
-		listener.onLinkClicked(getURL());
+		// listener may be null here; autoLink passes it through even when null.
+		if (listener != null) {
+			listener.onLinkClicked(getURL());
+		}
 		return true;
 	}
 

@@ -64,7 +64,7 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 			if (link.length != 0) {
 				int spanFlags = buffer.getSpanFlags(link[0]);
 				// only handle spans without priority bits in their flags
-				if ((spanFlags & 0xFF000000) == 0) {
+				if ((spanFlags & 0xFF000000) == 0 && link[0] instanceof SensibleUrlSpan) {
 					SensibleUrlSpan urlSpan = (SensibleUrlSpan) link[0];
 					mLinkClicked = urlSpan.onClickSpan();
 					mClickedLink = urlSpan.getURL();

@@ -81,8 +81,9 @@ public class MultiButtonRow extends AbstractRow implements IParsableModel,
 				itemscopy[i]= tempitems[i];
 			}
 			copiedObject.setItems(itemscopy);
+		} else {
+			copiedObject.setItems(this.items);
 		}
-		copiedObject.setItems(this.items);
 		String [] tempappearance= this.appearance;
 		if (tempappearance!=null) {
 			String [] appearancecopy= new String[tempappearance.length];
@@ -90,8 +91,9 @@ public class MultiButtonRow extends AbstractRow implements IParsableModel,
 				appearancecopy[i]= tempappearance[i]; // String cannot be cloned here
 			}
 			copiedObject.setAppearance(appearancecopy);
+		} else {
+			copiedObject.setAppearance(this.appearance);
 		}
-		copiedObject.setAppearance(this.appearance);
 		
 		return (T) copiedObject;
 	}

@@ -64,8 +64,9 @@ public class NavigationActionRef extends AbstractRef implements IParsableModel,
 				actionscopy[i]= tempactions[i];
 			}
 			copiedObject.setActions(actionscopy);
+		} else {
+			copiedObject.setActions(this.actions);
 		}
-		copiedObject.setActions(this.actions);
 		copiedObject.setNavigationId(navigationId);
 		
 		return (T) copiedObject;

@@ -152,7 +152,11 @@ public class ProgressRow extends AbstractRow implements IParsableModel, IProgres
     if (items != null){
       IProgressRowItem[] copyArr0 = new IProgressRowItem[items.length];
       for (int i=0; i < items.length; i++){
-        copyArr0[i] = items[i];
+        if (items[i] instanceof IModel){
+          copyArr0[i] = (IProgressRowItem)((IModel)items[i]).deepCopy();
+        } else {
+          copyArr0[i] = items[i];
+        }
       }
       deepCopy.setItems(copyArr0);
     }

@@ -150,8 +150,9 @@ public class StreakRow extends AbstractRow implements IParsableModel, IStreakRow
                 items[index] = this.items[index];
             } // for
             _model.setItems(items);
-        } // if (this.items != null)
-        _model.setItems(this.items);
+        } else { // if (this.items != null)
+            _model.setItems(this.items);
+        }
 
         return (T)_model;
 

@@ -186,8 +186,9 @@ public class TreeNavigationItem extends com.tickaroo.apimodel.android.TreeNaviga
                 appearanceCopies[i] = this.appearance[i];
             }
             copy.setAppearance(appearanceCopies);
+        } else {
+            copy.setAppearance(this.appearance);
         }
-        copy.setAppearance(this.appearance);
         // Ref and screen config are copied only if they are IModel; otherwise the copy leaves them
         // null.
         if(this.ref != null && this.ref instanceof IModel) {
@@ -208,8 +209,9 @@ public class TreeNavigationItem extends com.tickaroo.apimodel.android.TreeNaviga
                 itemsCopies[i] = this.items[i];
             }
             copy.setItems(itemsCopies);
+        } else {
+            copy.setItems(this.items);
         }
-        copy.setItems(this.items);
         return (T) copy;
     }
 

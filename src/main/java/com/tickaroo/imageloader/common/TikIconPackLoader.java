@@ -92,6 +92,7 @@ public class TikIconPackLoader {
 
                 if (drawable != null) {
                     imageView.setImageDrawable(drawable);
+                    imageView.setVisibility(ImageView.VISIBLE);
                 } else {
                     // A missing resource hides the view rather than leaving stale content in it.
                     imageView.setVisibility(ImageView.GONE);

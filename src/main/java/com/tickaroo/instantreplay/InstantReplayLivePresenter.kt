@@ -153,13 +153,13 @@ open class InstantReplayLivePresenter(tickarooApi: ITickarooApi) :
         val notificationItems = tickerVideoShowScreen?.notificationItems
         if (notificationItems?.isNotEmpty()==true) {
             // Rows the user deleted locally are dropped before merging so a later screen cannot
-            // bring them back from the kept list.
+            // bring them back from the kept list or its own notification items.
             screenItems.removeAll { alreadyDeleted.contains(it.get_id()) }
 
             val merged = mutableListOf<ISimpleEventRow>()
             // Notification items go first so distinctBy keeps their fresh copy over the older kept
             // row with the same id.
-            merged.addAll(notificationItems)
+            merged.addAll(notificationItems.filter { !alreadyDeleted.contains(it.get_id()) })
             merged.addAll(screenItems)
             val newItems = merged
                 .distinctBy { it.get_id() }

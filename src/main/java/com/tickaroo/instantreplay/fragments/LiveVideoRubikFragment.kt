@@ -489,7 +489,10 @@ class LiveVideoRubikFragment() :
                     // The row is removed from the adapter at once so the swiped view does not
                     // spring back; the presenter deletes the item afterwards, and the next
                     // setEventItems diff reconciles the list.
-                    adapter.notifyItemRemoved(viewHolder.adapterPosition)
+                    val position = viewHolder.adapterPosition
+                    screenItems = screenItems?.filterIndexed { index, _ -> index != position }?.toMutableList()
+                    adapter.items = screenItems
+                    adapter.notifyItemRemoved(position)
                     presenter.deleteItem(row)
                 }
             }

@@ -24,15 +24,15 @@ class AudioRecorder {
   }
 
   /**
-   * stop throws if nothing was recorded; the exception is swallowed, and release is then skipped
-   * too.
+   * stop throws if nothing was recorded; the exception is swallowed, and release still runs.
    */
   fun release() {
     try {
       recorder.stop()
-      recorder.release()
     } catch(t:Throwable) {
       t.printStackTrace()
+    } finally {
+      recorder.release()
     }
   }
 

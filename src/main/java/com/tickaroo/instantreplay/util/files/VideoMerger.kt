@@ -57,12 +57,12 @@ class VideoMerger(private val callbacks: VideoMergeCallback) {
     private fun trimAudio(audioFile: File, movieLength: Long, audioLength: Long): CroppedTrack {
         val audio = AACTrackImpl(FileDataSourceImpl(audioFile))
         val numberOfAudioSamples = audio.samples.size.toLong()
-        // Integer division; 0 samples divides by zero, as does audio shorter than its sample count
+        // Integer division; 0 when there are no samples or audio is shorter than its sample count
         // in ms.
-        val singleSampleDuration = audioLength / numberOfAudioSamples
+        val singleSampleDuration = if (numberOfAudioSamples > 0) audioLength / numberOfAudioSamples else 0L
         // Drops leading audio so its end lines up with the video end, e.g. 12000 ms audio, 10000
-        // ms video, 20 ms per sample cuts 100 samples.
-        val audioCutStart = (audioLength - movieLength) / singleSampleDuration
+        // ms video, 20 ms per sample cuts 100 samples. Nothing is cut when the sample duration is 0.
+        val audioCutStart = if (singleSampleDuration > 0) (audioLength - movieLength) / singleSampleDuration else 0L
         // Clamped at 0 so shorter audio is kept whole from its start.
         return CroppedTrack(audio, max(0L, audioCutStart), numberOfAudioSamples)
     }

@@ -362,6 +362,12 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
     protected void setCurrentFragment(Fragment fragment, boolean animation) {
         // Screens marked IScrollLockFragment are shown from the top and cannot be scrolled. All
         // other screens turn scrolling back on.
+        // fragmentContainer is null when the already-logged-in layout is shown. An event that
+        // arrives then triggers a recreate() and no transaction is committed against that layout.
+        if (fragmentContainer == null) {
+            recreate();
+            return;
+        }
         if (fragment instanceof IScrollLockFragment) {
             scrollView.scrollTo(0, 0);
             scrollView.setScrollingEnabled(false);
@@ -381,12 +387,6 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
                 animationOutResId = R.anim.slide_right_out;
             }
             ft.setCustomAnimations(animationInResId, animationOutResId, 0, 0);
-        }
-        // fragmentContainer is null when the already-logged-in layout is shown. An event that
-        // arrives then triggers a recreate(). The transaction below is still committed against
-        // that layout.
-        if (fragmentContainer == null) {
-            recreate();
         }
         ft.replace(R.id.fragmentContainer, currentFragment, F_TAG).commit();
     }

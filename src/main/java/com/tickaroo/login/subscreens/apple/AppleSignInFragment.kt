@@ -23,6 +23,7 @@ import com.tickaroo.common.http.client.TikModelOperationsConverterFactory
 import com.tickaroo.login.R
 import com.tickaroo.login.subscreens.IScrollLockFragment
 import retrofit2.HttpException
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -33,6 +34,7 @@ class AppleSignInFragment : Fragment(), IScrollLockFragment {
      * match.
      */
     private val appleClientId by lazy { getString(R.string.apple_client_id) }
+    private var loginSubscription: Subscription? = null
     private val signUpScript: String
         get() {
             // Keeps only the RGB bytes and drops alpha, so "#%06X" always yields six hex digits
@@ -99,6 +101,12 @@ class AppleSignInFragment : Fragment(), IScrollLockFragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_login_webview, container, false)
+    }
+
+    override fun onDestroy() {
+        loginSubscription?.unsubscribe()
+        loginSubscription = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +178,7 @@ class AppleSignInFragment : Fragment(), IScrollLockFragment {
             } else if (tokenCode.isNullOrEmpty()) {
                 Toast.makeText(context, getString(R.string.error_text_default), Toast.LENGTH_LONG).show()
             } else {
-                TickarooApiProvider.getSingleton(context).loginApple(
+                loginSubscription = TickarooApiProvider.getSingleton(context).loginApple(
                     userId,
                     tokenCode,
                     email,

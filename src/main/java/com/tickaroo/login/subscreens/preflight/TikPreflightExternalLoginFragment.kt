@@ -32,6 +32,7 @@ import com.tickaroo.login.subscreens.IScrollLockFragment
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -47,6 +48,8 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
     }
 
     private lateinit var urlRef: IUrlRef
+
+    private var meSubscription: Subscription? = null
 
     /**
      * The URL ref is stored in the arguments so it survives the fragment being recreated; it must
@@ -85,6 +88,12 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
                 error(getString(R.string.error_text_default))
             }
         } ?: error(getString(R.string.error_text_default))
+    }
+
+    override fun onDestroyView() {
+        meSubscription?.unsubscribe()
+        meSubscription = null
+        super.onDestroyView()
     }
 
     private fun loadLogin(url: String) {
@@ -158,7 +167,7 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
             if (!accessToken.isNullOrEmpty()) {
                 // The token is first checked by fetching the user, and only that user, with the
                 // token attached as its auth, gets logged in.
-                TickarooApiProvider.getSingleton(context).me(accessToken)
+                meSubscription = TickarooApiProvider.getSingleton(context).me(accessToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ user: IRegisteredUser ->

@@ -61,6 +61,8 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
 
     private var apiObject: IApiObject? = null
 
+    private var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.fragment_login_preflight
 
@@ -142,7 +144,7 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
         })
 
         val scrollView = activity?.findViewById<TikLockableScrollView?>(R.id.scrollView)
-        scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             // -1 marks that no height has been recorded yet; the first layout only records it.
             private var height = -1
 
@@ -172,7 +174,9 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
                     }
                 }
             }
-        })
+        }
+        scrollLayoutListener = listener
+        scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
         requireView().findViewById<TextInputEditText>(R.id.email).setOnEditorActionListener(submitListener)
 
@@ -180,6 +184,14 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
         // The keyboard is shown right away because entering the email is the only task on this
         // screen.
         TikKeyboardUtils.showKeyboard(requireView().findViewById<TextInputEditText>(R.id.email))
+    }
+
+    override fun onDestroyView() {
+        scrollLayoutListener?.let {
+            activity?.findViewById<TikLockableScrollView?>(R.id.scrollView)?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        scrollLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onPause() {

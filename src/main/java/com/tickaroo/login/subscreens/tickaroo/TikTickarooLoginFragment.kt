@@ -49,6 +49,11 @@ class TikTickarooLoginFragment : TikAppFragment<View, IRegisteredUser, TikTickar
     private var registeredUser: IRegisteredUser? = null
 
     /**
+     * Layout listener added to the scroll view in [onViewCreated], removed in [onDestroyView]
+     */
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /**
      * Listener that submits the form when the user presses enter or done on the keyboard
      */
     private val submitListener = object : TextView.OnEditorActionListener {
@@ -206,7 +211,7 @@ class TikTickarooLoginFragment : TikAppFragment<View, IRegisteredUser, TikTickar
                     }
                 }
             }
-        })
+        }.also { layoutListener = it })
 
         requireView().findViewById<TextInputEditText>(R.id.password).setOnEditorActionListener(submitListener)
 
@@ -224,6 +229,14 @@ class TikTickarooLoginFragment : TikAppFragment<View, IRegisteredUser, TikTickar
     override fun onResume() {
         super.onResume()
         TikTrackConfig.viewAppeared("/android/Login/Tickaroo", true, ITikTrackCallback.LoadType.TYPE_LOAD, null)
+    }
+
+    override fun onDestroyView() {
+        layoutListener?.let {
+            activity?.findViewById<TikLockableScrollView>(R.id.scrollView)?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+        super.onDestroyView()
     }
 
     private fun scrollToView(view: View?) {

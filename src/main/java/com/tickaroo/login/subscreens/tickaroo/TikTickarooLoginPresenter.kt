@@ -44,7 +44,7 @@ class TikTickarooLoginPresenter(
             Timber.e(e)
             val unexpectedError: Throwable = TikLoginException(context.getString(R.string.login_failed))
             onError(unexpectedError, true)
-            onCompleted()
+            return
         }
         super.onNext(registeredUser)
     }

@@ -47,7 +47,7 @@ class TikUnverifiedAccountPresenter(context: Context, tickarooApi: ITickarooApi)
             userManager.login(registeredUser)
         } else if (running) {
             // Reschedule verification
-            timer = Observable.timer(10L, TimeUnit.SECONDS)
+            timer = Observable.timer(10L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(Action1<Long> {
                         run {
                             // Checked again when the timer fires, because stopUpdating may have

@@ -45,6 +45,7 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
     protected open val additionalSendAction:(() -> Unit) = {}
 
     private lateinit var task: ConvertUriTask
+    private var sendStarted = false
 
     // Views of the layout given by getLayoutResId()
     private val camera: CameraView get() = findViewById(R.id.camera)
@@ -108,8 +109,10 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
         task = ConvertUriTask(this, getMediaType(), true, this)
 
         send.setOnClickListener {
-            // Hiding the button keeps the task from being started twice, because an
+            // The flag keeps the task from being started twice, because an
             // AsyncTask-style task can be executed only once.
+            if (sendStarted) return@setOnClickListener
+            sendStarted = true
             send.visibility = View.INVISIBLE
             spinner.visibility = View.VISIBLE
             additionalSendAction()

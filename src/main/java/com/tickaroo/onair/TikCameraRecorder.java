@@ -129,6 +129,7 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         if (camera != null) {
             camera.release();
+            camera = null;
         }
     }
 
@@ -152,6 +153,7 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
         } catch (Exception e) {
             e.printStackTrace();
             camera.release();
+            camera = null;
             return;
         }
         rotation = TikOnAirUtils.setCameraDisplayOrientation(activity, cameraNumber, camera);
@@ -182,6 +184,10 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
             int j = layoutParams.height;
             layoutParams.height = layoutParams.width;
             layoutParams.width = j;
+            try {
+                camera.setParameters(params);
+            } catch (RuntimeException ignored) {
+            }
         }
         this.setLayoutParams(layoutParams);
         // Resizing the view below makes the surface change again; that callback must be ignored or
@@ -218,7 +224,9 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-
+        if (camera == null && activity != null) {
+            camera = TikOnAirUtils.getCamera(cameraNumber);
+        }
     }
 
     public boolean prepareMediaRecorder(File destinationFile) {
@@ -251,9 +259,10 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
         try {
             recorder.stop();
             camera.lock();
-            release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            release();
         }
     }
 

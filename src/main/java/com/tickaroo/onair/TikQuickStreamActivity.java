@@ -247,6 +247,7 @@ public class TikQuickStreamActivity extends Activity implements Camera.AutoFocus
                 button.setOnClickListener((v) -> {
                     spinner.setVisibility(View.VISIBLE);
                     buttonContainer.setVisibility(View.INVISIBLE);
+                    timer.cancel();
                     returnVideo();
                 });
                 if (cameraRecorder != null)

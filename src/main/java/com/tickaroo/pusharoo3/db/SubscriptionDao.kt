@@ -261,15 +261,15 @@ internal open class SubscriptionDao(context: Context) {
 
         val WHERE = StringBuffer()
         channelPrefixes.forEachIndexed { t, channel ->
-            if (t > 0) WHERE.append(" OR ")
-            // The prefix is not parenthesized as a group. The AND filters below bind only to the
-            // last LIKE term, so earlier prefixes match regardless of expiry or status. A % or _
+            if (t > 0) WHERE.append(" OR ") else WHERE.append("(")
+            // The prefixes are parenthesized as a group, so the AND filters below apply to every
+            // LIKE term. A % or _
             // inside a prefix also acts as a wildcard.
             WHERE.append(CHANNEL).append(" LIKE '").append(channel.replace("'", "''")).append("%'")
         }
 
         if (!WHERE.isBlank()) {
-            WHERE.append(" AND ").append(EXPIRES_AT).append(" > ").append(System.currentTimeMillis() / 1000)
+            WHERE.append(")").append(" AND ").append(EXPIRES_AT).append(" > ").append(System.currentTimeMillis() / 1000)
                     .append(" AND ").append(STATUS).append(" = 's'")
         }
 

@@ -69,7 +69,11 @@ class WorkManagerSyncScheduler(private val appContext: Context) : SyncScheduler 
                 WorkManager.getInstance(appContext).let { wm ->
                     wm.enqueue(workRequest)
                     observer?.let { o ->
-                        wm.getWorkInfoByIdLiveData(workRequest.id).observeForever(o)
+                        val liveData = wm.getWorkInfoByIdLiveData(workRequest.id)
+                        liveData.observeForever(o)
+                        e.setCancellable {
+                            AndroidSchedulers.mainThread().scheduleDirect { liveData.removeObserver(o) }
+                        }
                     }
                 }
             }

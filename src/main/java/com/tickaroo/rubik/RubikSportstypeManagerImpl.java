@@ -278,10 +278,25 @@ public class RubikSportstypeManagerImpl implements IRubikSportstypeManager {
 		// and each readable/writable/creatable list is narrowed by the same ids, so every derived
 		// list stays a subset of the new allGroups. The chosen id array also becomes the child's
 		// default filter and public ids.
-		return new RubikSportstypeManagerImpl(filteredAllGroups.toArray(new IRubikSportstypeGroup[filteredAllGroups.size()]), collectSportstypes(filterGroups(
+		RubikSportstypeManagerImpl filtered = new RubikSportstypeManagerImpl(filteredAllGroups.toArray(new IRubikSportstypeGroup[filteredAllGroups.size()]), collectSportstypes(filterGroups(
 				readableGroups, organizationSportstypes)), collectSportstypes(filterGroups(writableGroups,
 				organizationSportstypes)), collectSportstypes(filterGroups(creatableGroups,
 				organizationSportstypes)), organizationSportstypes);
+		filtered.hasMoreScreenTitlesVar = hasMoreScreenTitlesVar;
+		filtered.featureInstantVideoVar = featureInstantVideoVar;
+		filtered.hasFeatureVideoClip = hasFeatureVideoClip;
+		filtered.hasFeatureCustomTemplateTag = hasFeatureCustomTemplateTag;
+		filtered.lineupV2Var = lineupV2Var;
+		filtered.hasFeatureWidgetOpta = hasFeatureWidgetOpta;
+		filtered.hasFeatureWidgetGetty = hasFeatureWidgetGetty;
+		filtered.hasFeatureSocialSearchAction = hasFeatureSocialSearchAction;
+		filtered.hasFeatureEventEditTags = hasFeatureEventEditTags;
+		filtered.hasFeatureReportContent = hasFeatureReportContent;
+		filtered.hasFeatureAmateurPlayer = hasFeatureAmateurPlayer;
+		filtered.hasFeatureWysiwygQuotes = hasFeatureWysiwygQuotes;
+		filtered.hasFeatureWysiwygOrderedList = hasFeatureWysiwygOrderedList;
+		filtered.hasFeatureWysiwygUnorderedList = hasFeatureWysiwygUnorderedList;
+		return filtered;
 	}
 
 	@Override

@@ -329,6 +329,7 @@ public class TikRubik {
                                 }
                             } catch (Exception e) {
                                 Timber.w(e);
+                                mainHandler.post(() -> callback.onRequestComplete(new TikRubikResponse<>(0, null)));
                             } finally {
                                 //close body through the main thread handler
                                 mainHandler.post(() -> {
@@ -369,8 +370,8 @@ public class TikRubik {
                         public void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
                             //map 901/903/904 error codes to 401/403/404
                             final ResponseBody body = response.body();
-                            // This block has no catch. An exception while reading or deserializing
-                            // propagates out of onResponse, and the callback receives nothing.
+                            // An exception while reading or deserializing is logged and reported
+                            // to the callback as status 0 with a null model.
                             try {
                                 // Same 901/903/904 to 401/403/404 mapping as the read path.
                                 // Successful responses report the raw code, not this mapped value.
@@ -391,6 +392,9 @@ public class TikRubik {
                                 } else {
                                     mainHandler.post(() -> callback.onRequestComplete(new TikWriteResponse<>(responseCode, null)));
                                 }
+                            } catch (Exception e) {
+                                Timber.w(e);
+                                mainHandler.post(() -> callback.onRequestComplete(new TikWriteResponse<>(0, null)));
                             } finally {
                                 //close body through the main thread handler
                                 mainHandler.post(() -> {

@@ -86,7 +86,7 @@ public abstract class AbstractGameState implements IGameState {
 				}
 			} else {
 				// we came from preMatch gameState and the target gamestate is not end of game, we have to add a matchstart event (type 2)
-				if (sportstype.getGameEventById(env, 2) != null && !containsEventId(game.getEvents(), 1)) {
+				if (sportstype.getGameEventById(env, 2) != null && !containsEventId(game.getEvents(), 2)) {
 					IUpsertEventInfoModification matchStartEventModification = env.getWriteFactory().createUpsertEventInfoModification();
 					matchStartEventModification.set_id(UniqueIdGenerator.generateGUID(env));
 					matchStartEventModification.setBase(game.getVersion());

@@ -420,7 +420,12 @@ public class TikAutoCompleteFormField extends TikFormField<ISuggestionItem> impl
                 ((TikLockableScrollView)scrollView).setScrollingEnabled(true);
                 // The grandparent of the container must be a LinearLayout, or the delayed cast
                 // throws.
-                scrollView.postDelayed(() -> scrollView.smoothScrollTo(0, ((LinearLayout)searchEditTextContainer.getParent().getParent()).getTop() - TikDimensionConverter.dpToPx(scrollView.getContext(), 8)), 100);
+                scrollView.postDelayed(() -> {
+                    if(scrollView == null || searchEditTextContainer == null) {
+                        return;
+                    }
+                    scrollView.smoothScrollTo(0, ((LinearLayout)searchEditTextContainer.getParent().getParent()).getTop() - TikDimensionConverter.dpToPx(scrollView.getContext(), 8));
+                }, 100);
             }
 
             searchEditText.setOnKeyListener(null);

@@ -133,6 +133,9 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
      * items to be non-null.
      */
     private int getPositionForId(String id) {
+        if (suggestionList == null || suggestionList.getItems() == null) {
+            return 0;
+        }
         ISuggestionItem[] items = suggestionList.getItems();
         int pos = 0;
         for (ISuggestionItem item : items) {
@@ -200,15 +203,18 @@ public class TikChoiceFormField extends TikFormField<String> implements IChoiceF
     }
 
     /**
-     * Sets the flag before moving the spinner so the resulting selection callback does not
-     * re-enter setValue or notify the delegate.
+     * Sets the flag before moving the spinner to a different position so the resulting selection
+     * callback does not re-enter setValue or notify the delegate.
      */
     @Override
     public void setValue(String itemId) {
         super.setValue(itemId);
         if (spinner != null) {
-            wasDataUpdated = true;
-            spinner.setSelection(getPositionForId(itemId));
+            int pos = getPositionForId(itemId);
+            if (pos != spinner.getSelectedItemPosition()) {
+                wasDataUpdated = true;
+                spinner.setSelection(pos);
+            }
         }
     }
 }

@@ -276,11 +276,13 @@ public class TikFormGroup implements IFormFieldGroup, ITikFormItem, IDelayedInte
 
     @Override
     public void updateTitle(String title, String message) {
-        if (TikStringUtils.isNotEmpty(title)) {
-            titleTextView.setVisibility(View.VISIBLE);
-            titleTextView.setText(title);
-        } else {
-            titleTextView.setVisibility(View.GONE);
+        if (titleTextView != null) {
+            if (TikStringUtils.isNotEmpty(title)) {
+                titleTextView.setVisibility(View.VISIBLE);
+                titleTextView.setText(title);
+            } else {
+                titleTextView.setVisibility(View.GONE);
+            }
         }
 
         if (subtitleTextView != null) {

@@ -38,8 +38,7 @@ internal class TikItemListFormField(group: IFormFieldGroup, delegate: IItemListF
         rv.visibility = if (isVisible) View.VISIBLE else View.GONE
 
         val context: Context = rv.context
-        // The adapter is created only here, so setValue before setViews would hit an uninitialized
-        // lateinit adapter.
+        // The adapter is created only here; setValue before setViews only stores the value.
         this.adapter = TikItemListAdapter(context, (delegate as IItemListFormFieldDelegate), (descriptor as ItemListFormFieldDescriptor).isSortable, this)
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(rv.context)
@@ -52,6 +51,7 @@ internal class TikItemListFormField(group: IFormFieldGroup, delegate: IItemListF
 
     override fun setValue(value: Array<IRubikActionableRowItem>?) {
         super.setValue(value)
+        if (!::adapter.isInitialized) return
         adapter.setItems(value?.asList())
         adapter.notifyDataSetChanged()
     }
@@ -112,15 +112,14 @@ internal class TikItemListFormField(group: IFormFieldGroup, delegate: IItemListF
 
     fun onItemRemove(position: Int) {
         // Swiping does not remove the item from value here; removal is left to the
-        // "action_item_delete" action, and an item without that action only disappears from the
-        // view.
+        // "action_item_delete" action, and the swiped row is redrawn until value changes.
         for (action in value[position].actions) {
             if (action.get_id() == "action_item_delete") {
                 (delegate as IItemListFormFieldDelegate).triggerRubikAction(action as IRubikMenuAction)
             }
         }
         // This runs whether or not a delete action was found.
-        adapter.notifyItemRemoved(position)
+        adapter.notifyItemChanged(position)
         delegate.formFieldValueChanged()
     }
 

@@ -111,12 +111,14 @@ public class TikSegmentSwitchFormField extends TikFormField<IIntValue> implement
         if (rootView != null) {
 
             LinearLayout segment_container = rootView.findViewById(R.id.segment_container);
-            // A value equal to the child count passes the guard but then matches no child, so
-            // nothing is selected. Children include the divider views, so child i is not always
-            // segment i.
+            // A value equal to the child count passes the guard but then matches no segment, so
+            // nothing is selected. Segments are matched by their tag, so divider views are skipped.
             if (segment_container != null && segment_container.getChildCount() >= value.getValue()) {
                 for (int i = 0; i < segment_container.getChildCount(); i++) {
-                    segment_container.getChildAt(i).setSelected(i == value.getValue());
+                    View child = segment_container.getChildAt(i);
+                    if (child.getTag() != null) {
+                        child.setSelected((int) child.getTag() == value.getValue());
+                    }
                 }
             }
         }

@@ -120,6 +120,7 @@ public class TikSliderFormField extends TikFormField<IIntValue> implements ISlid
     @Override
     public void setValue(IIntValue value) {
         super.setValue(value);
+        seekbar.setProgress(value.getValue());
         // textCenter is not null checked, so calling this after onDestroyView or before setViews
         // throws.
         textCenter.setText(((ISliderFormFieldDelegate) delegate).formatCurrentValue());

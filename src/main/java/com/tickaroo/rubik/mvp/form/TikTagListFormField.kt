@@ -38,6 +38,7 @@ class TikTagListFormField(
     private var isVisible = true
     private var inflater: LayoutInflater? = null
     private var imageSize = 0
+    private var currentValues: Array<IRubikActionableRowItem>? = tagListFormFieldDescriptor.defaultValue
 
     fun setViews(container: FlexboxLayout, inflater: LayoutInflater) {
         this.container = container
@@ -52,9 +53,9 @@ class TikTagListFormField(
                 container.context.resources.displayMetrics
             ).toInt()
 
-        // Until the container exists, setValue only stores the value, so the default is rendered
-        // here.
-        setValue(tagListFormFieldDescriptor.defaultValue)
+        // Until the container exists, setValue only stores the value, so the stored value is
+        // rendered here.
+        currentValues?.let { setValue(it) }
         setVisible(isVisible)
     }
 
@@ -81,6 +82,7 @@ class TikTagListFormField(
      */
     override fun setValue(values: Array<IRubikActionableRowItem>?) {
         super.setValue(values)
+        currentValues = values
         if (this.container != null) {
             container?.removeAllViews()
             for (rubikActionableRowItem in values!!) {

@@ -56,8 +56,10 @@ public class TikTextParagraph extends TikForm implements ITextParagraphElement {
     @Override
     public void updateText(String text) {
         this.text = text;
-        // textView is not null checked, so this throws when no view is bound.
-        textView.setText(text);
+        // When no view is bound, setViews applies the stored text later.
+        if (textView != null) {
+            textView.setText(text);
+        }
     }
 
 }

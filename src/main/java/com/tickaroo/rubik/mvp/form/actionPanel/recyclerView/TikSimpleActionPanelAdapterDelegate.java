@@ -102,6 +102,9 @@ public class TikSimpleActionPanelAdapterDelegate extends AbstractRowAdapterDeleg
 		 * reach this view until the model drops it.
 		 */
 		public void bindView(TikSimpleActionPanel actionPanelItem) {
+			if (this.actionPanelItem != null && this.actionPanelItem != actionPanelItem) {
+				this.actionPanelItem.setCallback(null);
+			}
 			this.actionPanelItem = actionPanelItem;
 			this.actionPanelItem.setCallback(this);
 
@@ -130,10 +133,10 @@ public class TikSimpleActionPanelAdapterDelegate extends AbstractRowAdapterDeleg
 		}
 
 		/**
-		 * A null or empty action array leaves the adapter's previous actions in place.
+		 * A null action array leaves the adapter's previous actions in place.
 		 */
 		private void updateGridView(IRubikMenuAction[] actions) {
-			if (actions != null && actions.length > 0) {
+			if (actions != null) {
 				adapter.setActions(Arrays.asList(actions));
 				adapter.notifyDataSetChanged();
 			}

@@ -92,6 +92,9 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
 		}
 
 		public void bindView(TikSplitActionPanel splitActionPanelItem) {
+			if (this.splitActionPanel != null && this.splitActionPanel != splitActionPanelItem) {
+				this.splitActionPanel.setCallback(null);
+			}
 			this.splitActionPanel = splitActionPanelItem;
 			this.splitActionPanel.setCallback(this);
 
@@ -123,7 +126,7 @@ public class TikSplitActionPanelAdapterDelegate extends AbstractRowAdapterDelega
 				actionPanelGridLeft.setOnItemClickListener((adapterView, view, position, rowId) -> {
 					// Cells without a title and without an icon are skipped, so blank cells never
 					// trigger an action.
-					if (TikStringUtils.isNotEmpty(actionsLeft.get(position).getTitle()) || TikStringUtils.isNotEmpty(actionsLeft.get(position).getIcon())) {
+					if (position < actionsLeft.size() && (TikStringUtils.isNotEmpty(actionsLeft.get(position).getTitle()) || TikStringUtils.isNotEmpty(actionsLeft.get(position).getIcon()))) {
 						actionPanelDelegate.triggerRubikAction(actionsLeft.get(position));
 					}
 				});

@@ -142,6 +142,9 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
 
 		public void bindView(TikTimingItem timingItem) {
 
+			if (timingFormField != timingItem.getTimingFormField()) {
+				updateTimingDataNeeded = true;
+			}
 			timingFormField = timingItem.getTimingFormField();
 			timingFormField.isDestroyed = false;
 			value = timingFormField.getValue(); // can be null
@@ -212,6 +215,9 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
 				if (descriptor.isEnabled()) {
 					buttonEnd.setOnClickListener(v -> delegate.triggerRubikAction(rightButtonAction));
 				}
+				else {
+					buttonEnd.setOnClickListener(null);
+				}
 			}
 			else {
 				// Popover mode collapses a missing button. Otherwise it keeps its space so the
@@ -227,6 +233,9 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
 
 				if (descriptor.isEnabled()) {
 					buttonStart.setOnClickListener(v -> delegate.triggerRubikAction(leftButtonAction));
+				}
+				else {
+					buttonStart.setOnClickListener(null);
 				}
 			}
 			else {
@@ -394,10 +403,9 @@ public class TikTimingAdapterDelegate extends AbstractRowAdapterDelegate<TikScre
 
 				TimingFormFieldDescriptor descriptor = timingFormField.getDescriptor();
 
-				int scrolledValue = 0;
+				int scrolledValue = descriptor.getMin();
 
-				// While the total is zero or negative, scrolledValue stays 0 and is not offset by
-				// min, so it is not min + 0 unless min is 0.
+				// While the total is zero or negative, scrolledValue stays at min.
 				if (completeScrolledX > 0) {
 					// Important to divide by two, since there is a item decoration of halfWidthOfProgressCell at every side
 					scrolledValue = completeScrolledX / (2 * halfWidthOfProgressCell);

@@ -106,6 +106,7 @@ public class TikMapFormField extends ITikMapFormFieldProxy.AbsTikMapFormField im
 		// Reset per dialog so updateView does not move a camera of a map that is not yet ready.
 		isMapReady = false;
 		mapDialog = new MaterialDialog.Builder(context).customView(view, false).dismissListener((dialogInterface) -> {
+			((MapView) view.findViewById(R.id.mapView)).onDestroy();
 		}).show();
 		// The window is resized after show(), because the dialog window only takes this layout
 		// once it exists.
@@ -233,6 +234,7 @@ public class TikMapFormField extends ITikMapFormFieldProxy.AbsTikMapFormField im
 		mapImageView = null;
 		mapView = null;
 		mapboxMap = null;
+		isMapReady = false;
 		if (saveFab != null) {
 			saveFab.setClickable(false);
 		}

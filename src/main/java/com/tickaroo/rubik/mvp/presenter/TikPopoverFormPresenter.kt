@@ -259,6 +259,7 @@ open class TikPopoverFormPresenter(callback: ITikPopoverFormPresenterCallback?) 
 
     override fun updateActions(actions: Array<IRubikAction?>) {
         Log.d(TAG, "updateActions()")
+        if (callback == null) return
         // Actions go straight to the popover callback. The array and its elements may be null.
         popoverCallback.updatePopoverActions(actions)
     }

@@ -43,6 +43,9 @@ class ShortNameFormatter implements ITeamNameFormatter, IPlayerNameFormatter, IT
 
     // we need to take the last word
     String words[] = playerName.split(" "); // Split string at every single space
+    if (words.length == 0) {
+      return "";
+    }
     // Takes the last word after splitting at single spaces, so "Jan de Vries" becomes "Vries". A
     // trailing space is dropped by split and does not produce an empty word.
     String longestWord = words[words.length - 1];

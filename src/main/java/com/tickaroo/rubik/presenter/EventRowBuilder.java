@@ -397,7 +397,7 @@ public class EventRowBuilder {
 
 			IEditor editor = null;
 			// If no editor id matches, the owner is built with a null editor.
-			for (IEditor e : game.getEditors()) {
+			for (IEditor e : game.getEditors() != null ? game.getEditors() : new IEditor[0]) {
 				if (e.get_id().equals(event.getUserId())) {
 					editor = e;
 					break;

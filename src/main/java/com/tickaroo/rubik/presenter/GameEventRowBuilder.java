@@ -36,6 +36,8 @@ public class GameEventRowBuilder {
         IGameState lastState = sportstype.getGameState(env, game);
         if (lastState.gameOverLikely()) {
             rows.add(makeGameStateRow(env, lastState, null));
+        } else {
+            lastState = null;
         }
         for (IEvent localEvent : events) {
             // Deleted events only produce a row with the plain local id and the delete flag; they

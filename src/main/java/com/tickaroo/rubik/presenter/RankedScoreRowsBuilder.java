@@ -130,10 +130,9 @@ public class RankedScoreRowsBuilder {
 						String typeKey = gs.getScoreType() + "_" + gs.getScoreCalculation();
 				
 						IRankedStarter[] starters = gs.getStarters();					
-						// The state info is looked up again by recurrence alone. If two states
-						// share a recurrence, the first one found supplies the score type used for
+						// Each state supplies its own score type, used for sorting and
 						// formatting.
-						IRankedGameStateInfo gameStateInfo = getRankedGameStateInfo(game, gs.getRecurrence());
+						IRankedGameStateInfo gameStateInfo = gs;
 					
 						// This list holds only the starters of earlier game states with the same
 						// score type and calculation, because keys are built from those two

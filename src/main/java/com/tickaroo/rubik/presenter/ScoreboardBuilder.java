@@ -552,10 +552,10 @@ public class ScoreboardBuilder {
         builder.addExtraScore("H", bbsi.getAwayHits(), bbsi.getHomeHits(), false);
         builder.addExtraScore("E", bbsi.getAwayErrors(), bbsi.getHomeErrors(), false);
 
-        // Winner flags are set from totals even while the game is running, unlike the team and
-        // set-based variants, which mark winners only in Post.
-        builder.setOpponent1(opponents.getAwayOpponent(), false, awayTotal > homeTotal);
-        builder.setOpponent2(opponents.getHomeOpponent(), false, homeTotal > awayTotal);
+        // Winner flags are set from totals only in Post, like the team and set-based variants.
+        boolean isPost = state.getActiveState() == ActiveState.Post;
+        builder.setOpponent1(opponents.getAwayOpponent(), false, isPost && awayTotal > homeTotal);
+        builder.setOpponent2(opponents.getHomeOpponent(), false, isPost && homeTotal > awayTotal);
     }
 
     /**

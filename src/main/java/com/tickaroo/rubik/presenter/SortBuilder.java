@@ -1,5 +1,7 @@
 package com.tickaroo.rubik.presenter;
 
+import java.math.BigInteger;
+
 /**
  * Creates a hex string as sort key for sorting stuff. The highest 8 bits represent the 'priority',
  * the next 24 bits a value and the lowest 32 bits a timestamp.
@@ -100,9 +102,9 @@ public class SortBuilder {
 	 */
 	public static String makeHeadlineSort(String anchor) {
 		// Setting the low 45 bits places the headline above every sort that shares its higher
-		// bits. parseLong throws if the top bit is set, i.e. for priorities 0x80 and above such as
-		// Filter.
-		long o = Long.parseLong(anchor, 16);
+		// bits. The anchor is read as an unsigned 64 bit value, so priorities 0x80 and above such
+		// as Filter are handled too.
+		long o = new BigInteger(anchor, 16).longValue();
 		StringBuffer stringBuffer = new StringBuffer();
 		formatBlock(stringBuffer, (o | 0x1fffffffffffL), 16);
 		return stringBuffer.toString();
@@ -116,7 +118,7 @@ public class SortBuilder {
 		String prefix = anchor.substring(0, 2);
 		// Inverting the low 56 bits reverses the order within the same priority byte, e.g. a low
 		// part of 1 becomes 0xfffffffffffffe.
-		long b = Long.parseLong(anchor, 16) & 0xffffffffffffffL;
+		long b = new BigInteger(anchor, 16).longValue() & 0xffffffffffffffL;
 		long a = 0xffffffffffffffL -b;
 		StringBuffer stringBuffer = new StringBuffer();
 		formatBlock(stringBuffer, a, 16);
@@ -125,7 +127,7 @@ public class SortBuilder {
 	}
 
 	public static String makeLoadMoreSort(String oldLoadMoreSort) {
-		long b = Long.parseLong(oldLoadMoreSort, 16);
+		long b = new BigInteger(oldLoadMoreSort, 16).longValue();
 		StringBuffer stringBuffer = new StringBuffer();
 		// One below the old sort, so a new load-more row sorts just beneath it.
 		formatBlock(stringBuffer, b-1, 16);

@@ -91,10 +91,11 @@ public class AbstractActionHandler<A extends IAbstractAction> implements IAction
 				} else {
 					actions = getAction().getFailureActions();
 				}
-				if (actions != null) {
+				IScreenActionPresenter<IScreen> presenter = screenActionPresenter;
+				if (actions != null && presenter != null) {
 					for(IAbstractAction action : actions) {
 						// Follow-up actions go to the presenter held when the result arrives.
-						screenActionPresenter.triggerAction(action);
+						presenter.triggerAction(action);
 					}
 				}
 			}

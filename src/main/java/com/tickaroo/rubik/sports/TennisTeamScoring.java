@@ -552,9 +552,9 @@ public class TennisTeamScoring extends AbstractSports {
         TikModelOpponentSelect sel = opponenSelect(opponent, TikModelOpponentSelect.Home, TikModelOpponentSelect.Away);
 
         ITennisMatchTimeout timeout = environment.getWriteFactory().createTennisMatchTimeout();
-        // The timeout start copies the current timer start rather than the present time, while the
-        // new state restarts the timer at now.
-        timeout.setStartsAt(ginfo.getTimerStartsAt());
+        // The timeout starts at the present time, and the new state restarts the timer at now as
+        // well.
+        timeout.setStartsAt(now());
         timeout.setTimeoutType(type.getInternalValue());
         timeout.setOpponent(sel.getInternalValue());
         timeout.setPlayerIndex(playerIndex);

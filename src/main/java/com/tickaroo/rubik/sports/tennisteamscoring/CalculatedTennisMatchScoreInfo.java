@@ -271,8 +271,8 @@ public class CalculatedTennisMatchScoreInfo {
             return;
         }
 
-        // This assumes getSets() is non-null whenever no override is present.
-        if (scoreInfo.getSets().length > 0) {
+        // getSets() may be null for a fresh match with no sets yet.
+        if (scoreInfo.getSets() != null && scoreInfo.getSets().length > 0) {
             scoreboard.setStartsAt(scoreInfo.getSets()[0].getStartsAt());
         }
 

@@ -362,9 +362,9 @@ public abstract class AbstractSportstype implements IRubikSportstype {
 
     public ICreatableEvent getCreatableEvent(IRubikEnvironment env, IEvent event) {
         if (event != null && event.getEventInfo() != null && Math.abs(event.getEventInfo().getEventType()) > 0) {
-            // Unlike getGameEvent, the raw signed type is used as the key here. A negative type
-            // therefore finds no entry even though it passes the abs check above.
-            return gameCreatableEventMap.get(event.getEventInfo().getEventType());
+            // As in getGameEvent, the sign is dropped before the lookup, so a negative type
+            // resolves to the same entry as its positive counterpart.
+            return gameCreatableEventMap.get(Math.abs(event.getEventInfo().getEventType()));
         }
         return null;
     }

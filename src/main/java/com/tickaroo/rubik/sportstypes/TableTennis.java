@@ -37,9 +37,9 @@ public class TableTennis extends AbstractSportstype {
 		PostGameState postGameStateModelOT = new PostGameState(PostGameState.DefaultPostGameState, 2);
 		PostGameState peanutsPostgameState = new PostGameState(PostGameState.DefaultPostGameState, 1);
 
-		// Running state numbered 1, started at 1 with 5 as its bound; states 2–7 map onto it, so
+		// Running state numbered 1, started at 1 with 7 as its bound; states 2–7 map onto it, so
 		// the numbers of sets played are all shown as running.
-		FramedRunningState runningStateModel = new FramedRunningState(1, 1, 5, new IGameState[] { postGameStateModel, postGameStateModelOT });
+		FramedRunningState runningStateModel = new FramedRunningState(1, 1, 7, new IGameState[] { postGameStateModel, postGameStateModelOT });
 
 		addGameStates(
 			new PreGameState(runningStateModel),

@@ -76,9 +76,9 @@ public class TeamTickerShowScreenProvider extends AbstractAmateurScreenProvider
 	@Override
 	protected void willResetScreen(ScreenBuilder screenBuilder)
 	{
-		// Meta info is loaded from a separate endpoint keyed by the current screen state's id.
+		// Meta info is loaded from a separate endpoint keyed by the current ticker's id.
 		IMetaInfoAction metaInfoAction = environment.getApiFactory().createMetaInfoAction();
-		metaInfoAction.setUrl(ApiEndpoint.TickerMetaInfoScreen.getEndpointPathWithParams(new ParamsBuilder().addParam("id", screenBuilder.getCurrentScreenState().get_id())));
+		metaInfoAction.setUrl(ApiEndpoint.TickerMetaInfoScreen.getEndpointPathWithParams(new ParamsBuilder().addParam("id", ((ITickerRef) currentRef).getTickerId())));
 
 		new MetaInfoActionHandler<>(environment, metaInfoAction).start(screenBuilder, this);
 		super.willResetScreen(screenBuilder);

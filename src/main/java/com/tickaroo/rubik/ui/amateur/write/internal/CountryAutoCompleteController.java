@@ -68,7 +68,9 @@ public class CountryAutoCompleteController implements IAutoCompleteController {
     @Override
     public boolean cancel() {
         // Returns false when no request is pending.
-        return currentRequest != null ? currentRequest.cancel() : false;
+        boolean cancelled = currentRequest != null ? currentRequest.cancel() : false;
+        currentRequest = null;
+        return cancelled;
     }
 
     /**

@@ -796,7 +796,7 @@ public class RankedParticipantsTableFieldController implements IRankedParticipan
 
         if (this.previousStarters != null && this.previousStarters.size() > 0) {
             for (IRankedStarter starter : this.previousStarters) {
-                if (playerId
+                if (playerId != null && playerId
                         .equals(((IPlayerTournamentParticipant) starter.getParticipant())
                                 .getPlayer().get_id())) {
                     RankedScore score = new RankedScore("", starter.getScores());

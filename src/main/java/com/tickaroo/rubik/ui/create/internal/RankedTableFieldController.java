@@ -157,6 +157,7 @@ public class RankedTableFieldController implements IValidatable {
                 // check; an invalid cell leaves the game state as it was.
                 if (validateMapEntry(column)) {
                     updateGameStateFromMapEntry(column);
+                    tableFormField.updateTable(createHeadline(), createRows());
                 }
             }
 
@@ -494,7 +495,7 @@ public class RankedTableFieldController implements IValidatable {
         IRankedGameStateInfo[] gameStates = scoreInfo.getGameStates();
         // The visible count is the array position plus one, while the recurrence is used for ids
         // and actions, so the two differ until deleteRow renumbers.
-        for (int i = 0; i < gameStates.length; i++) {
+        for (int i = 0; null != gameStates && i < gameStates.length; i++) {
             returnRows.add(
                     createRow(
                             i + 1,

@@ -104,12 +104,13 @@ public class RankedTeamsTableFieldController implements IValidatable{
 		if (rows != null && rows.length > 0) {
 			valid = true;
 
-			// check for errors in field controllers
+			// check for errors in field controllers; saved cells without a controller are checked
+			// against their starter's team
 			for (IRow row : rows) {
 				IColumn[] items = row.getItems();
 				for (IColumn column : items) {
 					// Deliberately not short-circuited so every failing cell gets its error set.
-					if (!validateMapEntry(column)) {
+					if (getMapEntry(column) == null ? !hasSavedTeam(column) : !validateMapEntry(column)) {
 						valid = false;
 					}
 				}
@@ -123,10 +124,23 @@ public class RankedTeamsTableFieldController implements IValidatable{
 		return gameStateInfo;
 	}
 
+	private boolean hasSavedTeam(IColumn column) {
+		for (IRankedStarter starter : gameStateInfo.getStarters()) {
+			if (starter.get_id().equals(column.getInternal()) && starter.getParticipant() != null) {
+				ITeam team = ((ITeamTournamentParticipant) starter.getParticipant()).getTeam();
+				return team != null && Helpers.isStringNotEmpty(team.getName());
+			}
+		}
+		return false;
+	}
+
 	private void createTable() {
 		// Captured at construction; the edit action looks teams up in this instance even if
 		// gameStateInfo is later reassigned.
 		final IRankedGameStateInfo currentGameStateInfo = gameStateInfo;
+		if (gameStateInfo.getStarters() == null) {
+			gameStateInfo.setStarters(new IRankedStarter[0]);
+		}
 		TableFormFieldDescriptor descriptor = new TableFormFieldDescriptor(createHeadline(), createRows());
 		tableFormField = presenter.createTableFormField(mainGroup, descriptor, new ITableFormFieldDelegate() {
 
@@ -229,14 +243,14 @@ public class RankedTeamsTableFieldController implements IValidatable{
 	}
 
 	/**
-	 * Assumes every participant is a team starters participant with a non-null team; starters
-	 * array must be non-null.
+	 * Assumes every participant is a team starters participant; starters without a team are
+	 * skipped. Starters array must be non-null.
 	 */
 	private ITeamStartersTournamentParticipant getTeamStartersTournamentParticipant(final String teamId, IRankedGameStateInfo rankedGameStateInfo) {
 		IRankedStarter[] starters = rankedGameStateInfo.getStarters();
 		for (IRankedStarter starter: starters) {
 			ITeamStartersTournamentParticipant participant = (ITeamStartersTournamentParticipant)starter.getParticipant();
-			if (participant.getTeam().get_id().equals(teamId)) {
+			if (participant.getTeam() != null && participant.getTeam().get_id().equals(teamId)) {
 				return participant;
 			}
 		}

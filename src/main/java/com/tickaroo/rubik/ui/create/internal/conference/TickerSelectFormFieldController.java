@@ -44,6 +44,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 	private final ICreateFormPresenter presenter;
 	private final IConferenceGameMetaInfo conferenceGameMetaInfo;
 	private final IOrganization organization;
+	private final boolean isEditable;
 
 	private List<IGame> selectedGames;
 
@@ -64,6 +65,7 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 		this.presenter = presenter;
 		this.conferenceGameMetaInfo = conferenceGameMetaInfo;
 		this.organization = organization;
+		this.isEditable = isEditable;
 
 		String[] gameIds = conferenceGameMetaInfo.getGameIds();
 		boolean hasGameIds = gameIds != null && gameIds.length > 0;
@@ -132,6 +134,10 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 
 	@Override
 	public void onRequestComplete(HttpResponse<IWriteModel> response) {
+		if (listController == null) {
+			return;
+		}
+
 		// Parse all returned games
 		if (response.getStatus() == 200) {
 			IWriteModel model = response.getEntity();
@@ -238,13 +244,14 @@ public class TickerSelectFormFieldController implements IValidatable, IFormField
 	}
 
 	/**
-	 * The first label carries the selected count, for example "Current (3)". The same two labels
-	 * are sent even in non-editable mode.
+	 * The first label carries the selected count, for example "Current (3)". In non-editable mode
+	 * only that label is sent.
 	 */
 	private void updateSegmentControl() {
-		switchFormField.updateChoices(new String[] {
-				environment.locale().general().formCreateTickerSelectCurrentWithCount(selectedGames.size()),
-				environment.locale().general().formCreateTickerSelectSearch() });
+		String current = environment.locale().general().formCreateTickerSelectCurrentWithCount(selectedGames.size());
+		switchFormField.updateChoices(isEditable
+				? new String[] { current, environment.locale().general().formCreateTickerSelectSearch() }
+				: new String[] { current });
 	}
 
 	/**

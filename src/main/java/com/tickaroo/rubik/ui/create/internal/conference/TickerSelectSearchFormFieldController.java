@@ -163,8 +163,8 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
     }
 
     /**
-     * Suggestion ids have the form "key-value", and only the text before the first "-" and the
-     * part after it up to the next "-" are used. For example, "sportstype_id-5" sets the sport
+     * Suggestion ids have the form "key-value", split at the first "-" into key and value,
+     * so the value may itself contain "-". For example, "sportstype_id-5" sets the sport
      * type filter to "5", and "timeframe-current" selects that timeframe suggestion. A known key
      * replaces any earlier value for that filter, while any other key or a null id adds the title
      * as a free search term.
@@ -176,10 +176,9 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
         String key = null;
         String value = null;
 
-        // Only the first two parts of the split are read, so a value has to stay free of "-" to
-        // survive intact.
+        // The id is split only at the first "-", so a value containing "-" survives intact.
         if (id != null) {
-            idParts = id.split("-");
+            idParts = id.split("-", 2);
             key = idParts[0];
             value = idParts[1];
         }
@@ -274,6 +273,10 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
      * Releases the references to the form fields and the ticker select controller.
      */
     public void dispose() {
+        if (currentRequest != null) {
+            currentRequest.cancel();
+            currentRequest = null;
+        }
         searchFilterList = null;
         autoCompleteFormField = null;
         itemListFormField = null;

@@ -123,8 +123,8 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 		TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>> map = this.eventHandler.get(eventClazz);
 		
 		if (map == null){
-			// The comparator returns 1 for equal classes and never 0, so get on an existing key
-			// may miss and a second entry for the same class can be added.
+			// The comparator returns 0 for equal classes, so get on an existing key finds its
+			// entry instead of a second entry being added.
 			map = new TreeMap<Class<? extends IModel>, HashMap<String, IUIEventHandler>>(new ClassTreeComparator());
 			this.eventHandler.put(eventClazz, map);
 		}
@@ -172,6 +172,9 @@ public abstract class AbstractEventHandlerManager implements IUIEventHandlerMana
 			
 			if (o2 == null)
 				return 1;
+			
+			if (o1 == o2)
+				return 0;
 			
 			if (environment.getModelOperations().isAssignableFrom(o1, o2)){
 				// o1 ist Vorfahre von o2 

@@ -30,9 +30,9 @@ public class TimeFormFieldDescriptor extends AbstractFormFieldDescriptor<IIntVal
 	}
 
 	public TimeFormFieldDescriptor(String id, String title, IIntValue value, boolean isEditable, boolean isRequired, boolean showTimeSeconds) {
-		// Unlike the DateTime overloads, here the four-flag form turns on seconds and milliseconds
-		// stays off.
-		this(id, title, value, isEditable, isRequired, true, showTimeSeconds);
+		// Unlike the DateTime overloads, here the four-flag form passes the seconds flag through and
+		// milliseconds stays off.
+		this(id, title, value, isEditable, isRequired, showTimeSeconds, false);
 	}
 
 	@JsExport

@@ -119,9 +119,8 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 				if (objects != null && objects.size() > 0) {
 					List<String> idsNotInPickerMediaItems = new ArrayList<String>();
 					// keyboardInput stays null until the screen has been built once or a keyboard
-					// event came in; a status change before that reaches this line with a null
-					// field.
-					IRowMediaItem[] rowMediaItems = keyboardInput.getPickedMedias();
+					// event came in; until then no media count as picked.
+					IRowMediaItem[] rowMediaItems = keyboardInput != null ? keyboardInput.getPickedMedias() : null;
 					if (rowMediaItems != null && rowMediaItems.length > 0) {
 						for (Object storedObject : objects) {
 							IMediaUploadState storedMediaObject = (IMediaUploadState) storedObject;
@@ -1087,6 +1086,7 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 
 	public static void mediaUploadFinished(String contextId, String mediaId, String asset, IRubikEnvironment environment) {
 		IMedia[] storedMedias = getStoredMedias(contextId, null, environment);
+		boolean foundInStoredMedias = false;
 		if (storedMedias != null && storedMedias.length > 0) {
 			for (IMedia media : storedMedias) {
 				if (media.getLocalId().equals(mediaId)) {
@@ -1094,12 +1094,15 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 					// uploaded and post the comment right away.
 					media.setNeedsUploadFromDevice(Tempfile);
 					media.setAsset(asset);
+					foundInStoredMedias = true;
 					break;
 				}
 			}
 
 			storeMedias(contextId, storedMedias, environment);
-		} else {
+		}
+
+		if (!foundInStoredMedias) {
 			IComment comment = null;
 			List<IComment> withoutOneTempfileComment = new ArrayList<IComment>();
 			IWriteModel[] alreadyStoredComments = getStoredComments(contextId, environment);
@@ -1145,16 +1148,21 @@ public class CommentsScreenProvider extends SimpleReadScreenProvider<IMediaPicke
 
 	public static void mediaUploadFailed(String contextId, String mediaId, IRubikEnvironment environment) {
 		IMedia[] storedMedias = getStoredMedias(contextId, null, environment);
+		boolean foundInStoredMedias = false;
 		if (storedMedias != null && storedMedias.length > 0) {
 			List<IMedia> withoutFailedMedias = new ArrayList<>();
 			for (IMedia media : storedMedias) {
 				if (!media.getLocalId().equals(mediaId)) {
 					withoutFailedMedias.add(media);
+				} else {
+					foundInStoredMedias = true;
 				}
 			}
 
 			storeMedias(contextId, withoutFailedMedias.toArray(new IMedia[withoutFailedMedias.size()]), environment);
-		} else {
+		}
+
+		if (!foundInStoredMedias) {
 			IComment comment = null;
 			List<IComment> withoutOneTempfileComment = new ArrayList<IComment>();
 			IWriteModel[] alreadyStoredComments = getStoredComments(contextId, environment);

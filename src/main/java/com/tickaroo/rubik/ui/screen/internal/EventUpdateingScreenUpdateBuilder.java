@@ -65,9 +65,8 @@ public class EventUpdateingScreenUpdateBuilder implements ITickerShowScreenUpdat
             updateLocalIdEvent = e;
           }
 
-          // On the target itself found is still true, so the target counts as its own next event
-          // unless it is deleted.
-          if (found && e.getLocalStatus() != TikConstants.TikModelLocalStatusStatusDeleted.intValue()) {
+          // The first non-deleted event after the target counts as its next event.
+          if (found && e != updateEvent && e.getLocalStatus() != TikConstants.TikModelLocalStatusStatusDeleted.intValue()) {
             updateNextEvent = e;
             found = false;
           }

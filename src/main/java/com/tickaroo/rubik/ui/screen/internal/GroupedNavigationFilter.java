@@ -176,7 +176,7 @@ public class GroupedNavigationFilter {
                             if (subItems != null) {
                                 for (int j = 0; j < subItems.length; j++) {
                                     ITreeNavigationItem subItem = subItems[j];
-                                    IRubikMenuAction subAction = convertItem(subItem, group);
+                                    IRubikMenuAction subAction = convertItem(subItem, mainMenuAction.get_id());
                                     if (subItem.getIsActive()) {
                                         buttonTitleSuggestions.add(subItem.getTitle());
                                         iterationState.activeItem = subItem;

@@ -75,6 +75,9 @@ public class MetaInfoLoader implements CompletionListener {
    public void start() {
       // Skips when a request is in flight, avoiding two parallel poll chains.
       if (request == null) {
+         if (timer != null) {
+            timer.cancel();
+         }
          load();
       }
    }

@@ -124,14 +124,15 @@ public class ScreenBuilder<S extends IScreen> {
     }
 
     /**
-     * The tombstone action built here is not added to any collection, so build() output contains
-     * no delete marker for this id.
+     * The tombstone action built here is added to actions, so build() output contains a delete
+     * marker for this id.
      */
     public ScreenBuilder<S> setActionDeleted(String id) {
         removeAction(id);
         IAbstractAction action = environment.getApiFactory().createAbstractAction();
         action.set_id(id);
         action.set_delete(true);
+        actions.add(action);
         return this;
     }
 
@@ -190,13 +191,14 @@ public class ScreenBuilder<S extends IScreen> {
     }
 
     /**
-     * As with actions, the deleted row is created but not added to items.
+     * As with actions, the deleted row is created and added to items.
      */
     public ScreenBuilder<S> setItemDeleted(String id) {
         removeItem(id);
         IAbstractRow row = environment.getApiFactory().createAbstractRow();
         row.set_id(id);
         row.set_delete(true);
+        items.add(row);
         return this;
     }
 

@@ -379,11 +379,12 @@ public abstract class SimpleReadScreenProvider<P extends IScreenPresenter> exten
 
             // Intelligent reload: within 30 minutes (1800000 ms) of the last full request, and
             // once a screen has been sent, the stored until action is kept so makeRequest fetches
-            // only the delta from its URL. Both branches set doResetOnNextScreen, so the next
-            // response always replaces the screen instead of merging into it.
+            // only the delta from its URL, and that response is merged as an update. Otherwise
+            // the next response replaces the screen instead of merging into it.
             if (didSendScreen && start != null && (new Date()).getTime() < start.getTime() + 1800000L) {
-                // Within 30 minutes: keep the pending until action
-                doResetOnNextScreen = true;
+                // Within 30 minutes: keep the pending until action; without one the full screen
+                // comes again and replaces the screen
+                doResetOnNextScreen = untilAction == null || Helpers.isStringEmptyOrNull(untilAction.getUrl());
                 makeRequest();
             } else {
                 // Otherwise request the full screen again

@@ -173,8 +173,8 @@ public class TickerWriteVideoClipScreenProvider extends AbstractFormProvider<ITi
                     // The media is flagged as needing upload from this device. The flag is then
                     // cleared while the upload state is Finished or None.
                     m.setNeedsUploadFromDevice("rubik");
-                    if (TikEnums.TikModelMediaUploadState.fromInternalValue(mus.getState()) == TikEnums.TikModelMediaUploadState.Finished ||
-                            TikEnums.TikModelMediaUploadState.fromInternalValue(mus.getState()) == TikEnums.TikModelMediaUploadState.None) {
+                    if (mus != null && (TikEnums.TikModelMediaUploadState.fromInternalValue(mus.getState()) == TikEnums.TikModelMediaUploadState.Finished ||
+                            TikEnums.TikModelMediaUploadState.fromInternalValue(mus.getState()) == TikEnums.TikModelMediaUploadState.None)) {
                         m.setNeedsUploadFromDevice(null);
                     }
                     mi = RowMediaItemBuilder.buildRowMediaItem(environment, null, mus, null, m);

@@ -684,9 +684,9 @@ public class ConferenceTickerWriteProxyScreenProvider
         ConferenceDataSource conferenceDataSource = getConferenceDataSource();
         if (conferenceDataSource != null && conferenceDataSource.getGame() != null) {
             // The array has one slot for the conference game, one per source id, plus the spacer
-            // and the two filter items. With 3 ids that is 1 + 3 + 2 = 6 slots. Source games that
+            // and the two filter items. With 3 ids that is 1 + 3 + 3 = 7 slots. Source games that
             // have not loaded yet leave trailing null slots.
-            INavigationItem[] items = new INavigationItem[1 + (gameIds != null ? gameIds.length : 0) + 2];
+            INavigationItem[] items = new INavigationItem[1 + (gameIds != null ? gameIds.length : 0) + 3];
             int index = 0;
 
             items[index] = makeNavigationItem(getConferenceDataSource());

@@ -184,10 +184,10 @@ public class ConferenceWriteMessageFormProvider
     @Override
     protected void executeChangeOperation(IChangeOperation changeOperation) {
 
-        // An empty headline adds no modification, so clearing the field leaves the stored headline
-        // unchanged.
+        // The headline modification is always added, so clearing the field also clears the stored
+        // headline.
         String headline = headlineFormField.getValue();
-        if (Helpers.isStringNotEmpty(headline)) {
+        {
 
             IUpdateEventHeadlineModification modification = environment.getWriteFactory().createUpdateEventHeadlineModification();
             modification.setEventLocalId(getEvent().getLocalId());

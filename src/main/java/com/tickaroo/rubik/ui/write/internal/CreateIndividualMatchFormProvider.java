@@ -123,6 +123,7 @@ public class CreateIndividualMatchFormProvider extends AbstractFormProvider<IPop
         if (homePosition == null) {
             homePosition = environment.getWriteFactory().createLineupPosition();
         }
+        homePlayers = 0;
         homePlayerFields = new ArrayList<>();
         // With numberOfSubstitutes() = 2, three fields are built: index 0 is the required starter,
         // and 1 and 2 are substitutes. A substitute is shown only when the stored lineup already
@@ -183,6 +184,7 @@ public class CreateIndividualMatchFormProvider extends AbstractFormProvider<IPop
             awayPosition = environment.getWriteFactory().createLineupPosition();
         }
 
+        awayPlayers = 0;
         awayPlayerFields = new ArrayList<>();
         for (int i = 0; i < matchSportstype.numberOfSubstitutes() + 1; i++) {
             IPlayer playerAtPosition = null;

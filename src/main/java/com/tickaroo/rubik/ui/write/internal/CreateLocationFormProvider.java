@@ -94,8 +94,8 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
   private IFormFieldDelegate mapFieldDelegate;
 
   /**
-   * Last result from either lookup controller. The suggestion button and showState read it, so it
-   * can come from the address lookup even when the suggestion panel shows a map result.
+   * Last result from the map lookup controller. The suggestion button and showState read it, so it
+   * matches the result shown in the suggestion panel.
    */
   private ILocation apiLocation = null;
 
@@ -286,12 +286,11 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
       @Override
       public void handle(ILocation location)
       {
-        apiLocation = location;
         // A result without both coordinates is ignored entirely, which leaves the fields and the
         // map unchanged.
-        if (apiLocation != null && !apiLocation.getLng().isEmpty() && !apiLocation.getLat().isEmpty())
+        if (location != null && !location.getLng().isEmpty() && !location.getLat().isEmpty())
         {
-          if (!apiLocation.getLng().isEmpty() && !apiLocation.getLat().isEmpty())
+          if (!location.getLng().isEmpty() && !location.getLat().isEmpty())
           {
             if (mapFormFieldLocation != null)
             {
@@ -299,19 +298,15 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
             }
           }
 
-          updateStringFormFieldIfEmpty(formFieldLocationAddress, apiLocation.getAddress());
-          updateStringFormFieldIfEmpty(formFieldLocationCity, apiLocation.getCity());
-          updateStringFormFieldIfEmpty(formFieldLocationZip, apiLocation.getZip());
+          updateStringFormFieldIfEmpty(formFieldLocationAddress, location.getAddress());
+          updateStringFormFieldIfEmpty(formFieldLocationCity, location.getCity());
+          updateStringFormFieldIfEmpty(formFieldLocationZip, location.getZip());
 
-          // Clears the state whenever the result is not US or a state is already chosen, so an
-          // existing state selection is reset to empty.
-          if (showState() && Helpers.isStringEmptyOrNull(choiceFormFieldLocationState.getValue()))
+          // Fills the state only for US results and only when no state is chosen yet.
+          if (Helpers.isStringNotEmpty(location.getCountry()) && location.getCountry().equalsIgnoreCase("us")
+                && Helpers.isStringEmptyOrNull(choiceFormFieldLocationState.getValue()))
           {
-            choiceFormFieldLocationState.setValue(apiLocation.getState());
-          }
-          else
-          {
-            choiceFormFieldLocationState.setValue("");
+            choiceFormFieldLocationState.setValue(location.getState());
           }
         }
       }
@@ -563,7 +558,7 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
 
   private boolean showState()
   {
-    // This needs apiLocation to be non-null. Both callers check for that before calling.
+    // This needs apiLocation to be non-null. The caller checks for that before calling.
     return  Helpers.isStringNotEmpty(apiLocation.getCountry()) &&
           apiLocation.getCountry().equalsIgnoreCase("us");
   }

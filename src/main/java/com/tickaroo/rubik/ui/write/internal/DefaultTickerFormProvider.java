@@ -55,11 +55,9 @@ public class DefaultTickerFormProvider extends AbstractTickerFormProvider implem
         final IFormFieldGroup mainFormGroup1 = view.createFormGroup(new FormFieldGroupDescriptor(null, FormGroupArea.MainArea, true));
         final IFormFieldGroup mainFormGroup2 = view.createFormGroup(new FormFieldGroupDescriptor(null, FormGroupArea.MainArea, true));
 
-        // startUpdatingForm can run again without a stop in between, so the previous timing
-        // controller is disposed before it is replaced.
-        if (timingFormField != null) {
-            timingFormField.dispose();
-        }
+        // startUpdatingForm can run again without a stop in between, so the previous
+        // controllers are disposed before they are replaced.
+        disposeControllers();
         timingFormField = new TimingFormFieldController(environment, view, mainFormGroup1, sportstype, this);
 
         // Only one of the two panel controllers is created. Fast-paced sports get the split panel,
@@ -159,7 +157,10 @@ public class DefaultTickerFormProvider extends AbstractTickerFormProvider implem
     @Override
     public void stopUpdatingForm() {
         super.stopUpdatingForm();
+        disposeControllers();
+    }
 
+    private void disposeControllers() {
         // Each controller is disposed and then nulled, so the null checks in onSomethingLoaded and
         // getCurrentStateInfo see that the form is gone.
         if (timingFormField != null) {
@@ -269,8 +270,10 @@ public class DefaultTickerFormProvider extends AbstractTickerFormProvider implem
             if (dialogDescription.stopsClock()) {
                 // Only the default form's startUpdatingForm creates timingFormField, and
                 // stopUpdatingForm nulls it, so a clock-stopping action that arrives outside that
-                // window throws NullPointerException here.
-                timingFormField.pause();
+                // window has no clock to pause.
+                if (timingFormField != null) {
+                    timingFormField.pause();
+                }
             }
 
             // "left" marks the home team, "right" the away team

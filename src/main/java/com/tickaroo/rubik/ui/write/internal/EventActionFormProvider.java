@@ -259,7 +259,7 @@ class EventActionFormProvider extends
     private IPlayerFormFieldController createPlayerFieldController(
             IPopoverFormPresenter presenter, IFormFieldGroup group,
             IPlayer selectedPlayer, IGameEventPlayer playerEventInfo, String title) {
-        boolean[] sides = selectSide(playerEventInfo.getPlayerSelect());
+        boolean[] sides = selectSide(playerEventInfo != null ? playerEventInfo.getPlayerSelect() : PlayerSelect.None);
         ITeam[] teams = selectTeams(sides, game);
         // Only a single resolved team that can be cast to IPlayersTeam gets the switch control
         // over that team's roster. Zero or two teams fall back to the lineup-based select field.
@@ -463,7 +463,7 @@ class EventActionFormProvider extends
         boolean valid = validate(subEventSelectField)
                 && (selectedGameEvent.getEventTeam().getTeamSelect() == TeamSelect.None || validate(teamSelectField))
                 && (playerSelectField == null || selectedGameEvent.getEventPlayer().getPlayerSelect() == PlayerSelect.None || playerSelectField.validate())
-                && (otherPlayerSelectField == null || selectedGameEvent.getEventOtherPlayer().getPlayerSelect() == PlayerSelect.None || otherPlayerSelectField.validate());
+                && (otherPlayerSelectField == null || selectedGameEvent.getEventOtherPlayer() == null || selectedGameEvent.getEventOtherPlayer().getPlayerSelect() == PlayerSelect.None || otherPlayerSelectField.validate());
 
         if (valid) {
             // When there is no sub-event picker, this uses the first game event, matching the
@@ -496,7 +496,7 @@ class EventActionFormProvider extends
                 eventInfo.setPlayer(playerSelectField.getValue());
             }
 
-            if (otherPlayerSelectField != null && selectedGameEvent.getEventOtherPlayer().getPlayerSelect() != PlayerSelect.None) {
+            if (otherPlayerSelectField != null && selectedGameEvent.getEventOtherPlayer() != null && selectedGameEvent.getEventOtherPlayer().getPlayerSelect() != PlayerSelect.None) {
                 eventInfo.setOtherPlayer(otherPlayerSelectField.getValue());
             }
 

@@ -140,8 +140,10 @@ public class MatchesTickerFormProvider extends AbstractTickerFormProvider implem
             timingFormField.updateFormField();
         }
 
-        // Also runs while the form is stopped; simpleActionPanel is then null.
-        updateActionPanel();
+        // Also runs while the form is stopped; simpleActionPanel is then null and the panel is skipped.
+        if (simpleActionPanel != null) {
+            updateActionPanel();
+        }
     }
 
     @Override

@@ -216,7 +216,7 @@ class MediaUpload implements NotificationListener {
         modification.setTitle(media.getTitle());
         modification.setSource(media.getSource());
         return modification;
-    } else if (!isNew) {
+    } else if (!isNew && !isCopy) {
       if (deleted) {
         IDeleteMediaModification modification = environment.getWriteFactory().createDeleteMediaModification();
         modification.setEventLocalId(eventLocalId);

@@ -161,7 +161,9 @@ public class RankedTickerFormProvider extends AbstractTickerFormProvider impleme
         if (timingFormField != null) {
             timingFormField.updateFormField();
         }
-        updateActionPanel();
+        if (simpleActionPanel != null) {
+            updateActionPanel();
+        }
 
     }
 

@@ -104,7 +104,9 @@ public class RichTextAreaFieldController extends AbstractFieldController<IAttrib
   public void dispose() {
     super.dispose();
     // The debouncer exists only after setWebEmbedAreaFieldController has been called.
-    parseDebouncer.dispose();
+    if (parseDebouncer != null) {
+      parseDebouncer.dispose();
+    }
   }
 
   @Override

@@ -133,4 +133,21 @@ public class SoccerGameTest {
         assertTrue(end.getOpponent2().getIsWinner());
         assertFalse(end.getOpponent1().getIsWinner());
     }
+
+    @Test
+    public void kickOffRolledBackAndGivenAgainAddsNoSecondMatchStart() {
+        moveTo(TimedRunningState.class);
+        // The write screen's roll back returns to the first state of the game's history.
+        game = env.apply(game, soccer.getGameState(env, game).createModifications(env, game, soccer, game.getStateHistory()[0]));
+        assertEquals(ActiveState.Pre, soccer.getGameState(env, game).getActiveState());
+        moveTo(TimedRunningState.class);
+
+        int matchStarts = 0;
+        for (IEvent event : game.getEvents()) {
+            if (event.getEventInfo() != null && event.getEventInfo().getEventType() == 2) {
+                matchStarts++;
+            }
+        }
+        assertEquals(1, matchStarts);
+    }
 }

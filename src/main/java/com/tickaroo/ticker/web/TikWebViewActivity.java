@@ -1,5 +1,6 @@
 package com.tickaroo.ticker.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -103,7 +105,11 @@ public class TikWebViewActivity extends AppCompatActivity {
             return false;
         }
         if (url.startsWith("mailto:")) {
-            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, R.string.webview_missing_url, Toast.LENGTH_LONG).show();
+            }
             if (closeOnMalito) {
                 finish();
             }

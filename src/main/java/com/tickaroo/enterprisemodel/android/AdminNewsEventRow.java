@@ -216,8 +216,9 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
               attrsCopy[i] = (com.tickaroo.apimodel.text.IAbstractAttribute) this.attrs[i];
           }
           copy.setAttrs(attrsCopy);
+        } else {
+          copy.setAttrs(this.attrs);
         }
-        copy.setAttrs(this.attrs);
         copy.setText(this.text);
         copy.setIcon(this.icon);
         copy.setPublishedAt(this.publishedAt);
@@ -234,8 +235,9 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
               mediaItemsCopy[i] = (com.tickaroo.apimodel.IRowMediaItem) this.mediaItems[i];
           }
           copy.setMediaItems(mediaItemsCopy);
+        } else {
+          copy.setMediaItems(this.mediaItems);
         }
-        copy.setMediaItems(this.mediaItems);
         // Creating empty copy array of sub type
         if(this.webEmbedItems != null) {
           com.tickaroo.apimodel.IRowWebEmbedItem[] webEmbedItemsCopy = new com.tickaroo.apimodel.IRowWebEmbedItem[this.webEmbedItems.length];
@@ -244,8 +246,9 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
               webEmbedItemsCopy[i] = (com.tickaroo.apimodel.IRowWebEmbedItem) this.webEmbedItems[i];
           }
           copy.setWebEmbedItems(webEmbedItemsCopy);
+        } else {
+          copy.setWebEmbedItems(this.webEmbedItems);
         }
-        copy.setWebEmbedItems(this.webEmbedItems);
 
         return (T) copy;
     }

@@ -128,8 +128,9 @@ public class TreeNavigation extends AbstractNavigation implements IParsableModel
 		  copy_holder_std[i] = items_holder_std[i];
 	  }
 	  copy.setItems(copy_holder_std);
+  } else {
+	  copy.setItems(this.items);
   }
-  copy.setItems(this.items);
   
 		return (T) copy;
 	}

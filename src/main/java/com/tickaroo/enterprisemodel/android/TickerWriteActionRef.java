@@ -130,8 +130,9 @@ public class TickerWriteActionRef extends TickerWriteRef implements IParsableMod
 		  copy_holder_std[i] = actions_holder_std[i];
 	  }
 	  copy.setActions(copy_holder_std);
+  } else {
+	  copy.setActions(this.actions);
   }
-  copy.setActions(this.actions);
   
 		return (T) copy;
 	}

@@ -170,9 +170,9 @@ public class AdminTextRow extends TextRow implements IParsableModel, IAdminTextR
 		    	appearanceCopy[i] = (String) appearance[i];
 		    }
 		    deepCopy.setAppearance(appearanceCopy);
+		} else {
+		    deepCopy.setAppearance(this.appearance);
 		}
-		
-		deepCopy.setAppearance(this.appearance);
 		
 		deepCopy.setText(this.text);
 		

@@ -116,16 +116,18 @@ public class SuggestAppRatingAction extends AbstractAction implements IParsableM
         copy[i] = failureActions[i];
       }
       newRow.setFailureActions(copy);
+    } else {
+      newRow.setFailureActions(failureActions);
     }
-    newRow.setFailureActions(failureActions);
     if (sucessActions != null) {
       IAbstractAction[] copy = new IAbstractAction[sucessActions.length];
       for (int i = 0; i < sucessActions.length; i++) {
         copy[i] = sucessActions[i];
       }
       newRow.setSucessActions(copy);
+    } else {
+      newRow.setSucessActions(sucessActions);
     }
-    newRow.setSucessActions(sucessActions);
     return (T)newRow;
   }
 

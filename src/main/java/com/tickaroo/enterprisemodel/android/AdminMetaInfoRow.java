@@ -302,9 +302,9 @@ public class AdminMetaInfoRow extends AbstractRow implements IParsableModel, IAd
 				list[tickaroo_deepcopy] = actions[tickaroo_deepcopy];
 			}
 			tmp.setActions(list);
+		} else {
+			tmp.setActions(actions);
 		}
-		// This call runs last, so the copy ends up holding the original actions array.
-		tmp.setActions(actions);
 		tmp.setKey(key);
 		tmp.setIcon(icon);
 		tmp.setValue(value);

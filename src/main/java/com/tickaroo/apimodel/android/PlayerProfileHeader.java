@@ -305,13 +305,12 @@ public class PlayerProfileHeader extends DefaultProfileHeader implements IParsab
 				return false;
 			}
 			for (int i=0; i < this.metaInfos.length; i++) {
-				// Both branches call equals; a null element here throws NullPointerException.
 				if (this.metaInfos[i] instanceof IModel) {
 					if (! ((IModel)this.metaInfos[i]).equals(otherModelObject.metaInfos[i])) {
 						return false;
 					}
 				} else {
-					if (! this.metaInfos[i].equals(otherModelObject.metaInfos[i])) {
+					if (this.metaInfos[i] == null ? otherModelObject.metaInfos[i] != null : ! this.metaInfos[i].equals(otherModelObject.metaInfos[i])) {
 						return false;
 					}
 				}

@@ -264,14 +264,14 @@ public class TeamProfileHeader extends DefaultProfileHeader implements IParsable
 				return false;
 			}
 			// Compares meta infos position by position, so the same elements in another order are
-			// unequal. A null element in this array throws NullPointerException.
+			// unequal.
 			for (int i = 0; i < metaInfos.length; i++) {
 				if (metaInfos[i] instanceof IModel) {
 					if (!((IModel) metaInfos[i]).equals(casted.metaInfos[i])) {
 						return false;
 					}
 				} else {
-					if (!(metaInfos[i].equals(casted.metaInfos[i]))) {
+					if (metaInfos[i] == null ? casted.metaInfos[i] != null : !(metaInfos[i].equals(casted.metaInfos[i]))) {
 						return false;
 					}
 				}

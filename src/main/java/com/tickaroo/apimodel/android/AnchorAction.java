@@ -121,7 +121,6 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 			}
 			copy.setFailureActions(failureActionsCopy);
 		}
-		copy.setFailureActions(this.failureActions);
 		if (sucessActions != null) {
 			IAbstractAction[] sucessActionsCopy = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
@@ -130,7 +129,6 @@ public class AnchorAction extends AbstractAction implements IParsableModel, IAnc
 			}
 			copy.setSucessActions(sucessActionsCopy);
 		}
-		copy.setSucessActions(this.sucessActions);
 		copy.setAnchor(this.anchor);
 		return (T)copy;
 	}

@@ -146,7 +146,6 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 			}
 			copy.setFailureActions(failureActionsCopy);
 		}
-		copy.setFailureActions(this.failureActions);
 		if (sucessActions != null) {
 			IAbstractAction[] sucessActionsCopy = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
@@ -155,7 +154,6 @@ public class AnchorLinkAction extends UserAction implements IParsableModel, IAnc
 			}
 			copy.setSucessActions(sucessActionsCopy);
 		}
-		copy.setSucessActions(this.sucessActions);
 		copy.setTitle(this.title);
 		copy.setIcon(this.icon);
 		copy.setAnchor(this.anchor);

@@ -147,16 +147,12 @@ public class BlockAction extends UserAction implements IParsableModel, IBlockAct
 			for (int i = 0; i < failureActions.length; i++) clone_failureActions[i] = failureActions[i];
 			o.setFailureActions(clone_failureActions);
 		}
-		// Overwrites the copy made just above with the source array itself, so both objects share
-		// one array.
-		o.setFailureActions(this.failureActions);
 		IAbstractAction[] sucessActions = this.sucessActions;
 		if (sucessActions != null) {
 			IAbstractAction[] clone_sucessActions = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) clone_sucessActions[i] = sucessActions[i];
 			o.setSucessActions(clone_sucessActions);
 		}
-		o.setSucessActions(this.sucessActions);
 		o.setTitle(title);
 		o.setIcon(icon);
 		o.setUrl(url);

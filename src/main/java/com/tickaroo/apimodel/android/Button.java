@@ -80,7 +80,6 @@ public class Button extends Screen implements IParsableModel, IButton {
             }
             _deepClone.setActions(newActions);
         }
-        _deepClone.setActions(this.actions);
         // Navigation and config follow the same rule: they are copied only if they implement
         // IModel and are otherwise left null.
         if ( this.navigation != null && this.navigation instanceof IModel ) {
@@ -96,7 +95,6 @@ public class Button extends Screen implements IParsableModel, IButton {
             }
             _deepClone.setItems(newItems);
         }
-        _deepClone.setItems(this.items);
         if ( this.inputs != null ) {
             IAbstractInput[] newInputs = new IAbstractInput[inputs.length];
             for ( int i = 0; i < inputs.length; i++ ) {
@@ -104,7 +102,6 @@ public class Button extends Screen implements IParsableModel, IButton {
             }
             _deepClone.setInputs(newInputs);
         }
-        _deepClone.setInputs(this.inputs);
         // Strings are immutable, so sharing title and url with the copy is enough.
         _deepClone.setTitle( this.title );
 

@@ -163,7 +163,6 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
 			}
 			clone.setFailureActions(failureActions_);
 		}
-		clone.setFailureActions(failureActions);
 		if (sucessActions != null) {
 			IAbstractAction[] sucessActions_ = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
@@ -171,7 +170,6 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
 			}
 			clone.setSucessActions(sucessActions_);
 		}
-		clone.setSucessActions(sucessActions);
 		if (states != null) {
 			IColToggleState[] states_ = new IColToggleState[states.length];
 			for (int i = 0; i < states.length; i++) {
@@ -179,7 +177,6 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
 			}
 			clone.setStates(states_);
 		}
-		clone.setStates(states);
 		clone.setDefaultState(defaultState);
 		return (T) clone;
 	}

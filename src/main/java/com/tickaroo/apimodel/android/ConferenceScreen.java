@@ -197,10 +197,6 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
       }
       item.setActions(actions_deeparr);
     }
-    // This unconditional setter replaces the fresh array built just above, so the copy ends up
-    // sharing the original actions array. Either way the elements themselves are the same
-    // instances.
-    item.setActions(actions);
     if(navigation != null && navigation instanceof IModel) {
         item.setNavigation((IAbstractNavigation)((IModel)navigation).deepCopy());
     }
@@ -214,8 +210,6 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
       }
       item.setItems(items_deeparr);
     }
-    // As with actions, this overrides the copied array and shares the original items array.
-    item.setItems(items);
     if(inputs != null){
       IAbstractInput[] inputs_deeparr = new IAbstractInput[inputs.length];
       for(int incremental = 0; incremental < inputs.length; incremental++) {
@@ -223,7 +217,6 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
       }
       item.setInputs(inputs_deeparr);
     }
-    item.setInputs(inputs);
     if(scoreboards != null){
       IAbstractScoreboard[] scoreboards_deeparr = new IAbstractScoreboard[scoreboards.length];
       for(int incremental = 0; incremental < scoreboards.length; incremental++) {
@@ -231,8 +224,6 @@ public class ConferenceScreen extends Screen implements IParsableModel, IConfere
       }
       item.setScoreboards(scoreboards_deeparr);
     }
-    // The copy shares this scoreboards array, and a null array stays null.
-    item.setScoreboards(scoreboards);
     return (T)item;
   }
 

@@ -220,7 +220,6 @@ public class DismissibleInfoRow extends AbstractRow implements IParsableModel, I
 			newObj.setAppearance(tmpappearance);
 		}
 		
-		newObj.setAppearance(appearance);
 		newObj.setTitle(title);
 		newObj.setText(text);
 		newObj.setButtonTitle(buttonTitle);

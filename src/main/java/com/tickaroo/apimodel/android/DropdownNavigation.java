@@ -104,7 +104,6 @@ public class DropdownNavigation extends FlatNavigation implements IParsableModel
 			newObj.setItems(tmpitems);
 		}
 		
-		newObj.setItems(items);
 		return (T) newObj;
 
 	}

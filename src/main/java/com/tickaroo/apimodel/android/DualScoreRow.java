@@ -249,7 +249,6 @@ public class DualScoreRow extends AbstractRow implements IParsableModel,IDualSco
             target.setFootnotes(newArray);
         }		
 
-        	target.setFootnotes(footnotes);
 
         if (appearance != null) {
             String[] newArray = new String[appearance.length];
@@ -259,7 +258,6 @@ public class DualScoreRow extends AbstractRow implements IParsableModel,IDualSco
             target.setAppearance(newArray);
         }		
 
-        	target.setAppearance(appearance);
 
 
         	if (score1 != null && score1 instanceof IModel) {

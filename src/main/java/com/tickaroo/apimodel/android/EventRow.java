@@ -278,9 +278,7 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
 
     /**
      * The copy is deep only for single object fields whose values implement IModel. Each array is
-     * copied element by element, but the setter call right after each copy block hands the target
-     * this row's own array again, so the two rows end up sharing array instances. Strings and
-     * primitives are assigned as they are.
+     * copied element by element into a new array. Strings and primitives are assigned as they are.
      */
     public <T extends IModel> T deepCopy() {
         EventRow target = new EventRow();
@@ -303,9 +301,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setTags(tagsTarget);
         }
-        // This runs whether or not the copy above was made, so the target's tags end up as this
-        // row's array, not the fresh copy.
-        target.setTags(this.tags);
         if (this.actions != null) {
           com.tickaroo.apimodel.IAbstractAction[] actionsTarget = new com.tickaroo.apimodel.IAbstractAction[this.actions.length];
           for (int i = 0; i < this.actions.length; i++) {
@@ -313,7 +308,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setActions(actionsTarget);
         }
-        target.setActions(this.actions);
         if (this.appearance != null) {
           String[] appearanceTarget = new String[this.appearance.length];
           for (int i = 0; i < this.appearance.length; i++) {
@@ -321,7 +315,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setAppearance(appearanceTarget);
         }
-        target.setAppearance(this.appearance);
         if (this.menu != null && this.menu instanceof IModel) {
           target.setMenu((com.tickaroo.apimodel.IMenu) ((IModel) this.menu).deepCopy());
         }
@@ -341,7 +334,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setAttrs(attrsTarget);
         }
-        target.setAttrs(this.attrs);
         if (this.reporter != null && this.reporter instanceof IModel) {
           target.setReporter((com.tickaroo.apimodel.IOwner) ((IModel) this.reporter).deepCopy());
         }
@@ -352,7 +344,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setWebEmbeds(webEmbedsTarget);
         }
-        target.setWebEmbeds(this.webEmbeds);
         target.setMetaText(this.metaText);
         if (this.media != null) {
           com.tickaroo.apimodel.IRowMediaItem[] mediaTarget = new com.tickaroo.apimodel.IRowMediaItem[this.media.length];
@@ -361,7 +352,6 @@ public class EventRow extends SimpleEventRow  implements IParsableModel, IEventR
           }
           target.setMedia(mediaTarget);
         }
-        target.setMedia(this.media);
         return (T) target;
     }
 

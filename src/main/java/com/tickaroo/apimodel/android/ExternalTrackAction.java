@@ -132,9 +132,6 @@ protected String provider;
 			}
 			destination.setFailureActions(failureActions_array);
 		}
-		// This call runs after the block above and replaces its array with the source array
-		// itself, so the copy shares the caller's array.
-		destination.setFailureActions(failureActions);
 		if (sucessActions != null) {
 			com.tickaroo.apimodel.IAbstractAction[] sucessActions_array = new com.tickaroo.apimodel.IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
@@ -142,7 +139,6 @@ protected String provider;
 			}
 			destination.setSucessActions(sucessActions_array);
 		}
-		destination.setSucessActions(sucessActions);
 		destination.setProvider(provider);
 
 		return (T)destination;

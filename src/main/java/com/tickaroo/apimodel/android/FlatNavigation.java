@@ -90,9 +90,6 @@ public class FlatNavigation extends AbstractNavigation implements com.tickaroo.a
 			}
 			model.setItems(items_copy);
 		}
-		// This call runs after the copied array is set and replaces it, so the copy ends up
-		// sharing the items array with this object.
-		model.setItems(items);
 
 		return (T) model;
 	}

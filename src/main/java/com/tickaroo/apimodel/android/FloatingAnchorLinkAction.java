@@ -161,9 +161,6 @@ public class FloatingAnchorLinkAction extends UserAction implements com.tickaroo
 			}
 			model.setFailureActions(failureActions_copy);
 		}
-		// This call replaces the copied array set just above, so the copy shares the original
-		// failureActions array; the same happens with sucessActions below.
-		model.setFailureActions(failureActions);
 		
 		
 		if (sucessActions != null) {
@@ -173,7 +170,6 @@ public class FloatingAnchorLinkAction extends UserAction implements com.tickaroo
 			}
 			model.setSucessActions(sucessActions_copy);
 		}
-		model.setSucessActions(sucessActions);
 		model.setAnchor(anchor);
 		model.setTitle(title);
 		model.setAlignment(alignment);

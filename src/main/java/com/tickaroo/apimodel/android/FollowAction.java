@@ -254,7 +254,6 @@ public class FollowAction extends UserAction implements IParsableModel, IFollowA
 				that.setFailureActions(arr_failureActions);
 			}
 
-		that.setFailureActions(failureActions);
 			if (sucessActions != null) {
 				IAbstractAction[] arr_sucessActions = new IAbstractAction[sucessActions.length];
 				for (int i = 0; i < sucessActions.length; i++) {
@@ -263,7 +262,6 @@ public class FollowAction extends UserAction implements IParsableModel, IFollowA
 				that.setSucessActions(arr_sucessActions);
 			}
 
-		that.setSucessActions(sucessActions);
 		that.setTitle(title);
 		that.setIcon(icon);
 		that.setUrl(url);

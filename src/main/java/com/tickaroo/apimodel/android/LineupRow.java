@@ -155,7 +155,6 @@ public class LineupRow extends AbstractRow implements IParsableModel,ILineupRow,
 			}
 			copy.setGroups(groupsCopy);
 		}
-		copy.setGroups(groups);
 		return (T)copy;
 	}
 

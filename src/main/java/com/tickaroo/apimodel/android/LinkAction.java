@@ -229,9 +229,6 @@ public class LinkAction extends com.tickaroo.apimodel.android.UserAction impleme
     }
     _entity.setFailureActions(failureActions_Copy);
   }
-  // This runs after the copy above and replaces it, so the new object shares the same array
-  // instance as this one.
-  _entity.setFailureActions(failureActions);
   // Copy IAbstractActions[] attribute sucessActions
   if(sucessActions != null) {
     com.tickaroo.apimodel.IAbstractAction[] sucessActions_Copy = new com.tickaroo.apimodel.IAbstractAction[sucessActions.length];
@@ -240,7 +237,6 @@ public class LinkAction extends com.tickaroo.apimodel.android.UserAction impleme
     }
     _entity.setSucessActions(sucessActions_Copy);
   }
-  _entity.setSucessActions(sucessActions);
   _entity.setSubtitle(subtitle);
   _entity.setIconBackgroundColorType(iconBackgroundColorType);
   _entity.setSelected(selected);

@@ -153,7 +153,6 @@ public class LoadingScreen extends Screen implements IParsableModel, ILoadingScr
 			}
 			result.setActions(arrayCopy);
 		}
-		result.setActions(actions);
 		if (navigation != null && navigation instanceof IModel)
 			result.setNavigation(((IModel) navigation).<IAbstractNavigation>deepCopy());
 		if (config != null && config instanceof IModel)
@@ -167,7 +166,6 @@ public class LoadingScreen extends Screen implements IParsableModel, ILoadingScr
 			}
 			result.setItems(arrayCopy);
 		}
-		result.setItems(items);
 		if (inputs != null) {
 			IAbstractInput[] arrayCopy = new IAbstractInput[inputs.length];
 
@@ -177,7 +175,6 @@ public class LoadingScreen extends Screen implements IParsableModel, ILoadingScr
 			}
 			result.setInputs(arrayCopy);
 		}
-		result.setInputs(inputs);
 		return (T) result;
 	}
 

@@ -281,7 +281,6 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 			}
 			instance.setFailureActions(failureActionsDst);
 		}
- 		instance.setFailureActions(failureActions);
 		IAbstractAction[] sucessActionsSrc = this.sucessActions;
 		if (sucessActionsSrc != null) {
 			IAbstractAction[] sucessActionsDst = new IAbstractAction[sucessActionsSrc.length];
@@ -290,7 +289,6 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 			}
 			instance.setSucessActions(sucessActionsDst);
 		}
- 		instance.setSucessActions(sucessActions);
  		
  		IMenu menuSrc = this.menu;
 		if (menuSrc != null) {
@@ -313,7 +311,6 @@ public class MenuFloatingActionButtonAction extends UserAction implements IParsa
 			}
 			instance.setAppearance(appearanceDst);
 		}
- 		instance.setAppearance(appearance);
  		
 		return (T) instance;
 	}

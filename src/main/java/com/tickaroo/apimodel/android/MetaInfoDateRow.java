@@ -169,7 +169,6 @@ public class MetaInfoDateRow extends MetaInfoTimeRow implements IParsableModel, 
 			}
 			copy.setActions(actions_);
 		}
-		copy.setActions(actions);
 		copy.setKey(key);
 		copy.setValue(value);
 		return (T)copy;

@@ -152,7 +152,6 @@ public class MilestoneRow extends AbstractHighlightRow implements IParsableModel
             }
             c.setItems((IAbstractHighlightItem[])list);
         }
-        c.setItems(this.items);
         return (T)c; 
    }
 

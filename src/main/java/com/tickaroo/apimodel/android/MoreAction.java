@@ -240,7 +240,6 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
             }
             c.setFailureActions((IAbstractAction[])list);
         }
-        c.setFailureActions(this.failureActions);
         if (this.sucessActions != null) {
             IAbstractAction[] list = new IAbstractAction[this.sucessActions.length];
 
@@ -249,7 +248,6 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
             }
             c.setSucessActions((IAbstractAction[])list);
         }
-        c.setSucessActions(this.sucessActions);
         c.setUrl(this.url);
         if(this.deepRef != null) {
             Object tmpRef = this.deepRef;

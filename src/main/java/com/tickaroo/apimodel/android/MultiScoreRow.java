@@ -178,7 +178,6 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
 			}
 			model.setFootnotes(c);
 		}
-		model.setFootnotes(this.footnotes);
 
 		if (appearance != null) {
 			String[] c = new String[appearance.length];
@@ -188,7 +187,6 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
 			}
 			model.setAppearance(c);
 		}
-		model.setAppearance(this.appearance);
 		model.setLocalId(this.localId);
 
 		if (score != null && score instanceof IModel) {

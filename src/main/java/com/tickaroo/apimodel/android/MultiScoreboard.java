@@ -276,9 +276,6 @@ public class MultiScoreboard extends AbstractScoreboard implements IParsableMode
             }
             cpy.setAffiliations(arraycpy);
         }
-        // This runs unconditionally after the array copy and replaces it with this instance's own
-        // array. Both objects therefore end up sharing the same affiliations array.
-        cpy.setAffiliations(this.affiliations);
         cpy.setGroup(this.group);
 
         if (this.opponent1 != null && this.opponent1 instanceof IModel) {
@@ -297,9 +294,6 @@ public class MultiScoreboard extends AbstractScoreboard implements IParsableMode
             }
             cpy.setPlayByPlayScores(arraycpy);
         }
-        // The same applies to the three score arrays below: the last setter wins, so the copy
-        // holds the original array object and not arraycpy.
-        cpy.setPlayByPlayScores(this.playByPlayScores);
 
         if (this.gamestateScores != null) {
             IScore[] arraycpy = new IScore[this.gamestateScores.length];
@@ -309,7 +303,6 @@ public class MultiScoreboard extends AbstractScoreboard implements IParsableMode
             }
             cpy.setGamestateScores(arraycpy);
         }
-        cpy.setGamestateScores(this.gamestateScores);
 
         if (this.mainScores != null) {
             IScore[] arraycpy = new IScore[this.mainScores.length];
@@ -319,7 +312,6 @@ public class MultiScoreboard extends AbstractScoreboard implements IParsableMode
             }
             cpy.setMainScores(arraycpy);
         }
-        cpy.setMainScores(this.mainScores);
 
         if (this.extraScores != null) {
             IScore[] arraycpy = new IScore[this.extraScores.length];
@@ -329,7 +321,6 @@ public class MultiScoreboard extends AbstractScoreboard implements IParsableMode
             }
             cpy.setExtraScores(arraycpy);
         }
-        cpy.setExtraScores(this.extraScores);
 
         return (T) cpy;
     }

@@ -98,9 +98,6 @@ public class MultiSelectFilterNavigation extends FlatNavigation implements IPars
             }
             cpy.setItems(arraycpy);
         }
-        // This overrides the copied array set just above, so the copy shares the same items array
-        // as this instance.
-        cpy.setItems(this.items);
 
 
         return (T) cpy;

@@ -175,7 +175,6 @@ public <T extends IModel> T deepCopy() {
     	}
     	clone.setActions(cloneActions);
     }
-    clone.setActions(this.actions);
     if(this.navigation != null && this.navigation instanceof IModel) {
     clone.setNavigation((IAbstractNavigation) ((IModel)this.navigation).deepCopy());
     }
@@ -189,7 +188,6 @@ public <T extends IModel> T deepCopy() {
     	}
     	clone.setItems(cloneItems);
     }
-    clone.setItems(this.items);
     if (this.inputs != null) {
     	IAbstractInput[] cloneInputs = new IAbstractInput[this.inputs.length];
     	for(int i = 0; i < this.inputs.length; i++) {
@@ -197,7 +195,6 @@ public <T extends IModel> T deepCopy() {
     	}
     	clone.setInputs(cloneInputs);
     }
-    clone.setInputs(this.inputs);
     return (T) clone;
 }
 

@@ -244,7 +244,6 @@ public class NewsEventRow extends AbstractRow implements INewsEventRow, IMenuabl
             }
             model.setAttrs(attrscopy);
         }
-        model.setAttrs(attrs);
         model.setText(text);
         model.setIcon(icon);
         model.setPublishedAt(publishedAt);
@@ -258,7 +257,6 @@ public class NewsEventRow extends AbstractRow implements INewsEventRow, IMenuabl
             }
             model.setMediaItems(mediaItemscopy);
         }
-        model.setMediaItems(mediaItems);
         if(webEmbedItems != null) {
         	IRowWebEmbedItem[] webEmbedItemscopy = new IRowWebEmbedItem[webEmbedItems.length];
         	for(int i = 0; i < webEmbedItems.length; i++) {
@@ -266,7 +264,6 @@ public class NewsEventRow extends AbstractRow implements INewsEventRow, IMenuabl
             }
             model.setWebEmbedItems(webEmbedItemscopy);
         }
-        model.setWebEmbedItems(webEmbedItems);
         return (T) model;
     }
 

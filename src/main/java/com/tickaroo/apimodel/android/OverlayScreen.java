@@ -263,7 +263,6 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       result.setActions(tempActions);
     }
 
-    result.setActions(actions);
     if(navigation != null && navigation instanceof IModel) {
       result.setNavigation((IAbstractNavigation) ((IModel)navigation).deepCopy());
     }
@@ -282,7 +281,6 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       result.setItems(tempItems);
     }
 
-    result.setItems(items);
     IAbstractInput[] tempInputs = null;
 
     if(inputs != null) {
@@ -295,7 +293,6 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       result.setInputs(tempInputs);
     }
 
-    result.setInputs(inputs);
     result.setIcon(icon);
     IButton[] tempButtons = null;
 
@@ -309,7 +306,6 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       result.setButtons(tempButtons);
     }
 
-    result.setButtons(buttons);
     return (T) result;
   }
 

@@ -179,7 +179,6 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 			}
 			returnObject.setActions(clone_list_of_objects);
 		}
-		returnObject.setActions(this.actions);
 		if (navigation != null && navigation instanceof IModel) {
 			returnObject.setNavigation((IAbstractNavigation) ((IModel) this.navigation).<IModel>deepCopy());
 		}
@@ -193,7 +192,6 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 			}
 			returnObject.setItems(clone_list_of_objects);
 		}
-		returnObject.setItems(this.items);
 		if (inputs != null) {
 			IAbstractInput[] clone_list_of_objects = new IAbstractInput[inputs.length];
 			for (int _i0 = 0; _i0 < inputs.length; _i0++) {
@@ -201,7 +199,6 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 			}
 			returnObject.setInputs(clone_list_of_objects);
 		}
-		returnObject.setInputs(this.inputs);
 		return (T) returnObject;
 	}
 

@@ -177,7 +177,6 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
       
     }
     
-    copy.setFailureActions(this.failureActions);
     
     if (this.sucessActions != null) {
       IAbstractAction[] tempList = new IAbstractAction[this.sucessActions.length];
@@ -188,7 +187,6 @@ public class PostAction extends UserAction implements IParsableModel, IPostActio
       
     }
     
-    copy.setSucessActions(this.sucessActions);
     
     copy.setUrl(this.url);
     if ((this.data != null) && (this.data instanceof IModel)) {

@@ -141,7 +141,6 @@ public class ProfileHeaderAttributeMetaInfo extends ProfileHeaderMetaInfo implem
       }
       object.setAppearance(appearanceCopy_);
     }
-    object.setAppearance(appearance);
     object.setAttributeType(attributeType);
     object.setIcon(icon);
     @SuppressWarnings("unchecked")

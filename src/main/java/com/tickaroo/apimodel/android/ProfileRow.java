@@ -184,7 +184,6 @@ public class ProfileRow extends AbstractRow implements IParsableModel, IProfileR
       }
       object.setMetaInfos(metaInfosCopy_);
     }
-    object.setMetaInfos(metaInfos);
     @SuppressWarnings("unchecked")
     T castObject = (T) object;
     return castObject;

@@ -172,8 +172,7 @@ public class RubikActionableRowItem extends AbstractRowItem implements IParsable
    }
    
    /**
-    * Only the item is copied deeply. Action elements are shared with the source, and the final
-    * actions reference is the same array as the source's.
+    * Only the item is copied deeply. Action elements are shared with the source, in a new array.
     */
    @Override
    public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
@@ -187,9 +186,6 @@ public class RubikActionableRowItem extends AbstractRowItem implements IParsable
          }
          returnObject.setActions(_actions);
       }
-      // This runs after the copied array is set, so it replaces that copy with the source array
-      // itself.
-      returnObject.setActions(this.actions);
       returnObject.set_id(this._id);
       returnObject.setInternal(this.internal);
       

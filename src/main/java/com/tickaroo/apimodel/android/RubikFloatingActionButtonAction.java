@@ -281,8 +281,8 @@ public class RubikFloatingActionButtonAction extends UserAction implements IPars
    }
    
    /**
-    * Only scalar fields are copied. Action and appearance elements are shared with the source, and
-    * the final array references are the source arrays themselves.
+    * Only scalar fields are copied. Action and appearance elements are shared with the source, in
+    * new arrays.
     */
    @Override
    public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
@@ -300,8 +300,6 @@ public class RubikFloatingActionButtonAction extends UserAction implements IPars
          }
          returnObject.setFailureActions(_failureActions);
       }
-      // This runs after the copied array is set and replaces it with the source array.
-      returnObject.setFailureActions(this.failureActions);
       if (this.sucessActions != null) {
          com.tickaroo.apimodel.IAbstractAction[]  _sucessActions = new com.tickaroo.apimodel.IAbstractAction[this.sucessActions.length];
          for(int i=0;i<this.sucessActions.length;i++) {
@@ -309,8 +307,6 @@ public class RubikFloatingActionButtonAction extends UserAction implements IPars
          }
          returnObject.setSucessActions(_sucessActions);
       }
-      // This replaces the copied array set just above with the source array.
-      returnObject.setSucessActions(this.sucessActions);
       returnObject.set_id(this._id);
       returnObject.setInternal(this.internal);
       returnObject.setTitle(this.title);
@@ -324,8 +320,6 @@ public class RubikFloatingActionButtonAction extends UserAction implements IPars
          }
          returnObject.setAppearance(_appearance);
       }
-      // This replaces the copied array set just above with the source array.
-      returnObject.setAppearance(this.appearance);
       return (T) returnObject;
    }
 

@@ -116,9 +116,6 @@ public class SectionHeadlineRow extends AbstractRow implements IParsableModel , 
          }
          copy.setAppearance( copy_appearance );
       }
-      // This runs after the copied array is set, so the copy ends up sharing this instance's
-      // appearance array; changing an element in one shows in the other.
-      copy.setAppearance( appearance );
       copy.setTitle( title );
       return (T)copy;
     }

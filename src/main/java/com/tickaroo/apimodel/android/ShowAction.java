@@ -153,7 +153,6 @@ public <T extends IModel> T deepCopy() {
 		target.setFailureActions(arr);	
 	}
 	
-	target.setFailureActions(this.failureActions);	
 	        
 	if(this.sucessActions!=null) {
 		IAbstractAction[] arr = new IAbstractAction[this.sucessActions.length];
@@ -164,7 +163,6 @@ public <T extends IModel> T deepCopy() {
 		target.setSucessActions(arr);	
 	}
 	
-	target.setSucessActions(this.sucessActions);	
 	        
 		target.setSourceItemId(this.sourceItemId);	
 	    

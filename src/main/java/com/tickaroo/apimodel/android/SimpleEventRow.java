@@ -195,7 +195,6 @@ target.set_hidden(this._hidden);
 		target.setTags(arr);	
 	}
 	
-	target.setTags(this.tags);	
 	        
 	if(this.actions!=null) {
 		IAbstractAction[] arr = new IAbstractAction[this.actions.length];
@@ -206,7 +205,6 @@ target.set_hidden(this._hidden);
 		target.setActions(arr);	
 	}
 	
-	target.setActions(this.actions);	
 	        
 	if(this.appearance!=null) {
 		String[] arr = new String[this.appearance.length];
@@ -217,7 +215,6 @@ target.set_hidden(this._hidden);
 		target.setAppearance(arr);	
 	}
 	
-	target.setAppearance(this.appearance);	
 	        
 			
      // The same rule applies to menu, ticker and state: each is deep-copied only if it is an

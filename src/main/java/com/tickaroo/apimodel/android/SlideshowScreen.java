@@ -177,7 +177,6 @@ public class SlideshowScreen extends Screen implements IParsableModel,ISlideshow
 			}
 			ins.setActions(aactions); 
 		}
-		ins.setActions(this.actions);
 		if(this.navigation != null && this.navigation instanceof IModel){
 			ins.setNavigation((IAbstractNavigation) ((IModel)this.navigation).deepCopy());
 		}
@@ -191,7 +190,6 @@ public class SlideshowScreen extends Screen implements IParsableModel,ISlideshow
 			}
 			ins.setItems(aitems); 
 		}
-		ins.setItems(this.items);
 		if(this.inputs != null){
 			IAbstractInput[] ainputs = new IAbstractInput[this.inputs.length];
 			for(int i = 0; i< this.inputs.length; i++){ 
@@ -199,7 +197,6 @@ public class SlideshowScreen extends Screen implements IParsableModel,ISlideshow
 			}
 			ins.setInputs(ainputs); 
 		}
-		ins.setInputs(this.inputs);
 		if(this.ref != null && this.ref instanceof IModel){
 			ins.setRef((IAbstractRef) ((IModel)this.ref).deepCopy());
 		}

@@ -134,9 +134,6 @@ public <T extends IModel> T deepCopy()
 		}
 		result.setItems(items0);
 	}
-	// This runs after the copied array was set, so the result ends up sharing this row's items
-	// array. The item elements themselves are never deep-copied.
-	result.setItems(this.items);
 	return (T)result;
 }
 

@@ -208,9 +208,6 @@ public <T extends IModel> T deepCopy()
 		}
 		result.setItemAppearance(itemAppearance0);
 	}
-	// This overrides the fresh array built above, so the copy shares this object's itemAppearance
-	// array. A change to one array's slots shows in both.
-	result.setItemAppearance(this.itemAppearance);
 	return (T)result;
 }
 

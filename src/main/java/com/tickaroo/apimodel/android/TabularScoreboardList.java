@@ -177,8 +177,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
     /**
      * Builds a new instance field by field. The opponents are deep-copied through IModel.deepCopy.
-     * The title and scores arrays end up shared with this object, because each one is set again
-     * after its copy.
+     * The title and scores arrays are copied into new arrays.
      */
     @NonNull
     @Override
@@ -223,9 +222,6 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
             };
         };
 
-        // This call replaces the copied array set just above with the original reference. The copy
-        // therefore shares mainScoresTitles with this object.
-        m.setMainScoresTitles(mainScoresTitles);
 
         {
             String[] val = gamestateScoresTitles;
@@ -244,7 +240,6 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
             };
         };
 
-        m.setGamestateScoresTitles(gamestateScoresTitles);
 
         {
             String[] val = playByPlayScoresTitles;
@@ -263,7 +258,6 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
             };
         };
 
-        m.setPlayByPlayScoresTitles(playByPlayScoresTitles);
 
         {
             String[] val = extraScoresTitles;
@@ -282,7 +276,6 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
             };
         };
 
-        m.setExtraScoresTitles(extraScoresTitles);
 
         {
             IAbstractScoreboard[] val = scores;
@@ -303,7 +296,6 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
             };
         };
 
-        m.setScores(scores);
 
         return (T) m;
     }

@@ -255,7 +255,6 @@ public class TickerShowScreen extends Screen implements IParsableModel,
             }
             deepCopy.setActions(newArray);
         }
-        deepCopy.setActions(this.actions);
         if (this.navigation != null)
         {
             if (this.navigation instanceof IModel)
@@ -279,7 +278,6 @@ public class TickerShowScreen extends Screen implements IParsableModel,
             }
             deepCopy.setItems(newArray);
         }
-        deepCopy.setItems(this.items);
         if (this.inputs != null)
         {
             IAbstractInput[] newArray = new IAbstractInput[this.inputs.length];
@@ -289,7 +287,6 @@ public class TickerShowScreen extends Screen implements IParsableModel,
             }
             deepCopy.setInputs(newArray);
         }
-        deepCopy.setInputs(this.inputs);
         deepCopy.setVersion(this.version);
         if (this.scoreboard != null)
         {

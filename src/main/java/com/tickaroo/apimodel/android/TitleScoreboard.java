@@ -180,7 +180,6 @@ public class TitleScoreboard extends AbstractScoreboard implements com.tickaroo.
             }
             newElement.setAffiliations(copy);
         }
-        newElement.setAffiliations(this.affiliations);
         newElement.setGroup(this.group);
         newElement.setTitle(this.title);
         return (T) newElement;

@@ -172,7 +172,7 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
             }
             deepCopy.setAppearance(appearanceValue0);
         }
-        deepCopy.setAppearance(this.appearance);         if (this.ref != null && this.ref instanceof IModel) {
+        if (this.ref != null && this.ref instanceof IModel) {
             deepCopy.setRef(((IModel)this.ref).<IAbstractRef>deepCopy());
         }
         deepCopy.set_id(this._id);         deepCopy.setTitle(this.title);         deepCopy.setSubtitle(this.subtitle);         deepCopy.setIsActive(this.isActive);         deepCopy.setIcon(this.icon);         if (this.items != null)
@@ -184,7 +184,7 @@ public class TreeNavigationItem extends NavigationItem implements IParsableModel
             }
             deepCopy.setItems(itemsValue0);
         }
-        deepCopy.setItems(this.items);         if (this.targetScreenConfig != null && this.targetScreenConfig instanceof IModel) {
+        if (this.targetScreenConfig != null && this.targetScreenConfig instanceof IModel) {
             deepCopy.setTargetScreenConfig(((IModel)this.targetScreenConfig).<IScreenConfig>deepCopy());
         }
                 return (T) deepCopy;

@@ -148,7 +148,7 @@ public class UntilAction extends AbstractAction implements IParsableModel , IUnt
             }
             deepCopy.setFailureActions(failureActionsValue0);
         }
-        deepCopy.setFailureActions(this.failureActions);         if (this.sucessActions != null)
+        if (this.sucessActions != null)
         {
             IAbstractAction[] sucessActionsValue0 = null; 
             sucessActionsValue0 = new IAbstractAction[this.sucessActions.length];
@@ -157,7 +157,7 @@ public class UntilAction extends AbstractAction implements IParsableModel , IUnt
             }
             deepCopy.setSucessActions(sucessActionsValue0);
         }
-        deepCopy.setSucessActions(this.sucessActions);         deepCopy.setUrl(this.url);         return (T) deepCopy;
+        deepCopy.setUrl(this.url);         return (T) deepCopy;
     }
 
     /**

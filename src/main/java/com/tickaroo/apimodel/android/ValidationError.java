@@ -81,7 +81,6 @@ public class ValidationError extends ApiObject implements IParsableModel, IValid
          }
          copy.setErrors(copyArray);
       }
-      copy.setErrors(this.errors);
 
       return (T) copy;
    }

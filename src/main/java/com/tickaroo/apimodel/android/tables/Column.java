@@ -240,7 +240,6 @@ public class Column extends ApiObject implements IParsableModel, IColumn, IAppea
             }
             ((IAppearable) newObj).setAppearance(newArray);
         }
-        ((IAppearable) newObj).setAppearance(appearance);
         ((Column) newObj).set_id(this._id);
         ((IColumn) newObj).setInternal(this.internal);
         ((IColumn) newObj).setValue(this.value);
@@ -255,7 +254,6 @@ public class Column extends ApiObject implements IParsableModel, IColumn, IAppea
             }
             ((IColumn) newObj).setTableAppearance(newArray);
         }
-        ((IColumn) newObj).setTableAppearance(tableAppearance);
         ((IColumn) newObj).setReadOnly(this.readOnly);
         ((IColumn) newObj).setVisibility(this.visibility);
 

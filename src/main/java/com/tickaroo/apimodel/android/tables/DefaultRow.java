@@ -215,7 +215,6 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
             }
             ((IDefaultRow) newObj).setActions(newArray);
         }
-        ((IDefaultRow) newObj).setActions(actions);
         if (this.appearance != null) {
             String[] newArray = new String[this.appearance.length];
             for (int i = 0; i < this.appearance.length; i++) {
@@ -223,7 +222,6 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
             }
             ((IDefaultRow) newObj).setAppearance(newArray);
         }
-        ((IDefaultRow) newObj).setAppearance(appearance);
         ((DefaultRow) newObj).set_id(this._id);
         ((IDefaultRow) newObj).setInternal(this.internal);
         if (this.tableAppearance != null) {
@@ -233,7 +231,6 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
             }
             ((IDefaultRow) newObj).setTableAppearance(newArray);
         }
-        ((IDefaultRow) newObj).setTableAppearance(tableAppearance);
         if (this.items != null) {
             IColumn[] newArray = new IColumn[this.items.length];
             for (int i = 0; i < this.items.length; i++) {
@@ -241,7 +238,6 @@ public class DefaultRow extends ApiObject implements IParsableModel, IDefaultRow
             }
             ((IDefaultRow) newObj).setItems(newArray);
         }
-        ((IDefaultRow) newObj).setItems(items);
 
         return newObj;
     }

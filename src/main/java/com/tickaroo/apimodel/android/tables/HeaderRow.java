@@ -165,7 +165,6 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
       }
       rcopy.setActions(actions_clone);
    }
-   rcopy.setActions(this.actions);
    if (appearance != null) {
       String[] appearance_clone = new String[appearance.length];
       for (int i = 0; i < appearance.length; i++) {
@@ -173,7 +172,6 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
       }
       rcopy.setAppearance(appearance_clone);
    }
-   rcopy.setAppearance(this.appearance);
    // Strings are immutable, so sharing _id and internal between original and copy is harmless.
    rcopy.set_id(this._id);
    rcopy.setInternal(this.internal);
@@ -184,7 +182,6 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
       }
       rcopy.setTableAppearance(tableAppearance_clone);
    }
-   rcopy.setTableAppearance(this.tableAppearance);
    if (items != null) {
       IColumn[] items_clone = new IColumn[items.length];
       for (int i = 0; i < items.length; i++) {
@@ -192,7 +189,6 @@ public <T extends com.tickaroo.sharedmodel.IModel> T deepCopy() {
       }
       rcopy.setItems(items_clone);
    }
-   rcopy.setItems(this.items);
    return (T) rcopy;
 }
 

@@ -84,6 +84,15 @@ public class ScreenParsingTest {
     }
 
     @Test
+    public void aCopiedRowHasArraysOfItsOwn() throws IOException {
+        IEventRow event = (IEventRow) ops.deserializeModel(SCREEN, IScreen.class).getItems()[0];
+        IEventRow copy = (IEventRow) event.deepCopy();
+        copy.getAppearance()[0] = Appearance.Unpublished.getInternalValue();
+
+        assertEquals(Appearance.Highlighted.getInternalValue(), event.getAppearance()[0]);
+    }
+
+    @Test
     public void locationKeepsAddressAndCoordinatesThroughCopyAndJson() throws IOException {
         String json = ("{'_type':'Tik::ApiModel::Location','_id':'l1','title':'Stadium','lat':'48.1','lng':'11.5',"
                 + "'address':'Main St 1','city':'Town','zip':'12345','country':'DE'}").replace('\'', '"');

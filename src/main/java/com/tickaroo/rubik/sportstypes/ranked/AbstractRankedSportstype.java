@@ -316,8 +316,8 @@ public abstract class AbstractRankedSportstype implements IRubikSportstype {
   public ICreatableEvent getCreatableEvent(IRubikEnvironment env, IEvent event) {
     if (event != null && event.getEventInfo() != null
         && Math.abs(event.getEventInfo().getEventType()) > 0) {
-      // Unlike getGameEvent, this looks up the raw signed type, so a negative type finds nothing.
-      return gameCreatableEventMap.get(event.getEventInfo().getEventType());
+      // As in getGameEvent, the sign is dropped, so a negative type finds its positive entry.
+      return gameCreatableEventMap.get(Math.abs(event.getEventInfo().getEventType()));
     }
     return null;
   }

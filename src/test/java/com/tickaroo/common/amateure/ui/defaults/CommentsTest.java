@@ -30,6 +30,14 @@ import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.login.TikLoginActivityTest;
 import com.tickaroo.onair.DeviceMediaStore;
+import com.tickaroo.rubik.IRubikEnvironment;
+import com.tickaroo.rubik.TikRubik;
+import com.tickaroo.rubik.ui.screen.internal.CommentsScreenProvider;
+import com.tickaroo.sync.ICollection;
+import com.tickaroo.sync.IComment;
+import com.tickaroo.sync.IMedia;
+import com.tickaroo.sync.IObjectFactory;
+import com.tickaroo.sync.IWriteModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +117,42 @@ public class CommentsTest {
         String asset = postedPhoto(photo);
         String listed = Reporter.call("GET", "/api/v6/comments/index_screen.json?refid=" + LIVE_GAME, null);
         assertTrue(listed, listed.contains("\"preview\":\"" + asset + "\""));
+    }
+
+    /** A comment waiting for its photo's upload is posted when that upload finishes, though another photo was picked meanwhile. */
+    @Test
+    public void aWaitingCommentIsPostedWhenItsUploadFinishesAfterANewPick() throws Exception {
+        openComments();
+        IRubikEnvironment env = TikRubik.getSingleton().getRubikEnvironment();
+        IObjectFactory factory = env.getWriteFactory();
+        // As the comments screen stores them: the sent comment with its photo still uploading, and the photo picked after it.
+        IComment waiting = factory.createComment();
+        waiting.set_id("comment-waiting");
+        waiting.setText("Foto folgt");
+        waiting.setRefid(LIVE_GAME);
+        waiting.setReftype("Ticker");
+        waiting.setMedia(new IMedia[] {media(factory, "photo-sent")});
+        env.persistPreference(LIVE_GAME, env.getGameManager().serializeObject(collection(factory, waiting)));
+        env.persistPreference(LIVE_GAME + "_medias", env.getGameManager().serializeObject(collection(factory, media(factory, "photo-picked"))));
+
+        String asset = StandinAmateureApplication.backend().url() + "/media/photo-sent.jpg";
+        CommentsScreenProvider.mediaUploadFinished(LIVE_GAME, "photo-sent", asset, env);
+
+        AppDriver.waitUntil("the comment on the stand-in", () -> !stored.isEmpty());
+        assertEquals("Foto folgt", stored.get(0).get("text"));
+    }
+
+    private static IMedia media(IObjectFactory factory, String localId) {
+        IMedia media = factory.createMedia();
+        media.setLocalId(localId);
+        media.setNeedsUploadFromDevice("content://media/external/images/media/" + localId);
+        return media;
+    }
+
+    private static ICollection collection(IObjectFactory factory, IWriteModel item) {
+        ICollection collection = factory.createCollection();
+        collection.setItems(new IWriteModel[] {item});
+        return collection;
     }
 
     /** Two picked photos show in the bar; one taken back with its menu's delete entry is not sent, and the bar is empty after sending. */

@@ -189,20 +189,6 @@ public class RankedScoreRowsBuilder {
 		
 	}
 	
-	private static IRankedGameStateInfo getRankedGameStateInfo(IGame game, int recurrence) {
-		IRankedScoreInfo ranked = ((IRankedScoreInfo)game.getScoreInfo());
-		IRankedGameStateInfo gs = null;
-		// Returns the first state whose recurrence matches, or null if none does. The caller then
-		// passes that null on as the game state.
-		for(IRankedGameStateInfo rs : ranked.getGameStates()) {
-			if(rs.getRecurrence() == recurrence) {
-				gs = rs;
-				break;
-			}
-		}
-		return gs;
-	}
-
 	public static List<IAbstractRow> calculateNinepins120RankedRows(IRubikEnvironment environment, IGame game, int sort) {
 		List<IAbstractRow> rows = new ArrayList<IAbstractRow>();
 		

@@ -38,7 +38,6 @@ class TikTagListFormField(
     private var isVisible = true
     private var inflater: LayoutInflater? = null
     private var imageSize = 0
-    private var currentValues: Array<IRubikActionableRowItem>? = tagListFormFieldDescriptor.defaultValue
 
     fun setViews(container: FlexboxLayout, inflater: LayoutInflater) {
         this.container = container
@@ -55,7 +54,7 @@ class TikTagListFormField(
 
         // Until the container exists, setValue only stores the value, so the stored value is
         // rendered here.
-        currentValues?.let { setValue(it) }
+        value?.let { setValue(it) }
         setVisible(isVisible)
     }
 
@@ -82,7 +81,6 @@ class TikTagListFormField(
      */
     override fun setValue(values: Array<IRubikActionableRowItem>?) {
         super.setValue(values)
-        currentValues = values
         if (this.container != null) {
             container?.removeAllViews()
             for (rubikActionableRowItem in values!!) {

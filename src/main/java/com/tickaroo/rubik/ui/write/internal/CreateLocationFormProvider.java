@@ -94,7 +94,7 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
   private IFormFieldDelegate mapFieldDelegate;
 
   /**
-   * Last result from the map lookup controller. The suggestion button and showState read it, so it
+   * Last result from the map lookup controller. The suggestion button reads it, so it
    * matches the result shown in the suggestion panel.
    */
   private ILocation apiLocation = null;
@@ -260,9 +260,9 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
           // suggested state is applied only after it.
           updateStates();
 
-          // showState reads apiLocation, which is non-null only inside the check above. The state
-          // is shown only for US results.
-          if (showState())
+          // apiLocation is non-null only inside the check above. The state is shown only for US
+          // results.
+          if (showState(apiLocation))
           {
             choiceFormFieldLocationState.setValue(apiLocation.getState());
             choiceFormFieldLocationState.setVisible(true);
@@ -303,8 +303,7 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
           updateStringFormFieldIfEmpty(formFieldLocationZip, location.getZip());
 
           // Fills the state only for US results and only when no state is chosen yet.
-          if (Helpers.isStringNotEmpty(location.getCountry()) && location.getCountry().equalsIgnoreCase("us")
-                && Helpers.isStringEmptyOrNull(choiceFormFieldLocationState.getValue()))
+          if (showState(location) && Helpers.isStringEmptyOrNull(choiceFormFieldLocationState.getValue()))
           {
             choiceFormFieldLocationState.setValue(location.getState());
           }
@@ -556,11 +555,11 @@ public class CreateLocationFormProvider extends AbstractFormProvider<IPopoverFor
     this.location.setLongitude(mapFormFieldLocation.getLongitude());
   }
 
-  private boolean showState()
+  private boolean showState(ILocation location)
   {
-    // This needs apiLocation to be non-null. The caller checks for that before calling.
-    return  Helpers.isStringNotEmpty(apiLocation.getCountry()) &&
-          apiLocation.getCountry().equalsIgnoreCase("us");
+    // This needs location to be non-null. The callers check for that before calling.
+    return  Helpers.isStringNotEmpty(location.getCountry()) &&
+          location.getCountry().equalsIgnoreCase("us");
   }
 
   @Override

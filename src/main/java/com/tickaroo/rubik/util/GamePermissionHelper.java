@@ -14,20 +14,23 @@ import com.tickaroo.sync.upstream.IMarketplaceUpstream;
 public class GamePermissionHelper {
     /**
      * Owner check: direct ownership by the editor, or an owner permission held by an organisation
-     * the editor administers. This throws if the game has no "o" permission, because
-     * ownerPermission is then null.
+     * the editor administers. A game without an "o" permission gives false.
      */
     public static boolean mayAdmin(IReporterMetaInfos _env, IGame _game) {
         IPermission ownerPermission = findOwnerPermission(_game);
         IEditor me = _env.getEditor();
 
         // Shortcut -> game owned by editor
-        if (me.get_id().equals(ownerPermission.getRefid())) {
+        if (ownerPermission != null && me.get_id().equals(ownerPermission.getRefid())) {
             return true;
         }
 
         // Is game owned by an organisation, of whom I am an admin
-        for (IOrganization organization : _env.getOrganizations()) {
+        IOrganization[] organizations = _env.getOrganizations();
+        if (organizations == null) {
+            return false;
+        }
+        for (IOrganization organization : organizations) {
             if (isAdmin(_env.getEditor().get_id(), organization)) {
                 IPermission orgPermission = findPermission(_game, organization);
                 if (isOwnerPermission(orgPermission)) {

@@ -218,9 +218,10 @@ public class Helpers {
      * Formats an integer into a fixpoint Stringified number, using the given factor.
      */
     public static String formatFixpoint(int _value, int _factor) {
-        // The fraction is neither padded nor signed: 1205 with factor 100 gives "12.5", not
-        // "12.05", and negative values can show a minus on both parts.
-        return (_value / _factor) + "." + _value % _factor;
+        // The fraction is zero-padded to the digits of the largest remainder: 1205 with factor 100
+        // gives "12.05", and a negative value shows a single leading minus.
+        return (_value < 0 ? "-" : "") + Math.abs(_value / _factor) + "."
+                + formatDigits(Math.abs(_value % _factor), String.valueOf(_factor - 1).length());
     }
 
     public static String formatDigits(int _value, int _digits) {

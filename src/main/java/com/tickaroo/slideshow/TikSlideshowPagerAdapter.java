@@ -102,9 +102,12 @@ public class TikSlideshowPagerAdapter extends FragmentStatePagerAdapter {
   @Override
   public void notifyDataSetChanged() {
 
-    // Live fragments are updated with their position's new row instead of being recreated; the
-    // list must still have a slideshow row at every live position.
+    // Live fragments are updated with their position's new row instead of being recreated; live
+    // positions no longer in the list are skipped.
     for (Map.Entry<Integer, TikSlideshowFragment> entry : fragmentReferenceMap.entrySet()) {
+        if (items == null || entry.getKey() >= items.size()) {
+          continue;
+        }
 
         //noinspection ConstantConditions
         entry.getValue().setSlideshowItem((ISlideshowRow) items.get(entry.getKey()).getRow(), true, isProfileMode);

@@ -464,7 +464,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
         if (delegate != null) {
             delegate.trackException(new NativeException(exception.getMessage(), null, exception));
         } else {
-            Log.e("NativeException", exception.getMessage());
+            Log.e("NativeException", String.valueOf(exception.getMessage()));
         }
     }
 

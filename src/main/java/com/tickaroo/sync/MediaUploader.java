@@ -422,11 +422,11 @@ public class MediaUploader implements TransferListener {
         // The callback's state is passed as forceState, so a COMPLETED transfer that has already
         // been purged still produces a result.
         MediaUploadState mediaUploadState = getMediaUploadState(id, state);
-        if ((mediaUploadState != null) && (state != null)) {
+        if ((mediaUploadState != null) && (mediaUploadState.getMediaId() != null) && (state != null)) {
             log(Log.DEBUG, "MediaUploadState: " + mediaUploadState.getMediaId());
 
-            // This may be null if the task was already removed, and the COMPLETED branch
-            // dereferences it.
+            // The media id is set only while the task is registered, so the COMPLETED branch
+            // finds the task here.
             UploadTask uploadTask = getUploadTask(id);
             switch (state) {
                 case COMPLETED:
@@ -579,7 +579,12 @@ public class MediaUploader implements TransferListener {
                 Uri uri = Uri.parse(contentUri);
                 // parseId throws if the last path segment is not a number, and returns -1 if there
                 // is none.
-                long contentId = ContentUris.parseId(uri);
+                long contentId = -1;
+                try {
+                    contentId = ContentUris.parseId(uri);
+                } catch (NumberFormatException e) {
+                    log(Log.DEBUG, "no numeric id: " + contentUri);
+                }
                 if (contentId >= 0) {
                     thumb = MediaStore.Images.Thumbnails.getThumbnail(appContext.getContentResolver(), contentId, MediaStore.Images.Thumbnails.MINI_KIND, null);
                 }

@@ -142,11 +142,13 @@ public final class ModificationApplier {
                 int pointIndex = (Integer) value(mod, "point_index");
                 grow(pointGame, "points", pointIndex, () -> factory().createTennisMatchPoint());
                 ((Object[]) value(pointGame, "points"))[pointIndex] = value(mod, "point");
+                touched.add(match(game, mod));
                 break;
             case "TennisMatchBallChange":
                 TennisMatchGame ballGame = tennisGame(game, mod);
                 ballGame.setBallChangeDone((Boolean) value(mod, "balls_changed"));
                 ballGame.setBallChangeWarningDone((Boolean) value(mod, "balls_warned"));
+                touched.add(match(game, mod));
                 break;
             case "TennisMatchSetServe":
                 TennisMatchSet set = tennisSet(game, mod);
@@ -161,9 +163,11 @@ public final class ModificationApplier {
                     set.setAwayFirstServePlayerIndexSelected(true);
                     set.setHomeFirstReceivePlayerIndex(receiver);
                 }
+                touched.add(match(game, mod));
                 break;
             case "TennisMatchAddMatchEvent":
                 addTennisEvent(game, mod);
+                touched.add(match(game, mod));
                 break;
             default:
                 Object target = target(game, mod, kind, now, userId, touched);

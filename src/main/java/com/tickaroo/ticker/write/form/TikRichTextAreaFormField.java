@@ -1,5 +1,6 @@
 package com.tickaroo.ticker.write.form;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -69,6 +70,8 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
     private boolean isAddLinkDialogVisible;
     private IAttributedText value;
     private Spannable spannable;
+    private final List<Object> removedLinkSpans = new ArrayList<>();
+    private final List<int[]> removedLinkRanges = new ArrayList<>();
 
     public TikRichTextAreaFormField(Context context) {
         super(context);
@@ -618,6 +621,8 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                     // with the first RefSpan found inside its range, so the RefSpan must exist
                     // there, or the array access throws.
                     ForegroundColorSpan[] spansURL = spannable.getSpans(start, end, ForegroundColorSpan.class);
+                    removedLinkSpans.clear();
+                    removedLinkRanges.clear();
                     if (spansURL.length == 0) {
                         addUrlSpanWrapper(spannable, start, end, "");
                     } else {
@@ -632,6 +637,10 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                                 // Both the color span and its RefSpan are removed before the
                                 // dialog opens. Removing the text in the dialog and pressing its
                                 // button leaves the range without a link.
+                                removedLinkSpans.add(span);
+                                removedLinkRanges.add(new int[]{sstart, send, spannable.getSpanFlags(span)});
+                                removedLinkSpans.add(refSpan);
+                                removedLinkRanges.add(new int[]{spannable.getSpanStart(refSpan), spannable.getSpanEnd(refSpan), spannable.getSpanFlags(refSpan)});
                                 spannable.removeSpan(span);  // remove span
                                 spannable.removeSpan(refSpan);  // remove span
                                 // The selection grows to cover each removed link. For one link
@@ -687,9 +696,17 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
         // Clipboard changes are acted on only while the link dialog is open. The listener is
         // registered on the application-wide clipboard, so it fires for copies made in any app.
         if (isAddLinkDialogVisible) {
-            // The clipboard is assumed to hold a clip whose first item has text. The delegate
+            // A cleared clipboard or a clip whose first item has no text is ignored. The delegate
             // returns null for anything it does not accept as a link, and then no dialog appears.
-            String normalized = delegate.normalizeWebEmbedURL(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
+            ClipData clip = clipboardManager.getPrimaryClip();
+            if (clip == null || clip.getItemCount() == 0) {
+                return;
+            }
+            CharSequence clipText = clip.getItemAt(0).getText();
+            if (clipText == null) {
+                return;
+            }
+            String normalized = delegate.normalizeWebEmbedURL(clipText.toString());
             if (normalized != null) {
                 showAddClipDataConfirmDialog(normalized);
             }
@@ -730,6 +747,18 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
         linkDialog = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_input_link, false)
                 .show();
+        linkDialog.setOnDismissListener(dialog -> {
+            isAddLinkDialogVisible = false;
+            // Closing the dialog other than by its add button (cancel, back, a tap outside) puts
+            // back the link spans that were removed when it opened.
+            for (int i = 0; i < removedLinkSpans.size(); i++) {
+                int[] range = removedLinkRanges.get(i);
+                s.setSpan(removedLinkSpans.get(i), range[0], range[1], range[2]);
+            }
+            removedLinkSpans.clear();
+            removedLinkRanges.clear();
+            value.setAttrs(TikSpanUtils.setAttrsFromTextfield(getContext(), s));
+        });
         isAddLinkDialogVisible = true;
         View customView = linkDialog.getCustomView();
         if (customView != null) {
@@ -772,6 +801,8 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                     urlRef.setUrl(enteredUrl);
                     TikSpanUtils.addUrlSpan(getContext(), s, start, end, urlRef, 0);
                 }
+                removedLinkSpans.clear();
+                removedLinkRanges.clear();
 
                 // Value must be non-null here. The attributes are rebuilt so the new or deleted
                 // link reaches the model.

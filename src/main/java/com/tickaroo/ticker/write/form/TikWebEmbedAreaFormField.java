@@ -1,6 +1,7 @@
 package com.tickaroo.ticker.write.form;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.Editable;
@@ -79,9 +80,10 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
    */
   @Override public void onPrimaryClipChanged() {
     if (isAddLinkDialogVisible) {
-      if (clipboardManager.getPrimaryClip().getItemAt(0).getText() != null) {
+      ClipData clip = clipboardManager.getPrimaryClip();
+      if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
         String url = delegate.normalizeWebEmbedURL(
-            clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
+            clip.getItemAt(0).getText().toString());
         if (url != null) {
           showAddClipDataConfirmDialog(url);
         }
@@ -204,6 +206,7 @@ public class TikWebEmbedAreaFormField extends ListDelegationAdapter<List<TikIWeb
     linkDialog =
         new MaterialDialog.Builder(recyclerView.getContext()).customView(R.layout.dialog_input_link,
             false).show();
+    linkDialog.setOnDismissListener(dialog -> isAddLinkDialogVisible = false);
     // Set right after showing so clipboard changes while the dialog is open trigger the paste
     // offer.
     isAddLinkDialogVisible = true;

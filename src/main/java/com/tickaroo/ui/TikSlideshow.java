@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -160,11 +161,19 @@ public class TikSlideshow extends FrameLayout {
         void onViewDestroyed() {
             stop();
 
-            // After this, handler and view are null, so later loads never schedule timers or
-            // display images.
+            // After this, handler and view are null until the view is attached again, so later
+            // loads never schedule timers or display images.
             view.clear();
             view = null;
             handler = null;
+        }
+
+        private void onViewAttached(TikSlideshow parent) {
+            view = new WeakReference<>(parent);
+            // A live handler is kept, so stop() can still cancel a timer posted before the first attach.
+            if (handler == null) {
+                handler = new Handler();
+            }
         }
 
         void stop() {
@@ -473,8 +482,7 @@ public class TikSlideshow extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The presenter loses its view and handler permanently, so a view attached again after
-        // this cannot display images.
+        // The presenter loses its view and handler until the view is attached again.
         presenter.onViewDestroyed();
     }
 
@@ -482,6 +490,7 @@ public class TikSlideshow extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        presenter.onViewAttached(this);
 
         // Runs on each attach, restarting from the next index with no delay.
         if (autostart) {
@@ -543,6 +552,33 @@ public class TikSlideshow extends FrameLayout {
         SavedState(Parcelable superState) {
             super(superState);
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            nextAdapterIndex = in.readInt();
+            playDirection = in.readInt();
+            autostart = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(nextAdapterIndex);
+            out.writeInt(playDirection);
+            out.writeInt(autostart ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 
 }

@@ -169,17 +169,16 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
                 activity, imageLoader, client, intentStarter, R.layout.row_event_v3_amateure
             )
         )
-        // This uses the default client for the activity rather than the client passed to the
-        // constructor, unlike the event delegates at 9 and 12.
+        // This uses the client passed to the constructor, like the event delegates at 9 and 12.
         delegatesManager.addDelegate(
             10, true, EventAdapterDelegateWithMedia(
-                activity, imageLoader, TikClient.getDefaultInstance(activity), intentStarter, R.layout.row_event_with_media_amateure
+                activity, imageLoader, client, intentStarter, R.layout.row_event_with_media_amateure
             )
         )
-        // This also uses the default client instead of the constructor's client.
+        // This also uses the constructor's client.
         delegatesManager.addDelegate(
             11, true, EventAdapterDelegateWithMenu(
-                activity, imageLoader, TikClient.getDefaultInstance(activity), intentStarter, screenActionDelegate, R.layout.row_event_with_menu_amateure
+                activity, imageLoader, client, intentStarter, screenActionDelegate, R.layout.row_event_with_menu_amateure
             )
         )
         delegatesManager.addDelegate(

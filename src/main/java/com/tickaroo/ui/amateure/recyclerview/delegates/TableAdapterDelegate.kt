@@ -331,17 +331,15 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                     // rowWidthFixed 50 give (200 - 50) / 200 = 0.75; if the overflow is larger
                     // than trs the result goes negative, and trs of zero divides by zero.
                     val pflexibility = (trs - rowWidthFixed) / trs
-                    val visibleColumnWidth = columnWidth.filterIndexed({ index, _ -> optionalCells.contains(index) == false })
 
                     // calculate one truncated columns
-                    rows[1].items.forEachIndexed { index, cell ->
+                    (if (rows.size > 1) rows[1] else rows.first()).items.forEachIndexed { index, cell ->
                         if (cell.visibility == TableColumnVisibility.Truncate) {
-                            // Index refers to the list with optional columns removed, so
-                            // visibleColumnWidth[index] can belong to a later column than the cell
-                            // at index once an optional column precedes it. Example: total
+                            // Index refers to the full column list, so columnWidth[index] is the
+                            // width of the cell's own column. Example: total
                             // truncatable width 200, overflow 50 gives pflexibility 0.75, so a 120
                             // wide column is capped at 90.
-                            truncatedColumns[index] = (visibleColumnWidth[index] ?: 1f) * pflexibility
+                            truncatedColumns[index] = (columnWidth[index] ?: 1f) * pflexibility
                         }
                     }
                 }
@@ -353,9 +351,10 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
 
         private fun calculateColumnData(rows: Array<IDefaultRow>): Triple<Array<Float?>, Array<Int?>, Array<Int?>> {
             // calculate minimum necessary with for one columns (multi cell columns supported)
-            val columnWidth = arrayOfNulls<Float>(10)
-            val optionalCells = arrayOfNulls<Int>(10)
-            val truncatableCells = arrayOfNulls<Int>(10)
+            val maxCells = rows.fold(0) { acc, r -> maxOf(acc, r.items.size) }
+            val columnWidth = arrayOfNulls<Float>(maxCells)
+            val optionalCells = arrayOfNulls<Int>(maxCells)
+            val truncatableCells = arrayOfNulls<Int>(maxCells)
 
             rows.forEach { row ->
                 var cellsHiddenIndex = 0

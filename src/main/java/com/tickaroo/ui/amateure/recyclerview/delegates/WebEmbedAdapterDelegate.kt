@@ -21,6 +21,7 @@ import com.tickaroo.ui.ext.setViewRatio
 import com.tickaroo.ui.model.screen.TikScreenItem
 import com.tickaroo.ui.recyclerview.delegates.AbstractRowAdapterDelegate
 import okhttp3.OkHttpClient
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -54,7 +55,11 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
     class WebEmbedViewHolder(itemView: View, val imageLoader: ITikImageLoader, val intentStarter: ITikIntentStarter?, val client: OkHttpClient?) :
         RecyclerView.ViewHolder(itemView) {
 
+        private var subscription: Subscription? = null
+
         fun bindView(webEmbed: IWebEmbedRow) {
+            subscription?.unsubscribe()
+            subscription = null
             with(itemView) {
 
                 if (webEmbed.item.oembed != null) {
@@ -113,18 +118,22 @@ class WebEmbedAdapterDelegate @JvmOverloads constructor(
                     }
 
                 } else {
-                    // This branch casts ref to UrlRef without a check, so a row with no oembed
-                    // whose ref is another type or null throws here. A null or empty url means
-                    // nothing is loaded and the views keep whatever a previous bind left in them.
-                    val url = (webEmbed.ref as UrlRef).url?.let {
+                    // A row with no oembed whose ref is another type or null is treated as having
+                    // no url. A null or empty url means nothing is loaded and the views stay
+                    // hidden.
+                    findViewById<AppCompatTextView>(R.id.row_web_embed_title).visibility = View.GONE
+                    findViewById<AppCompatTextView>(R.id.row_web_embed_text).visibility = View.GONE
+                    findViewById<ImageView>(R.id.row_web_embed_icon).visibility = View.GONE
+                    findViewById<ImageView>(R.id.row_web_embed_image).visibility = View.GONE
+                    findViewById<AppCompatTextView>(R.id.row_web_embed_date).visibility = View.GONE
+                    val url = (webEmbed.ref as? UrlRef)?.url?.let {
                         if (it.isNotEmpty()) it else null
                     }
                     if (url != null) {
                         // The request runs on the io scheduler and its result is applied on the
-                        // main thread. The subscription is not kept or cancelled, so after the
-                        // holder is recycled a late result can still write into views that now
-                        // show another row.
-                        TickarooApiProvider.getSingleton(context).webEmbed(url).subscribeOn(Schedulers.io()).observeOn(
+                        // main thread. The subscription is kept and cancelled on the next bind, so
+                        // a late result does not write into views that now show another row.
+                        subscription = TickarooApiProvider.getSingleton(context).webEmbed(url).subscribeOn(Schedulers.io()).observeOn(
                             AndroidSchedulers.mainThread()
                         ).subscribe({ result ->
                             if (!result.title.isNullOrEmpty()) {

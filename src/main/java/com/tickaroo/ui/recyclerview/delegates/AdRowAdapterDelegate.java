@@ -179,6 +179,7 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
 
             if(TikStringUtils.isNotEmpty(body)) {
                 adImage.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
 
                 webView.setTag(R.id.ad_type, "js");
                 webView.setTag(R.id.ad_height, height);
@@ -218,7 +219,8 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
 
         /**
          * If the payload is not ready yet, this registers for a retry through tryAgain and gives
-         * up after 2000 ms by aborting the request and clearing the pending ad.
+         * up after 2000 ms by no longer waiting and clearing the pending ad; the request goes on,
+         * so a later bind of the row finds the payload.
          */
         private void bindAdButlerAd(final FetchedAdbutlerAd adbutlerAd) {
             if(adbutlerAd.getLoaded()) {
@@ -227,8 +229,10 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
                 tryAgainAd = adbutlerAd;
                 adbutlerAd.setCallback(this);
                 ripple.postDelayed(() -> {
-                    adbutlerAd.abort();
-                    tryAgainAd = null;
+                    if(tryAgainAd == adbutlerAd) {
+                        adbutlerAd.setCallback(null);
+                        tryAgainAd = null;
+                    }
                 }, 2000);
             }
         }
@@ -240,6 +244,7 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
                 // and this path is rebuilt on every bind without the last_id check.
                 if(tikAdProvider != null && stack != null && stack.length == 1 && stack[0] instanceof CustomerFrameworkAd ) { // Use Customer Framework
                     adContainer.removeAllViews();
+                    last_id = "";
                     View view = tikAdProvider.provideAdRow(adContainer, row, getAdapterPosition());
                     adContainer.addView(view);
                 } else {
@@ -247,9 +252,15 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
                         return;
                     } else {
                         last_id = row.get_id();
-                        for (int i = 0; i < adContainer.getChildCount(); i++) {
-                            adContainer.getChildAt(i);
+                        for (int i = adContainer.getChildCount() - 1; i >= 0; i--) {
+                            View child = adContainer.getChildAt(i);
+                            if(child != adImage && child != webView) {
+                                adContainer.removeViewAt(i);
+                            }
                         }
+                        // The customer framework path removed the holder's own views too.
+                        if(adImage.getParent() == null) adContainer.addView(adImage);
+                        if(webView.getParent() == null) adContainer.addView(webView);
 
                         /* Bind ad (or stack)*/
                         bindAd(row, 0, screenActionDelegate);
@@ -305,11 +316,12 @@ public class AdRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScreenIt
 
         /**
          * Called back when a pending AdButler payload arrives. It rebinds on the UI thread only if
-         * the 2000 ms timeout has not cleared the pending ad.
+         * the 2000 ms timeout has not cleared the pending ad and that ad's payload is there (the
+         * call may come from an ad bound earlier to this holder).
          */
         public void tryAgain() {
             adContainer.post(() -> {
-                if(tryAgainAd != null) {
+                if(tryAgainAd != null && tryAgainAd.getLoaded()) {
                     bindAdButlerAd(tryAgainAd);
                     tryAgainAd = null;
                 }

@@ -79,10 +79,14 @@ public class CommentLinkAdapterDelegate
                     }
                 }
                 // The click listener is attached only when the intent starter accepts the class of
-                // the row's ref. A recycled view that does not pass this check keeps any listener
-                // attached earlier.
+                // the row's ref. A recycled view that does not pass this check has any listener
+                // attached earlier removed.
                 if (intentStarter != null && intentStarter.isValidReftype(item.getRef().getClass())) {
                     clickContainer.setOnClickListener(view -> intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, item));
+                }
+                else {
+                    clickContainer.setOnClickListener(null);
+                    clickContainer.setClickable(false);
                 }
 
             }

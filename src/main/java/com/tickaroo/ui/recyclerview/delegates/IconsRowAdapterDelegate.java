@@ -139,8 +139,9 @@ public class IconsRowAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
                 iconsTitle.setVisibility(View.VISIBLE);
                 int columnWidth = (int) itemView.getContext().getResources().getDimension(R.dimen.row_icons_width_small);
                 iconsHolder.setColumnWidth(columnWidth);
-                // The earlier click listener is not cleared, so a holder reused from an important
-                // row keeps a listener that reads from the old icons array.
+                // The earlier click listener is cleared, so a holder reused from an important
+                // row does not keep a listener that reads from the old icons array.
+                iconsHolder.setOnItemClickListener(null);
                 iconsHolder.setAdapter(new IconRowImageAdapter(itemView.getContext(), icons, false));
             }
         }

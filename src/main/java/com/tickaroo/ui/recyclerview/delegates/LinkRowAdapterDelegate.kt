@@ -44,6 +44,8 @@ class LinkRowAdapterDelegate @JvmOverloads constructor(
 
             // Nothing is wired up unless an intent starter exists and accepts the class of this
             // row's ref, so a row without one is plain text.
+            itemView.findViewById<FrameLayout>(R.id.ripple)?.apply { setOnClickListener(null); isClickable = false }
+            itemView.findViewById<LinearLayout>(R.id.click_container)?.apply { setOnClickListener(null); isClickable = false }
             intentStarter?.takeIf { it.isValidReftype(linkRow.ref.javaClass) }?.apply {
                 // A layout that has a ripple frame opens the ref directly; a layout without one
                 // gets a rounded selectable background, and a click there is reported as an event

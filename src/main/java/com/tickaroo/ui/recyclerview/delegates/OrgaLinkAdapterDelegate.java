@@ -118,15 +118,21 @@ public class OrgaLinkAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
                     title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_content));
                     stateIcon.setVisibility(View.GONE);
                 }
+            } else {
+                title.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.textColor_content));
+                stateIcon.setVisibility(View.GONE);
             }
 
             // getRef must be non-null here whenever a starter exists. The listener is set only for
-            // ref types the starter accepts, and it is never removed, so a recycled holder can
-            // keep an earlier row's listener.
+            // ref types the starter accepts, and it is cleared otherwise, so a recycled holder does
+            // not keep an earlier row's listener.
             if (intentStarter != null && intentStarter.isValidReftype(linkRow.getRef().getClass())) {
                 clickContainer.setOnClickListener(v -> {
                     intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, linkRow);
                 });
+            } else {
+                clickContainer.setOnClickListener(null);
+                clickContainer.setClickable(false);
             }
         }
     }

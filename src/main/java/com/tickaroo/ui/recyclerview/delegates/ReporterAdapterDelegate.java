@@ -67,7 +67,7 @@ public class ReporterAdapterDelegate extends AbstractRowAdapterDelegate<TikScree
             IOwner owner = item.getOwner();
             name.setText(owner.getName());
             // TODO add getImageUrl and handle null
-            imageLoader.loadImage(itemView.getContext(), owner.getImage().getImageUrl(), userImage, R.drawable.ic_tickaroo_user_default);
+            imageLoader.loadImage(itemView.getContext(), owner.getImage() != null ? owner.getImage().getImageUrl() : null, userImage, R.drawable.ic_tickaroo_user_default);
             // Old meta views are removed first so a recycled holder does not pile up columns from
             // earlier binds.
             infoContainer.removeAllViews();

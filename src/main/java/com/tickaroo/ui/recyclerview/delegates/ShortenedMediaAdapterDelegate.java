@@ -225,13 +225,16 @@ public class ShortenedMediaAdapterDelegate extends AbstractRowAdapterDelegate<Ti
         /**
          * The tile itself (parent) gets a click listener that reports CLICK_EVENT only when the
          * item's ref is non-null and its class is accepted by the starter. When that check fails,
-         * no listener is set or cleared here, so a recycled tile can keep the listener from an
-         * earlier bind.
+         * the tile's listener is cleared, so a recycled tile keeps no listener from an earlier
+         * bind.
          */
         private void setVideoClickEvent(final View playButton, final View parent, final IRowMediaItem item, final ITikIntentStarter starter) {
             //first check if reference isn't empty and has a valid reference type, otherwise mediaItem isn't clickable
             if (item.getRef() != null && starter.isValidReftype(item.getRef().getClass())) {
                 parent.setOnClickListener(v -> starter.didInteract(IUIEventWrapper.CLICK_EVENT, item));
+            } else {
+                parent.setOnClickListener(null);
+                parent.setClickable(false);
             }
 
             //check if item is playable and if it is make the play icon clickable, otherwise remove all clickable areas

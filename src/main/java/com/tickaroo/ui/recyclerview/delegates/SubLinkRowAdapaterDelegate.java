@@ -59,12 +59,15 @@ public class SubLinkRowAdapaterDelegate extends AbstractRowAdapterDelegate<TikSc
             text.setText(subLinkRow.getTitle());
 
             // The click listener is attached only when a starter exists and accepts the class of
-            // the row's ref. Otherwise the row shows its title but does nothing on tap. A recycled
-            // holder keeps any listener from an earlier bind, because nothing clears it here.
+            // the row's ref. Otherwise the row shows its title but does nothing on tap. A listener
+            // from an earlier bind of a recycled holder is cleared here.
             if (intentStarter != null && intentStarter.isValidReftype(subLinkRow.getRef().getClass())) {
                 // The listener is set on the ripple view, not on the text, so the whole ripple
                 // area takes the tap.
                 ripple.setOnClickListener(v -> intentStarter.didInteract(IUIEventWrapper.CLICK_EVENT, subLinkRow));
+            } else {
+                ripple.setOnClickListener(null);
+                ripple.setClickable(false);
             }
 
         }

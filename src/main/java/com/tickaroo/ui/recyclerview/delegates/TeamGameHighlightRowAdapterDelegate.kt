@@ -79,11 +79,11 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
         private val oneDP = TikDimensionConverter.dpToPx(itemView.context, 1)
 
         /**
-         * Adds top padding to the background container when adapterPosition is below 1, and resets
+         * Adds top padding to the background container when layoutPosition is below 1, and resets
          * it to zero otherwise.
          */
-        init {
-            if (adapterPosition < 1){
+        private fun applyFirstItemPadding() {
+            if (layoutPosition < 1){
                 backgroundContainer!!.setPadding(0,firstItemPaddingTop,0,0)
             }else{
                 backgroundContainer!!.setPadding(0,0,0,0)
@@ -91,6 +91,7 @@ class TeamGameHighlightRowAdapterDelegate @JvmOverloads constructor(
         }
 
         fun bind(data: ITeamGameHighlightRow){
+            applyFirstItemPadding()
             // View holders are reused, so rows from the previous bind are removed before new ones
             // are added.
             itemView.findViewById<TableLayout>(R.id.highlight_container).removeAllViews()

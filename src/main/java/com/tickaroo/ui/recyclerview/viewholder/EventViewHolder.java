@@ -114,7 +114,8 @@ public class EventViewHolder extends TikCardViewHolder {
         firstItemPaddingTop = (int) v.getContext().getResources().getDimension(R.dimen.row_event_first_item_padding_top);
         eventIconMarginTop = (int) context.getResources().getDimension(R.dimen.row_event_event_icon_marginTop);
 
-        eventIconSize = TikDimensionConverter.dpToPx(context, R.dimen.row_event_event_icon_size);
+        // The icon URL asks for the size in dp, so the dimen's pixel size is turned back into dp.
+        eventIconSize = TikDimensionConverter.pxToDp(context, context.getResources().getDimensionPixelSize(R.dimen.row_event_event_icon_size));
 
         paddingBottom = context.getResources().getDimension(R.dimen.row_event_padding_bottom);
         paddingTop = context.getResources().getDimension(R.dimen.row_event_padding_top);
@@ -136,9 +137,8 @@ public class EventViewHolder extends TikCardViewHolder {
             embedContainer.setVisibility(View.VISIBLE);
 
             for (IRowWebEmbedItem webEmbed : webEmbeds) {
-                // Every web embed ref is expected to be a UrlRef; another ref type fails this
-                // cast.
-                final String url = ((UrlRef) webEmbed.getRef()).getUrl();
+                // A web embed whose ref is null or not a UrlRef has no url.
+                final String url = webEmbed.getRef() instanceof UrlRef ? ((UrlRef) webEmbed.getRef()).getUrl() : null;
 
                 if (TikStringUtils.isNotEmpty(url)) {
                     final TikEmbedView embedView = new TikEmbedView(context);
@@ -228,6 +228,8 @@ public class EventViewHolder extends TikCardViewHolder {
         // click handling
         if (starter != null && eventRow.getRef() != null) {
             itemView.setOnClickListener(v -> starter.didInteract(IUIEventWrapper.CLICK_EVENT, eventRow));
+        } else {
+            itemView.setOnClickListener(null);
         }
 
         if (tagsView != null) {

@@ -184,6 +184,9 @@ public class EventViewHolderWithMedia extends EventViewHolder {
     private void setVideoClickEvent(View playView, final View imageView, final IRowMediaItem rowMedia, final ITikIntentStarter callback) {
         if (rowMedia.getRef() != null && callback.isValidReftype(rowMedia.getRef().getClass())) {
             imageView.setOnClickListener(v -> callback.didInteract(IUIEventWrapper.CLICK_EVENT, rowMedia));
+        } else {
+            imageView.setOnClickListener(null);
+            imageView.setClickable(false);
         }
         if (rowMedia.getIsPlayable()) {
             playView.setVisibility(View.VISIBLE);

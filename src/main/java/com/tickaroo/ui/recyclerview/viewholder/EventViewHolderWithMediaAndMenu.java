@@ -73,7 +73,7 @@ public class EventViewHolderWithMediaAndMenu extends EventViewHolderWithMedia {
                     tagView.setOnClickListener(v -> screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, abstractAction));
                     tagsContainer.addView(tagView);
                 } else {
-                    return;
+                    continue;
                 }
             }
             tagsContainer.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class EventViewHolderWithMenu extends EventViewHolder {
                     tagView.setOnClickListener(v -> screenActionDelegate.didInteract(IUIEventWrapper.CLICK_EVENT, abstractAction));
                     tagsContainer.addView(tagView);
                 } else {
-                    return;
+                    continue;
                 }
             }
             tagsContainer.setVisibility(View.VISIBLE);

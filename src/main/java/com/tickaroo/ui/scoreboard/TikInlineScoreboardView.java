@@ -57,6 +57,7 @@ public class TikInlineScoreboardView extends FrameLayout {
     private boolean hideNextGreyLine;
     private boolean isTennisView;
     private boolean hasMenu;
+    private boolean menuShown;
     private TableLayout menuContainer;
     private ITikScreenActionDelegate callback;
     private int menuButtonHeight;
@@ -295,10 +296,12 @@ public class TikInlineScoreboardView extends FrameLayout {
                 scoresRight.addView(mainTitle);
 
             } else {
-                // The condensed layout reads the first game-state title with no null check, so a
-                // title row here needs that array to have at least one entry.
+                // The condensed layout shows the first game-state title, or leaves the cell empty
+                // when there is none.
                 TextView gamestate = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_gamestatescore_condensed));
-                gamestate.setText(scoreboardData.getGamestateScoresTitles()[0]);
+                if (scoreboardData.getGamestateScoresTitles() != null && scoreboardData.getGamestateScoresTitles().length > 0) {
+                    gamestate.setText(scoreboardData.getGamestateScoresTitles()[0]);
+                }
                 gamestate.setGravity(Gravity.START);
                 scoresLeft.addView(gamestate);
 
@@ -343,6 +346,10 @@ public class TikInlineScoreboardView extends FrameLayout {
             title.setGravity(Gravity.BOTTOM);
             title.setText(((ITitleScoreboard) abstractScoreboard).getTitle());
             playersTable.addView(title);
+            if (hasMenu) {
+                TextView menuSpacer = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_scoreboard_team));
+                menuContainer.addView(menuSpacer);
+            }
             TextView spacer = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_scoreboard_team));
             scoresLeft.addView(spacer);
             spacer = new TextView(new ContextThemeWrapper(getContext(), R.style.inline_scoreboard_team));
@@ -559,6 +566,7 @@ public class TikInlineScoreboardView extends FrameLayout {
             IMenuAction[] actions = multiScoreboard.getMenu().getItems();
             if (actions != null && actions.length > 0) {
                 menuContainer.setVisibility(VISIBLE);
+                menuShown = true;
                 final TableRow actionsRow = new TableRow(getContext());
                 actionsRow.setGravity(Gravity.END);
 
@@ -601,10 +609,10 @@ public class TikInlineScoreboardView extends FrameLayout {
                 spacer.setHeight(menuButtonHeight + menuButtonMargin);
                 playersTable.addView(spacer);
                 menuContainer.addView(actionsRow);
-            } else {
+            } else if (!menuShown) {
                 menuContainer.setVisibility(GONE);
             }
-        } else {
+        } else if (!menuShown) {
             menuContainer.setVisibility(GONE);
         }
     }

@@ -19,7 +19,7 @@ public class TikActionUtils {
     public static IAbstractRow[] transformActionsToRows(IAbstractAction[] actions, List<IAbstractRow> rows) {
         List<IAbstractAction> supportedActions = getSupportedActions(actions);
 
-        if (supportedActions != null) {
+        if (supportedActions != null && rows != null) {
             for (IAbstractAction action : supportedActions) {
                 if (action instanceof IEmptyMessageAction) {
                     IEmptyMessageAction emptyMessageAction = (IEmptyMessageAction) action;

@@ -131,12 +131,13 @@ public class TikSpanUtils {
 
                 // if we have 2 adjacent headlines, merge them into 1
                 if ((previousHeadline instanceof HeadlineSpan) && previousHeadline.getEnd() >= start) {
-                    previousHeadline.setEnd(end);
+                    previousHeadline.setEnd(Math.max(previousHeadline.getEnd(), end));
 
                     spannable.removeSpan(previousHeadlineSpan);
                     spannable.removeSpan(span);
                     // re-add the merged span
-                    addHeadlineSpan(spannable, previousHeadline.getStart(), end);
+                    addHeadlineSpan(spannable, previousHeadline.getStart(), previousHeadline.getEnd());
+                    previousHeadlineSpan = findAddedSpan(spannable, previousHeadline.getStart(), previousHeadline.getEnd(), RelativeSizeSpan.class);
                 } else {
                     attributes.add(headline);
 
@@ -163,12 +164,13 @@ public class TikSpanUtils {
 
                 // if we have 2 adjacent underlines, merge them into 1
                 if ((previousUnderline instanceof com.tickaroo.apimodel.android.text.UnderlineSpan) && previousUnderline.getEnd() >= start) {
-                    previousUnderline.setEnd(end);
+                    previousUnderline.setEnd(Math.max(previousUnderline.getEnd(), end));
 
                     spannable.removeSpan(previousUnderlineSpan);
                     spannable.removeSpan(span);
                     // re-add the merged span
-                    addUnderlineSpan(spannable, previousUnderline.getStart(), end);
+                    addUnderlineSpan(spannable, previousUnderline.getStart(), previousUnderline.getEnd());
+                    previousUnderlineSpan = findAddedSpan(spannable, previousUnderline.getStart(), previousUnderline.getEnd(), UnderlineSpan.class);
                 } else {
                     attributes.add(underline);
 
@@ -194,12 +196,13 @@ public class TikSpanUtils {
 
                 // if we have 2 adjacent strikethroughs, merge them into 1
                 if ((previousStrikethrough instanceof com.tickaroo.apimodel.android.text.StrikethroughSpan) && previousStrikethrough.getEnd() >= start) {
-                    previousStrikethrough.setEnd(end);
+                    previousStrikethrough.setEnd(Math.max(previousStrikethrough.getEnd(), end));
 
                     spannable.removeSpan(previousStrikethroughSpan);
                     spannable.removeSpan(span);
                     // re-add the merged span
-                    addStrikethroughSpan(spannable, previousStrikethrough.getStart(), end);
+                    addStrikethroughSpan(spannable, previousStrikethrough.getStart(), previousStrikethrough.getEnd());
+                    previousStrikethroughSpan = findAddedSpan(spannable, previousStrikethrough.getStart(), previousStrikethrough.getEnd(), StrikethroughSpan.class);
                 } else {
                     attributes.add(strikethrough);
 
@@ -233,12 +236,13 @@ public class TikSpanUtils {
 
                         // if we have 2 adjacent bold spans, merge them into 1
                         if ((previousBold instanceof BoldSpan) && previousBold.getEnd() >= start) {
-                            previousBold.setEnd(end);
+                            previousBold.setEnd(Math.max(previousBold.getEnd(), end));
 
                             spannable.removeSpan(previousBoldSpan);
                             spannable.removeSpan(span);
                             // re-add the merged span
-                            addBoldSpan(spannable, previousBold.getStart(), end);
+                            addBoldSpan(spannable, previousBold.getStart(), previousBold.getEnd());
+                            previousBoldSpan = findAddedSpan(spannable, previousBold.getStart(), previousBold.getEnd(), StyleSpan.class);
                         } else {
                             attributes.add(bold);
 
@@ -256,12 +260,13 @@ public class TikSpanUtils {
 
                         // if we have 2 adjacent italic spans, merge them into 1
                         if ((previousItalic instanceof ItalicSpan) && previousItalic.getEnd() >= start) {
-                            previousItalic.setEnd(end);
+                            previousItalic.setEnd(Math.max(previousItalic.getEnd(), end));
 
                             spannable.removeSpan(previousItalicSpan);
                             spannable.removeSpan(span);
                             // re-add the merged span
-                            addItalicSpan(spannable, previousItalic.getStart(), end);
+                            addItalicSpan(spannable, previousItalic.getStart(), previousItalic.getEnd());
+                            previousItalicSpan = findAddedSpan(spannable, previousItalic.getStart(), previousItalic.getEnd(), StyleSpan.class);
                         } else {
                             attributes.add(italic);
 
@@ -290,19 +295,23 @@ public class TikSpanUtils {
                 final int end = spannable.getSpanEnd(span);
 
                 // The RefSpan that addUrlSpan laid over the same range is reused as the attribute.
-                // Its offsets are refreshed because editing may have moved the span.
+                // Its offsets are refreshed because editing may have moved the span. For a link
+                // inside the previous one the lookup finds the previous RefSpan, which keeps its own.
                 RefSpan refSpan = spannable.getSpans(start, end, RefSpan.class)[0];
-                refSpan.setStart(start);
-                refSpan.setEnd(end);
+                if (refSpan != previousRef) {
+                    refSpan.setStart(start);
+                    refSpan.setEnd(end);
+                }
 
                 // if we have 2 adjacent links, merge them into 1
                 if ((previousRef instanceof RefSpan) && previousRef.getEnd() >= start) {
-                    previousRef.setEnd(end);
+                    previousRef.setEnd(Math.max(previousRef.getEnd(), end));
 
                     spannable.removeSpan(previousRefSpan);
                     spannable.removeSpan(span);
                     // re-add the merged span
-                    addUrlSpan(context, spannable, previousRef.getStart(), end, refSpan.getRef(), refColor);
+                    addUrlSpan(context, spannable, previousRef.getStart(), previousRef.getEnd(), refSpan.getRef(), refColor);
+                    previousRefSpan = findAddedSpan(spannable, previousRef.getStart(), previousRef.getEnd(), ForegroundColorSpan.class);
                 } else {
                     attributes.add(refSpan);
 
@@ -329,6 +338,17 @@ public class TikSpanUtils {
         }
 
         return attributes.toArray(new IAbstractAttribute[0]);
+    }
+
+    // Returns the most recently added span of the given kind covering exactly start to end.
+    private static <T> T findAddedSpan(Spannable spannable, int start, int end, Class<T> kind) {
+        T[] spans = spannable.getSpans(start, end, kind);
+        for (int i = spans.length - 1; i >= 0; i--) {
+            if (spannable.getSpanStart(spans[i]) == start && spannable.getSpanEnd(spans[i]) == end) {
+                return spans[i];
+            }
+        }
+        return null;
     }
 
     public static void addBoldSpan(Spannable spannable, int start, int end) {

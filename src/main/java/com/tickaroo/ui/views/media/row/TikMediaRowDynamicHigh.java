@@ -36,6 +36,7 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
     private boolean isSmall;
     private boolean isCommentMode;
     private boolean layoutChanged;
+    private boolean builtForFew;
 
     public TikMediaRowDynamicHigh(Context context) {
         super(context);
@@ -52,7 +53,7 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
 
     /**
      * Dropping to two or fewer after more than two leaves small mode; the layout is rebuilt only
-     * when a mode flag changed or more cells are needed than exist.
+     * when a mode flag changed, more cells are needed than exist, or the count crosses four.
      */
     public void setViewCount(int viewCount) {
         if(viewCount <= 2 && this.viewCount > 2)
@@ -60,7 +61,7 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
             setIsSmall(false);
         }
         this.viewCount = viewCount;
-        if(layoutChanged || viewCount > realViewCount) {
+        if(layoutChanged || viewCount > realViewCount || (viewCount > 0 && (viewCount <= 4) != builtForFew)) {
             layoutRes = isSmall ? layoutResSmall : isCommentMode? stdLayoutResFull : stdLayoutResHigh; //SmallModus oder Standard
             getRealViewCount();
             inflateLayout();
@@ -142,6 +143,7 @@ public class TikMediaRowDynamicHigh extends TikMediaBaseRow {
             // Cleared only when something was inflated; with zero items the flag and old layout
             // stay.
             layoutChanged = false;
+            builtForFew = viewCount <= 4;
         }
     }
 

@@ -300,6 +300,27 @@ public class ApiSyncTest {
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
+    /**
+     * A photo picked through the documents provider: its id ("image:8") is not a number.
+     */
+    @Test
+    public void aPhotoFromTheDocumentsProviderIsUploadedToo() throws Exception {
+        Photos.file = File.createTempFile("photo", ".jpg");
+        Files.write(Photos.file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        Robolectric.setupContentProvider(Photos.class, "com.android.providers.media.documents");
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        final List<String> states = Collections.synchronizedList(new ArrayList<String>());
+        api.addObserver((info, name, sender) -> states.add(((IMediaUploadState) info).getState()),
+                TikConstants.TikNotificationMediaUploadStatusDidChange, "photo-2");
+
+        api.preuploadMedia(TICKER, "photo-2", "content://com.android.providers.media.documents/document/image%3A8",
+                TikConstants.TikModelMediaSubtypeImage);
+
+        waitFor(() -> states.contains(TikConstants.TikModelMediaUploadStateFinished));
+        assertFalse(states.contains(TikConstants.TikModelMediaUploadStateFatal));
+        assertEquals(200, ((HttpURLConnection) new URL(backend.url() + "/media/image.photo-2.jpg").openConnection()).getResponseCode());
+    }
+
     @Test
     public void aChangeThatDoesNotApplyIsRefusedAndNotQueued() throws Exception {
         int version = load(api).getVersion();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ActionMode;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -14,11 +17,13 @@ import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.login.TikLoginActivityTest;
+import com.tickaroo.ticker.write.form.TikRichTextAreaFormField;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: the reporter opens a ticker for writing from her admin tab and writes into it
@@ -98,6 +103,41 @@ public class WriteTest {
 
         AppDriver.waitUntil("the new score on the stand-in", () -> Reporter.ticker(U19_GAME).contains("\"score1\":\"2\",\"score2\":\"0\""));
         assertEquals("TSV Beispielstadt U19", home.getText().toString());
+    }
+
+    @Test
+    public void aLinkWhoseDialogIsCancelledStaysInTheMessage() throws Exception {
+        Activity write = openForWriting("TSV Beispielstadt", "SG Talheim – TSV Beispielstadt");
+        AppDriver.tap(write, "Write Pregame Message");
+        View dialog = write.findViewById(R.id.writeContainer);
+        TikRichTextAreaFormField text = waitForView(dialog, R.id.write_text);
+        text.setText("Zum Vorbericht hier entlang.");
+        Dialog link = openLinkDialog(text);
+        ((EditText) link.findViewById(com.tickaroo.ticker.write.R.id.link)).setText("https://tsv-beispielstadt.example/vorbericht");
+        link.findViewById(com.tickaroo.ticker.write.R.id.add_button).performClick();
+
+        // opened again on the link, and cancelled
+        openLinkDialog(text).findViewById(com.tickaroo.ticker.write.R.id.cancel_button).performClick();
+        AppDriver.tap(dialog, "Send");
+
+        AppDriver.waitUntil("the message on the stand-in's ticker screen", () -> Reporter.ticker(AWAY_GAME).contains("Zum Vorbericht hier entlang."));
+        String ticker = Reporter.ticker(AWAY_GAME);
+        assertTrue(ticker, ticker.contains("https://tsv-beispielstadt.example/vorbericht"));
+    }
+
+    /** Selects "Vorbericht" and taps the link item of the selection toolbar. */
+    private static Dialog openLinkDialog(TikRichTextAreaFormField text) {
+        text.setSelection(4, 14);
+        ActionMode mode = text.startActionMode(text.getCustomSelectionActionModeCallback());
+        MenuItem item = null;
+        for (int i = 0; i < mode.getMenu().size(); i++) {
+            if ("URL".equals(String.valueOf(mode.getMenu().getItem(i).getTitleCondensed()))) {
+                item = mode.getMenu().getItem(i);
+            }
+        }
+        text.getCustomSelectionActionModeCallback().onActionItemClicked(mode, item);
+        mode.finish();
+        return ShadowDialog.getLatestDialog();
     }
 
     @SuppressWarnings("unchecked")

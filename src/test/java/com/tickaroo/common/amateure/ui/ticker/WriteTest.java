@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
 import android.view.ActionMode;
 import android.view.MenuItem;
 import android.view.View;
@@ -123,6 +127,20 @@ public class WriteTest {
         AppDriver.waitUntil("the message on the stand-in's ticker screen", () -> Reporter.ticker(AWAY_GAME).contains("Zum Vorbericht hier entlang."));
         String ticker = Reporter.ticker(AWAY_GAME);
         assertTrue(ticker, ticker.contains("https://tsv-beispielstadt.example/vorbericht"));
+    }
+
+    @Test
+    public void copyingAPictureWhileTheLinkDialogIsOpenKeepsTheDialog() throws Exception {
+        Activity write = openForWriting("TSV Beispielstadt", "SG Talheim – TSV Beispielstadt");
+        AppDriver.tap(write, "Write Pregame Message");
+        TikRichTextAreaFormField text = waitForView(write.findViewById(R.id.writeContainer), R.id.write_text);
+        text.setText("Zum Vorbericht hier entlang.");
+        Dialog link = openLinkDialog(text);
+
+        ClipboardManager clipboard = (ClipboardManager) write.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("Foto", Uri.parse("content://media/external/images/media/1")));
+        AppDriver.runFor(100);
+        assertTrue(link.isShowing());
     }
 
     /** Selects "Vorbericht" and taps the link item of the selection toolbar. */

@@ -230,9 +230,8 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
                         view.setOnClickListener(NewsEventAdapterDelegateNewsEventViewHolderLoadEmbedClosure(intentStarter, item))
                     }
                 } else {
-                    // This cast assumes every embed without an oembed carries a UrlRef; any other
-                    // ref type throws a ClassCastException while binding.
-                    var url = (item.getRef() as UrlRef).url
+                    // An embed without an oembed whose ref is null or not a UrlRef has no url.
+                    var url = (item.getRef() as? UrlRef)?.url
                     // An empty url is treated like null, so no web embed request is made for it
                     // and the embed view stays without content.
                     url = if (url != null && url.length > 0) url else null

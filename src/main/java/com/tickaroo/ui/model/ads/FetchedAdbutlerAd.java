@@ -20,7 +20,6 @@ public class FetchedAdbutlerAd extends AdbutlerAd {
 
     private transient volatile String response;
     private transient volatile boolean loaded;
-    private transient Call call;
     private transient AdRowAdapterDelegate.AdRowAdapterViewHolder callback;
 
     public FetchedAdbutlerAd(AdbutlerAd ad) {
@@ -40,7 +39,7 @@ public class FetchedAdbutlerAd extends AdbutlerAd {
         if (keywords != null && keywords.length > 0) {
             url.append(";kw=").append(android.text.TextUtils.join(",", keywords));
         }
-        call = client.newCall(new Request.Builder().url(url.toString()).build());
+        Call call = client.newCall(new Request.Builder().url(url.toString()).build());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
@@ -74,16 +73,5 @@ public class FetchedAdbutlerAd extends AdbutlerAd {
 
     public void setCallback(AdRowAdapterDelegate.AdRowAdapterViewHolder callback) {
         this.callback = callback;
-    }
-
-    /**
-     * Stops waiting for the payload: a request still running is cancelled and no view holder is
-     * called back.
-     */
-    public void abort() {
-        callback = null;
-        if (call != null && !loaded) {
-            call.cancel();
-        }
     }
 }

@@ -84,7 +84,7 @@ internal open class SubscriptionDao(context: Context) {
         // An empty list completes at once, so no transaction is opened for nothing.
         if (channels.isEmpty()) return Completable.complete()
 
-        return Completable.create(SubscriptionDaoInsertOrUpdateInlinedTransactionalClosure(db, this, channels, pending))
+        return Completable.create(InsertOrUpdateSubscriptionsTransaction(db, this, channels, pending))
     }
 
     /**
@@ -186,7 +186,7 @@ internal open class SubscriptionDao(context: Context) {
     }
 
     private fun doDBCleanupOnUpdateFailed(): Completable {
-        return Completable.create(SubscriptionDaoDoDBCleanupOnUpdateFailedInlinedTransactionalClosure(db, this))
+        return Completable.create(CleanupAfterFailedUpdateTransaction(db, this))
     }
 
     internal fun cleanupDB(): Completable {

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Writes all given subscriptions in one transaction; if one write fails, none is kept.
  */
-internal class SubscriptionDaoInsertOrUpdateInlinedTransactionalClosure(
+internal class InsertOrUpdateSubscriptionsTransaction(
     private val database: BriteDatabase,
     private val dao: SubscriptionDao,
     private val channels: List<Subscription>,

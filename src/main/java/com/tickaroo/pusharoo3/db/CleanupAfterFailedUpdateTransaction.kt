@@ -7,7 +7,7 @@ import io.reactivex.CompletableOnSubscribe
 /**
  * Runs the cleanup as one transaction, so either both statements apply or neither does.
  */
-internal class SubscriptionDaoDoDBCleanupOnUpdateFailedInlinedTransactionalClosure(private val database: BriteDatabase, private val dao: SubscriptionDao) : CompletableOnSubscribe {
+internal class CleanupAfterFailedUpdateTransaction(private val database: BriteDatabase, private val dao: SubscriptionDao) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
         var transaction: BriteDatabase.Transaction? = null
         try {

@@ -88,7 +88,7 @@ class TikPreflightLoginFragment : TikAppFragment<View, IApiObject, TikPreflightL
             // made while loading is what gets passed on.
             EventBus.getDefault().post(ShowTickarooLoginEvent(requireView().findViewById<TextInputEditText>(R.id.email).text.toString()))
         } else if (data is IUrlRef) {
-            EventBus.getDefault().post(ShowExternalLoginEvent(data as IUrlRef))
+            EventBus.getDefault().post(ShowExternalLoginEvent(data))
         }
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.backend.Backend;
 
 /**
- * Issue 6: a team's table, one of the app's LCE screens, shows loading, then the backend's table, then
+ * A team's table, one of the app's LCE screens, shows loading, then the backend's table, then
  * the error when a reload finds the backend gone.
  */
 @RunWith(RobolectricTestRunner.class)

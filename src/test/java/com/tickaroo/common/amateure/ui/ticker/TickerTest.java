@@ -54,7 +54,7 @@ public class TickerTest {
 
     /**
      * The reporter's edit button, at the bottom of the ticker, opens the write screen; she writes two messages
-     * there and deletes one from its row menu (issue 27). The ticker she comes back to (issue 24.2) keeps its info
+     * there and deletes one from its row menu. The ticker she comes back to keeps its info
      * rows, counts the entries anew and lists the kept message at the live minute.
      */
     @Test

@@ -39,8 +39,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                 syncSubscriptions(invokedByTokenChange, pendingSubscription, false).blockingAwait()
                 // The token sync may have cleared or changed pending rows, so the loop starts from
                 // a fresh query.
-                val (pendingSubscription1) = getPendingSubscriptions(e)
-                pendingSubscription = pendingSubscription1
+                pendingSubscription = getPendingSubscriptions(e).first
             }
             var retryCount = 0
             // Runs at most maxRetryCount + 1 sync attempts, and stops early once nothing is
@@ -55,13 +54,11 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                             retryCount == lastRetry).onErrorComplete().blockingAwait()
                 }
                 //fetch pending subscriptions again
-                val pendingSubscriptions: List<Subscription>
-
                 if (!e.isDisposed) {
                     // The first re-query runs at once. Later ones wait 2.5^retryCount seconds,
                     // truncated to a whole number: retry 1 waits 2 s, retry 2 waits 6 s, retry 3
                     // waits 15 s.
-                    pendingSubscriptions = if (retryCount == 0) {
+                    pendingSubscription = if (retryCount == 0) {
                         //query directly
                         dao.getPendingSubscriptions().takeUntil(
                                 Predicate { !e.isDisposed }).blockingFirst()
@@ -75,10 +72,9 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                     }
                 } else {
                     //if disposed mock empty list so while loop breaks.
-                    pendingSubscriptions = emptyList()
+                    pendingSubscription = emptyList()
                 }
 
-                pendingSubscription = pendingSubscriptions
                 retryCount++
             }
 
@@ -188,9 +184,6 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
         }
 
         return with(pusharoo.deviceInfo) {
-            val deviceOs = os
-            val deviceVendor = vendor
-            val deviceModel = model
             // Configured bundleId and bundleVersion take priority over the values read from the
             // package manager.
             val devicePackage = bundleId ?: appContext.packageManager.getPackageInfo(
@@ -200,7 +193,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
             val deviceVersion = bundleVersion ?: deviceAppVersion
             val deviceBundleId = bundleId ?: devicePackage
 
-            Device(previousToken, currentToken, vendor = deviceVendor, model = deviceModel, os = deviceOs,
+            Device(previousToken, currentToken, vendor = vendor, model = model, os = os,
                     bundleId = deviceBundleId, bundleVersion = deviceVersion)
         }
     }

@@ -133,7 +133,7 @@ class SyncSubscriptionWorkerHelper(private val appContext: Context) {
                             }
                             backendCallback.onComplete()
                         }).doOnError { e ->
-                            if (pusharoo.syncStrategy == 1
+                            if (pusharoo.syncStrategy == Pusharoo.SYNC_STRATEGY_REVERT
                                     && isLastRetry) {
                                 val revertedSubscriptions = pendingSubscriptions.map { Subscription.revert(it) }
 

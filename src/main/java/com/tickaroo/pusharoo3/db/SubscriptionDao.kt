@@ -209,10 +209,10 @@ internal open class SubscriptionDao(context: Context) {
                 val calendar = Calendar.getInstance()
                 // Month 0 with day 0 rolls back to the last day of the current year, at the
                 // current time of day.
-                calendar.set(calendar.get(Calendar.YEAR) + 1, 0, 0)
+                calendar.set(calendar.get(Calendar.YEAR) + 1, Calendar.JANUARY, 0)
                 // 0xffffffff seconds is treated as "never expires". Such rows, except the four
                 // global channels, are capped at the end of the current year.
-                db.executeAndTrigger(TABLE, UPDATE_SQL, calendar.timeInMillis / 1000, 0xffffffffL)
+                db.executeAndTrigger(TABLE, UPDATE_SQL, calendar.timeInMillis / 1000, Subscription.MAX_EXPIRES_AT)
 
                 transaction.markSuccessful()
                 transaction.end()

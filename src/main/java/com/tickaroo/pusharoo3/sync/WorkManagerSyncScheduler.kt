@@ -47,7 +47,7 @@ class WorkManagerSyncScheduler(private val appContext: Context) : SyncScheduler 
         return Completable.create { e ->
             workRequest = OneTimeWorkRequest.Builder(SyncSubscriptionWorker::class.java)
                     .setInputData(
-                            Data.Builder().putBoolean("KEY_INVOKED_BY_TOKEN_CHANGE", invokedByTokenChange)
+                            Data.Builder().putBoolean(SyncSubscriptionWorker.KEY_INVOKED_BY_TOKEN_CHANGE, invokedByTokenChange)
                                     .build()
                     ).setConstraints(
                             Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()

@@ -13,7 +13,6 @@ open class PusharooFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        val applicationContext = applicationContext
         scheduleSyncBecauseOfTokenChange(applicationContext, token)
     }
 

@@ -162,8 +162,8 @@ class TikPreflightExternalLoginFragment : Fragment(), IScrollLockFragment {
                 .apply {
                     this.visibility = View.VISIBLE
                 }
-            val mapString: Map<String, Any> = ApiHelper.getQueryMap(url.replace('#', '?'))
-            val accessToken = mapString["access_token"] as String?
+            val queryParameters: Map<String, Any> = ApiHelper.getQueryMap(url.replace('#', '?'))
+            val accessToken = queryParameters["access_token"] as String?
             if (!accessToken.isNullOrEmpty()) {
                 // The token is first checked by fetching the user, and only that user, with the
                 // token attached as its auth, gets logged in.

@@ -110,14 +110,12 @@ public class TikBarUtils {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static Class getSubClass(Class classFile, String searchName) {
-		Class anotherSubClass;
 		for ( Class c : classFile.getClasses() ) {
 
 			// The name is compared ignoring case, so any nested class whose simple name equals
 			// "attr" matches.
 			if ( c.getSimpleName().equalsIgnoreCase( searchName ) ) {
-				anotherSubClass = c;
-				return anotherSubClass;
+				return c;
 			}
 		}
 		return null;

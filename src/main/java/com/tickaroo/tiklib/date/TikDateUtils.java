@@ -99,12 +99,12 @@ public class TikDateUtils {
 		Resources resources = context.getResources();
 		for ( int i = 0; i < times.size(); i++ ) {
 			Long current = times.get( i );
-			long tmp = duration / current;
-			if ( tmp > 0 ) {
+			long unitCount = duration / current;
+			if ( unitCount > 0 ) {
 				// Any quotient that fits an int is copied unchanged; one above Integer.MAX_VALUE
 				// makes parseInt throw NumberFormatException. The value is passed twice, once to
 				// choose the plural form and once as the format argument.
-				int value = Integer.parseInt( tmp + "" );
+				int value = Integer.parseInt( unitCount + "" );
 				return resources.getQuantityString( timeUnits[i], value, value );
 			}
 		}

@@ -40,8 +40,8 @@ public class TikBarUtils {
 				return resultInPixel;
 			}
 
-		} catch (ClassNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		try {
@@ -52,8 +52,8 @@ public class TikBarUtils {
 				return resultInPixel;
 			}
 
-		} catch (ClassNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		try {
@@ -64,8 +64,8 @@ public class TikBarUtils {
 				return resultInPixel;
 			}
 
-		} catch (ClassNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		// Reached only when every class failed, so the result is NO_VALUE_FOUND (-1).

@@ -110,8 +110,8 @@ public class TikDisplayUtils {
 				return ScreenDensity.XHDPI;
 			case DisplayMetrics.DENSITY_XXHIGH:
 				return ScreenDensity.XXHDPI;
-			// 640 dpi is a literal, matched as XXXHDPI; it is mapped before the fallback ranges.
-			case 640:
+			// XXXHDPI is mapped before the fallback ranges.
+			case DisplayMetrics.DENSITY_XXXHIGH:
 				return ScreenDensity.XXXHDPI;
 			default:
 				return getUnknownResolutionIdentifier( densityDpi );
@@ -138,7 +138,7 @@ public class TikDisplayUtils {
 				return ScreenDensity.XHDPI;
 			} else if ( densityDpi <= DisplayMetrics.DENSITY_XXHIGH ) {
 				return ScreenDensity.XXHDPI;
-			} else if ( densityDpi <= 640 ) {
+			} else if ( densityDpi <= DisplayMetrics.DENSITY_XXXHIGH ) {
 				return ScreenDensity.XXXHDPI;
 			}
 		}

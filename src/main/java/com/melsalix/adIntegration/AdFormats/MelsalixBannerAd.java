@@ -209,7 +209,7 @@ public class MelsalixBannerAd extends LoadableAd implements MelsalixBannerAdView
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed request starts a full new load, with a new view and new Prebid and DFP calls,
         // and the failure is not passed on to the listener.
         doLoad();

@@ -160,8 +160,8 @@ public class MelsalixInterstitialAd extends LoadableAd implements MelsalixInters
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Melsalix.log("Layout Interstitial event onAdFailedToLoad called: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Melsalix.log("Layout Interstitial event onAdFailedToLoad called: " + errorCode);
         // A failed request is retried with a full new load, and the listener is not told about the
         // failure.
         loadAd();

@@ -55,7 +55,7 @@ public class ConsentTest {
         shadowOf(main).clickMenuItem(android.R.id.home);
         AppDriver.tap(main, "Datenschutz-Einstellungen");
         AppDriver.waitUntil("the consent window", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog window = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog window = ShadowAlertDialog.getLatestAlertDialog();
         window.getButton(button).performClick();
         AppDriver.runFor(200);
     }

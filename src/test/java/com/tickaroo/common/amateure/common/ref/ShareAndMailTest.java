@@ -67,7 +67,7 @@ public class ShareAndMailTest {
     private static Intent nextStarted() {
         Intent[] next = new Intent[1];
         AppDriver.waitUntil("a started activity",
-                () -> (next[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the drawer's privacy settings open the consent window; the choice made there decides whether the web
+ * The drawer's privacy settings open the consent window; the choice made there decides whether the web
  * views send "DNT: 1" and whether the tracker is opted out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Map;
 import standin.backend.Backend;
 
 /**
- * Video clips (J6): from the write screen's "Instant Replay" entry the reporter records (the clip
+ * Video clips: from the write screen's "Instant Replay" entry the reporter records (the clip
  * the camera and trimmer hand over), fills in the clip's event form and submits it; the clip is
  * uploaded through the sync engine and the event with the video reaches the ticker on the backend.
  */

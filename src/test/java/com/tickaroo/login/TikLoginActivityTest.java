@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log in, register, verify and log out (jobs J7, J8) from the app's start against the backend
+ * Log in, register, verify and log out from the app's start against the backend
  * stand-in, whose seed has the reporter account used here: the club page's login entry opens the
  * login screen, its logout entry logs out, and the main screen shows the reporter's admin tab while
  * she is logged in.

@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 
 /**
- * Photo upload (J5): the team admin picks a photo for a player from the camera screen's gallery; it
+ * Photo upload: the team admin picks a photo for a player from the camera screen's gallery; it
  * is uploaded to the backend, set as the player's photo, and the player page shows it.
  */
 @RunWith(RobolectricTestRunner.class)

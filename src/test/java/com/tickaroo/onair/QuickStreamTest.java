@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * J24: the write screen's "OnAir" entry starts the quick stream; the video it records goes, as a
+ * The write screen's "OnAir" entry starts the quick stream; the video it records goes, as a
  * picked video, to the write screen, which posts it to the ticker.
  */
 @RunWith(RobolectricTestRunner.class)

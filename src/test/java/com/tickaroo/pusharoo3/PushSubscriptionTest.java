@@ -35,7 +35,7 @@ import standin.backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the push token and the subscriptions reach the push backend stand-in through the
+ * The push token and the subscriptions reach the push backend stand-in through the
  * subscription store and WorkManager: the app config's default channel at the start, a team from
  * the about page's push toggles.
  */

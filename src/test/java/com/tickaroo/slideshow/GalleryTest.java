@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The gallery (J19): a media tile of a ticker opens the slideshow of the ticker's photos and videos
+ * The gallery: a media tile of a ticker opens the slideshow of the ticker's photos and videos
  * at that tile; it pages through all of them and a video page plays the video.
  */
 @RunWith(RobolectricTestRunner.class)

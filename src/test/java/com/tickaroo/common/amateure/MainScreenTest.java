@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J1: the app starts, loads the app config from the backend and shows a team's tabs and the drawer. */
+/** The app starts, loads the app config from the backend and shows a team's tabs and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class MainScreenTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: a push message becomes a stored and a shown notification, which opens its ticker. */
+/** A push message becomes a stored and a shown notification, which opens its ticker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class PushMessageTest {

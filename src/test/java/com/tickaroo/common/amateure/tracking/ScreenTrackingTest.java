@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J17: a page shown is sent as a screen view, with its custom variables, to the tracker. In a
+ * A page shown is sent as a screen view, with its custom variables, to the tracker. In a
  * sandbox of its own (the package named below is instrumented anyway): TrackInfoAtInternet reads
  * the app id once when it loads, and an earlier test's app may have loaded it before it had one.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J22: the drawer's footer opens the about page; its reset relaunches the app at its main screen. */
+/** The drawer's footer opens the about page; its reset relaunches the app at its main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class AboutTest {

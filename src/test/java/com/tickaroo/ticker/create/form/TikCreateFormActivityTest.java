@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9: the create entry of the reporter's admin tab leads to Rubik's create form for the team's
+ * The create entry of the reporter's admin tab leads to Rubik's create form for the team's
  * sportstype; the new ticker is created and opened for writing, and the stand-in has it. A new
  * location is created on its own form (with the stand-in's static map) from the Location field;
  * its Cancel returns to the create form.

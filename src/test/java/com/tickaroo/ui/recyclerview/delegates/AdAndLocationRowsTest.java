@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ad rows (J18) and location rows (J23) of a list, bound by the app's list adapter: the ad rows of a
+ * Ad rows and location rows of a list, bound by the app's list adapter: the ad rows of a
  * ticker opened from the launcher (one from the stand-in's ad server, one HTML ad) and the impressions
  * they send to the stand-in, the static map from the stand-in's map service.
  */

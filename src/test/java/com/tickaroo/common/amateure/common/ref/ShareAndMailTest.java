@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J20: an event's share action starts the share chooser with the backend's share text; the club's mail link starts a mailto view. */
+/** An event's share action starts the share chooser with the backend's share text; the club's mail link starts a mailto view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class ShareAndMailTest {

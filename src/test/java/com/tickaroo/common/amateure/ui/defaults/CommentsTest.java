@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J22: the reporter opens a ticker's comments from the write screen's comments action, types into
+ * The reporter opens a ticker's comments from the write screen's comments action, types into
  * the keyboard bar and taps send; the stand-in holds the comment and the comments screen lists it.
  */
 @RunWith(RobolectricTestRunner.class)

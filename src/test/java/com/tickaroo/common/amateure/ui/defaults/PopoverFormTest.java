@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J11: popover forms in the end drawer of a screen: the admin's "push to fans" forms of an event
+ * Popover forms in the end drawer of a screen: the admin's "push to fans" forms of an event
  * (prefilled from the backend's push status) and of the whole team reach the stand-in's outbox; the
  * gameday filter (grouped navigation) loads the picked gameday in place.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: from a team's home tab to its squad and on to a player, each opened through the ref handler. */
+/** From a team's home tab to its squad and on to a player, each opened through the ref handler. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class TeamPagesTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J10: the team admin opens a player's edit form from her admin tab (a player edit ref, as the app
+ * The team admin opens a player's edit form from her admin tab (a player edit ref, as the app
  * opens it) and saves it; the stand-in stores the new data. A form with its required name emptied
  * shows the field's error and writes nothing.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J10: the team admin opens a game's data (ticker summary edit ref) from her admin tab and saves a
+ * The team admin opens a game's data (ticker summary edit ref) from her admin tab and saves a
  * renamed opponent; the stand-in's public summary of the game shows it.
  */
 @RunWith(RobolectricTestRunner.class)

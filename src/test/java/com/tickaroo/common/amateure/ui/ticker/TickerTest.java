@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: a live game on a team page opens its ticker, with the scoreboard on top and the events below. */
+/** A live game on a team page opens its ticker, with the scoreboard on top and the events below. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class TickerTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: the reporter opens a ticker for writing from her admin tab and writes into it
+ * The reporter opens a ticker for writing from her admin tab and writes into it
  * through the ticker form's panels, popover forms and the message dialog; the stand-in's public
  * ticker screen shows what she wrote.
  */

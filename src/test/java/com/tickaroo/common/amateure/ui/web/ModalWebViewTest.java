@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J12: a logged-in team admin opens the transfer form from the squad's action menu: the modal web view
+ * A logged-in team admin opens the transfer form from the squad's action menu: the modal web view
  * loads the backend's form with the user's token and closes on the form's close URL.
  */
 @RunWith(RobolectricTestRunner.class)

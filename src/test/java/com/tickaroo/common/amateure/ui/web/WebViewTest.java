@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J13: a link on the team page opens its URL in the app's web view, with "DNT: 1" while no consent is given. */
+/** A link on the team page opens its URL in the app's web view, with "DNT: 1" while no consent is given. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandinAmateureApplication.class, qualifiers = "w411dp-h891dp")
 public class WebViewTest {

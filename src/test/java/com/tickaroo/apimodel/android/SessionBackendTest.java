@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Login, preflight, registration and verification (job: log in, register, verify) as the login screens parse them. */
+/** Login, preflight, registration and verification as the login screens parse them. */
 public class SessionBackendTest {
 
     private static final String FORM = "application/x-www-form-urlencoded";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The team pages (job: read a team's pages, open a ticker): each screen is requested with the endpoint and the
+ * The team pages: each screen is requested with the endpoint and the
  * ref parameters the app's providers use, and parsed by the app's model operations.
  */
 public class TeamScreensBackendTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The container app config (job: start the app, browse tabs and drawer) as the app parses it. */
+/** The container app config as the app parses it. */
 public class AppConfigBackendTest {
 
     private static final String CONFIG = "/api/v6/container_app/android_app_config";

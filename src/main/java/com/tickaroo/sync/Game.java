@@ -180,7 +180,7 @@ public class Game extends BasicModel implements IGame {
 
 	@Override
 	public void setOrganizationId(String value) {
-		this.organization_id = (String) convertInterfaceToType(value);
+		this.organization_id = convertInterfaceToType(value);
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class Game extends BasicModel implements IGame {
 
 	@Override
 	public void setTickerId(String value) {
-		this.ticker_id = (String) convertInterfaceToType(value);
+		this.ticker_id = convertInterfaceToType(value);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class Game extends BasicModel implements IGame {
 
 	@Override
 	public void setSportstype(String value) {
-		this.sportstype = (String) convertInterfaceToType(value);
+		this.sportstype = convertInterfaceToType(value);
 	}
 
 	@Override

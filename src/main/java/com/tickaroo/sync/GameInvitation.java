@@ -47,7 +47,7 @@ public class GameInvitation extends WriteModel implements IGameInvitation {
 
 	@Override
 	public void setPermission(String value) {
-		this.permission = (String) convertInterfaceToType(value);
+		this.permission = convertInterfaceToType(value);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class GameInvitation extends WriteModel implements IGameInvitation {
 
 	@Override
 	public void setEmail(String value) {
-		this.email = (String) convertInterfaceToType(value);
+		this.email = convertInterfaceToType(value);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class GameInvitation extends WriteModel implements IGameInvitation {
 
 	@Override
 	public void set_id(String value) {
-		this._id = (String) convertInterfaceToType(value);
+		this._id = convertInterfaceToType(value);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class GameInvitation extends WriteModel implements IGameInvitation {
 
 	@Override
 	public void setGameLocalId(String value) {
-		this.game_local_id = (String) convertInterfaceToType(value);
+		this.game_local_id = convertInterfaceToType(value);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GamestateScore extends Score implements IGamestateScore {
 
     @Override
     public void setRulingComment(String arg) {
-        this.ruling_comment = (String) convertInterfaceToType(arg);
+        this.ruling_comment = convertInterfaceToType(arg);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class GamestateScore extends Score implements IGamestateScore {
 
     @Override
     public void setRuling(String arg) {
-        this.ruling = (String) convertInterfaceToType(arg);
+        this.ruling = convertInterfaceToType(arg);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LocalRef extends WriteModel implements ILocalRef {
     }
 
     public void setSort(String v) {
-        this.sort = (String)convertInterfaceToType(v);
+        this.sort = convertInterfaceToType(v);
     }
 
     public int getLocalStatus() {
@@ -42,7 +42,7 @@ public class LocalRef extends WriteModel implements ILocalRef {
     }
 
     public void setLocalId(String v) {
-        this.local_id = (String)convertInterfaceToType(v);
+        this.local_id = convertInterfaceToType(v);
     }
 
     public int getVersion() {

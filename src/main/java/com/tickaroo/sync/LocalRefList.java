@@ -26,7 +26,7 @@ public class LocalRefList extends WriteModel implements ILocalRefList {
     }
 
     public void setLocalId(String v) {
-        this.local_id = (String)convertInterfaceToType(v);
+        this.local_id = convertInterfaceToType(v);
     }
 
     public int getVersion() {

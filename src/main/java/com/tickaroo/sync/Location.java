@@ -39,7 +39,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setLongitude(String v) {
-        this.longitude = (String)convertInterfaceToType(v);
+        this.longitude = convertInterfaceToType(v);
     }
 
     public String getLatitude() {
@@ -47,7 +47,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setLatitude(String v) {
-        this.latitude = (String)convertInterfaceToType(v);
+        this.latitude = convertInterfaceToType(v);
     }
 
     public String getCountry() {
@@ -55,7 +55,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setCountry(String v) {
-        this.country = (String)convertInterfaceToType(v);
+        this.country = convertInterfaceToType(v);
     }
 
     public String getName() {
@@ -63,7 +63,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setName(String v) {
-        this.name = (String)convertInterfaceToType(v);
+        this.name = convertInterfaceToType(v);
     }
 
     public String get_id() {
@@ -71,7 +71,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void set_id(String v) {
-        this._id = (String)convertInterfaceToType(v);
+        this._id = convertInterfaceToType(v);
     }
 
     public String getAddress() {
@@ -79,7 +79,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setAddress(String v) {
-        this.address = (String)convertInterfaceToType(v);
+        this.address = convertInterfaceToType(v);
     }
 
     public String getCity() {
@@ -87,7 +87,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setCity(String v) {
-        this.city = (String)convertInterfaceToType(v);
+        this.city = convertInterfaceToType(v);
     }
 
     public String getZip() {
@@ -95,7 +95,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setZip(String v) {
-        this.zip = (String)convertInterfaceToType(v);
+        this.zip = convertInterfaceToType(v);
     }
 
     public String getState() {
@@ -103,7 +103,7 @@ public class Location extends WriteModel implements ILocation {
     }
 
     public void setState(String v) {
-        this.state = (String)convertInterfaceToType(v);
+        this.state = convertInterfaceToType(v);
     }
 
     /**

@@ -64,7 +64,7 @@ public class Match extends BasicModel implements IMatch {
     }
 
     public void setSportstype(String v) {
-        this.sportstype = (String)convertInterfaceToType(v);
+        this.sportstype = convertInterfaceToType(v);
     }
 
     public IBasicMatchMetaInfo getMatchMetaInfo() {

@@ -52,7 +52,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setSource(String v) {
-        this.source = (String)convertInterfaceToType(v);
+        this.source = convertInterfaceToType(v);
     }
 
     public String getTitle() {
@@ -60,7 +60,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setTitle(String v) {
-        this.title = (String)convertInterfaceToType(v);
+        this.title = convertInterfaceToType(v);
     }
 
     public String getSubtype() {
@@ -68,7 +68,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setSubtype(String v) {
-        this.subtype = (String)convertInterfaceToType(v);
+        this.subtype = convertInterfaceToType(v);
     }
 
     public String getUrl() {
@@ -76,7 +76,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setUrl(String v) {
-        this.url = (String)convertInterfaceToType(v);
+        this.url = convertInterfaceToType(v);
     }
 
     public String getNeedsUploadFromDevice() {
@@ -84,7 +84,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setNeedsUploadFromDevice(String v) {
-        this.needs_upload_from_device = (String)convertInterfaceToType(v);
+        this.needs_upload_from_device = convertInterfaceToType(v);
     }
 
     public String getAsset() {
@@ -92,7 +92,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setAsset(String v) {
-        this.asset = (String)convertInterfaceToType(v);
+        this.asset = convertInterfaceToType(v);
     }
 
     public String getCredit() {
@@ -100,7 +100,7 @@ public class Media extends BasicModel implements IMedia {
     }
 
     public void setCredit(String v) {
-        this.credit = (String)convertInterfaceToType(v);
+        this.credit = convertInterfaceToType(v);
     }
 
     /**

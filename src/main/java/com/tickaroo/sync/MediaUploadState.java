@@ -26,7 +26,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setThumbFilePath(String v) {
-        this.thumb_file_path = (String)convertInterfaceToType(v);
+        this.thumb_file_path = convertInterfaceToType(v);
     }
 
     public String getTmpFilePath() {
@@ -34,7 +34,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setTmpFilePath(String v) {
-        this.tmp_file_path = (String)convertInterfaceToType(v);
+        this.tmp_file_path = convertInterfaceToType(v);
     }
 
     public String getMediaId() {
@@ -42,7 +42,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setMediaId(String v) {
-        this.media_id = (String)convertInterfaceToType(v);
+        this.media_id = convertInterfaceToType(v);
     }
 
     public String getEventId() {
@@ -50,7 +50,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setEventId(String v) {
-        this.event_id = (String)convertInterfaceToType(v);
+        this.event_id = convertInterfaceToType(v);
     }
 
     public String getContextId() {
@@ -58,7 +58,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setContextId(String v) {
-        this.context_id = (String)convertInterfaceToType(v);
+        this.context_id = convertInterfaceToType(v);
     }
 
     public String getState() {
@@ -66,7 +66,7 @@ public class MediaUploadState extends WriteModel implements IMediaUploadState {
     }
 
     public void setState(String v) {
-        this.state = (String)convertInterfaceToType(v);
+        this.state = convertInterfaceToType(v);
     }
 
     public double getProgress() {

@@ -52,7 +52,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setAwsAsset(String v) {
-        this.aws_asset = (String)convertInterfaceToType(v);
+        this.aws_asset = convertInterfaceToType(v);
     }
 
     public String getMediaId() {
@@ -60,7 +60,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setMediaId(String v) {
-        this.media_id = (String)convertInterfaceToType(v);
+        this.media_id = convertInterfaceToType(v);
     }
 
     public String getGameId() {
@@ -68,7 +68,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setGameId(String v) {
-        this.game_id = (String)convertInterfaceToType(v);
+        this.game_id = convertInterfaceToType(v);
     }
 
     public String getEventId() {
@@ -76,7 +76,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setEventId(String v) {
-        this.event_id = (String)convertInterfaceToType(v);
+        this.event_id = convertInterfaceToType(v);
     }
 
     public String getContextId() {
@@ -84,7 +84,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setContextId(String v) {
-        this.context_id = (String)convertInterfaceToType(v);
+        this.context_id = convertInterfaceToType(v);
     }
 
     public String getSubtype() {
@@ -92,7 +92,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setSubtype(String v) {
-        this.subtype = (String)convertInterfaceToType(v);
+        this.subtype = convertInterfaceToType(v);
     }
 
     public String getAsset() {
@@ -100,7 +100,7 @@ public class MediaUploadTask extends WriteModel implements IMediaUploadTask {
     }
 
     public void setAsset(String v) {
-        this.asset = (String)convertInterfaceToType(v);
+        this.asset = convertInterfaceToType(v);
     }
 
     /**

@@ -56,46 +56,46 @@ public class Organization extends WriteModel implements IOrganization
     { return convertTypeToInterface(parent_id); }
 
     public void setParentId(String parent_id)
-    { this.parent_id = (String) convertInterfaceToType(parent_id); }
+    { this.parent_id = convertInterfaceToType(parent_id); }
 
     /**
      * The array class argument fixes the element type of the array handed back to callers.
      */
     public String[] getSportstypes()
-    { return (String[]) convertTypeToInterfaceArray(sportstypes, String[].class); }
+    { return convertTypeToInterfaceArray(sportstypes, String[].class); }
 
     public void setSportstypes(String[] sportstypes)
-    {  this.sportstypes = (String[]) convertInterfaceToTypeArray(sportstypes,String[].class); }
+    {  this.sportstypes = convertInterfaceToTypeArray(sportstypes,String[].class); }
 
     public String getPermissionInheritance()
     { return convertTypeToInterface(permission_inheritance); }
 
     public void setPermissionInheritance(String permission_inheritance)
-    {  this.permission_inheritance = (String) convertInterfaceToType(permission_inheritance); }
+    {  this.permission_inheritance = convertInterfaceToType(permission_inheritance); }
 
     public String getImage()
     { return convertTypeToInterface(image); }
 
     public void setImage(String image)
-    {this.image= (String) convertInterfaceToType(image); }
+    {this.image= convertInterfaceToType(image); }
 
     public String getShortName()
     { return convertTypeToInterface(short_name); }
 
     public void setShortName(String short_name)
-    {this.short_name = (String) convertInterfaceToType(short_name); }
+    {this.short_name = convertInterfaceToType(short_name); }
 
     public String get_id()
     { return convertTypeToInterface(_id); }
 
     public void set_id(String _id)
-    {this._id = (String) convertInterfaceToType(_id); }
+    {this._id = convertInterfaceToType(_id); }
 
     public String getName()
     { return convertTypeToInterface(name); }
 
     public void setName(String name)
-    {this.name = (String) convertInterfaceToType(name); }
+    {this.name = convertInterfaceToType(name); }
 
     public IOrganizationMetaInfo getMetaInfo()
     { return convertTypeToInterface(meta_info); }

@@ -18,21 +18,21 @@ public class OrganizationMarketplaceInfo extends BasicModel implements IOrganiza
     { return convertTypeToInterface(owner_id); }
 
     public void setOwnerId(String owner_id)
-    { this.owner_id = (String) convertInterfaceToType(owner_id); }
+    { this.owner_id = convertInterfaceToType(owner_id); }
 
 
     public String getDetail()
     { return convertTypeToInterface(detail); }
 
     public void setDetail(String detail)
-    { this.detail = (String) convertInterfaceToType(detail); }
+    { this.detail = convertInterfaceToType(detail); }
 
 
     public String getTerms()
     {return convertTypeToInterface(terms); }
 
     public void setTerms(String terms)
-    {this.terms = (String) convertInterfaceToType(terms); }
+    {this.terms = convertInterfaceToType(terms); }
 
 
     /**

@@ -19,21 +19,21 @@ public class OrganizationMetaInfo extends BasicModel implements IOrganizationMet
      * NullPointerException.
      */
     public void setWebOriginPermitCount(int web_origin_permit_count)
-    {this.web_origin_permit_count = (Integer) convertInterfaceToType(web_origin_permit_count); }
+    {this.web_origin_permit_count = convertInterfaceToType(web_origin_permit_count); }
 
 
     public int getUserCount()
     { return convertTypeToInterface(user_count); }
 
     public void setUserCount(int user_count)
-    { this.user_count = (Integer) convertInterfaceToType(user_count); }
+    { this.user_count = convertInterfaceToType(user_count); }
 
 
     public int getAdminCount()
     { return convertTypeToInterface(admin_count); }
 
     public void setAdminCount(int admin_count)
-    { this.admin_count = (Integer) convertInterfaceToType(admin_count); }
+    { this.admin_count = convertInterfaceToType(admin_count); }
 
     /**
      * Reports which interface this model is exposed as.

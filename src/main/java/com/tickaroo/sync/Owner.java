@@ -14,28 +14,28 @@ public class Owner extends WriteModel implements IOwner
     {return convertTypeToInterface(image); }
 
     public void setImage(String image)
-    { this.image = (String) convertInterfaceToType(image); }
+    { this.image = convertInterfaceToType(image); }
 
 
     public String getName()
     { return convertTypeToInterface(name); }
 
     public void setName(String name)
-    { this.name = (String) convertInterfaceToType(name);  }
+    { this.name = convertInterfaceToType(name);  }
 
 
     public String get_id()
     { return convertTypeToInterface(_id); }
     
     public void set_id(String _id)
-    { this._id = (String) convertInterfaceToType(_id);  }
+    { this._id = convertInterfaceToType(_id);  }
 
 
     public String getOwnerType()
     { return convertTypeToInterface(owner_type);  }
     
     public void setOwnerType(String owner_type)
-    {this.owner_type = (String) convertInterfaceToType(owner_type); }
+    {this.owner_type = convertInterfaceToType(owner_type); }
 
     /**
      * Reports which interface this model is exposed as.

@@ -37,21 +37,21 @@ public class Permission extends WriteModel implements IPermission
     { return convertTypeToInterface(permission);}
 
     public void setPermission(String permission)
-    {this.permission = (String) convertInterfaceToType(permission); }
+    {this.permission = convertInterfaceToType(permission); }
 
 
     public String getRefid()
     { return convertTypeToInterface(refid);}
 
     public void setRefid(String refid)
-    {this.refid = (String) convertInterfaceToType(refid); }
+    {this.refid = convertInterfaceToType(refid); }
 
 
     public String getReftype()
     { return convertTypeToInterface(reftype);}
 
     public void setReftype(String reftype)
-    {this.reftype = (String) convertInterfaceToType(reftype); }
+    {this.reftype = convertInterfaceToType(reftype); }
 
     /**
      * Reports which interface this model is exposed as.

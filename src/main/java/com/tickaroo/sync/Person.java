@@ -28,7 +28,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setInstagram(String instagram)
-    { this.instagram = (String) convertInterfaceToType(instagram);
+    { this.instagram = convertInterfaceToType(instagram);
     }
 
 
@@ -37,7 +37,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setTwitter(String twitter)
-    { this.twitter = (String) convertInterfaceToType(twitter);
+    { this.twitter = convertInterfaceToType(twitter);
     }
 
     public String getFacebook()
@@ -45,7 +45,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setFacebook(String facebook)
-    { this.facebook = (String) convertInterfaceToType(facebook);
+    { this.facebook = convertInterfaceToType(facebook);
     }
 
     public String getAbout()
@@ -53,7 +53,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setAbout(String about)
-    { this.about = (String) convertInterfaceToType(about);
+    { this.about = convertInterfaceToType(about);
     }
 
     public String getGender()
@@ -61,7 +61,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setGender(String gender)
-    { this.gender = (String) convertInterfaceToType(gender);
+    { this.gender = convertInterfaceToType(gender);
     }
     
     public int getBirthdate()
@@ -73,7 +73,7 @@ public class Person extends WriteModel implements IPerson
      * Integer.
      */
     public void setBirthdate(int birthdate)
-    { this.birthdate = (Integer) convertInterfaceToType(birthdate);
+    { this.birthdate = convertInterfaceToType(birthdate);
     }
 
     public String getCountry2()
@@ -81,7 +81,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setCountry2(String country2)
-    { this.country2= (String) convertInterfaceToType(country2);
+    { this.country2= convertInterfaceToType(country2);
     }
 
     public String getShortName()
@@ -89,7 +89,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setShortName(String short_name)
-    { this.short_name = (String) convertInterfaceToType(short_name);
+    { this.short_name = convertInterfaceToType(short_name);
     }
 
 
@@ -98,7 +98,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setName(String name)
-    { this.name= (String) convertInterfaceToType(name);
+    { this.name= convertInterfaceToType(name);
     }
 
     public String getNickname()
@@ -106,7 +106,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setNickname(String nickname)
-    { this.nickname= (String) convertInterfaceToType(nickname);
+    { this.nickname= convertInterfaceToType(nickname);
     }
 
 
@@ -114,11 +114,11 @@ public class Person extends WriteModel implements IPerson
      * Returns a String array built from the stored synonyms by the base converter.
      */
     public String[] getSynonyms()
-    { return (String[]) convertTypeToInterfaceArray(synonyms, String[].class);
+    { return convertTypeToInterfaceArray(synonyms, String[].class);
     }
 
     public void setSynonyms(String[] synonyms)
-    { this.synonyms = (String[]) convertInterfaceToTypeArray(synonyms,String[].class);
+    { this.synonyms = convertInterfaceToTypeArray(synonyms,String[].class);
     }
 
     public String getImage()
@@ -126,7 +126,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setImage(String image)
-    { this.image = (String) convertInterfaceToType(image);
+    { this.image = convertInterfaceToType(image);
     }
 
     public String getCountry()
@@ -134,7 +134,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     public void setCountry(String country)
-    { this.country = (String) convertInterfaceToType(country);
+    { this.country = convertInterfaceToType(country);
     }
 
     /**

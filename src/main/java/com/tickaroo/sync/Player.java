@@ -34,21 +34,21 @@ public class Player extends Person implements IPlayer
     {  return convertTypeToInterface(archive_id); }
 
     public void setArchiveId(String archive_id)
-    { this.archive_id = (String) convertInterfaceToType(archive_id); }
+    { this.archive_id = convertInterfaceToType(archive_id); }
 
 
     public String getParentId()
     { return convertTypeToInterface(parent_id); }
 
     public void setParentId(String parent_id)
-    { this.parent_id = (String) convertInterfaceToType(parent_id); }
+    { this.parent_id = convertInterfaceToType(parent_id); }
 
 
     public String getOwnerId()
     {return convertTypeToInterface(owner_id); }
 
     public void setOwnerId(String owner_id)
-    { this.owner_id = (String) convertInterfaceToType(owner_id); }
+    { this.owner_id = convertInterfaceToType(owner_id); }
 
 
     public boolean getInactive()
@@ -58,55 +58,55 @@ public class Player extends Person implements IPlayer
      * Boxed for the converter and unboxed back into the primitive field.
      */
     public void setInactive(boolean inactive)
-    { this.inactive = (Boolean) convertInterfaceToType(inactive); }
+    { this.inactive = convertInterfaceToType(inactive); }
 
     public int getWeight()
     {return convertTypeToInterface(weight); }
 
     public void setWeight(int weight)
-    { this.weight = (Integer) convertInterfaceToType(weight); }
+    { this.weight = convertInterfaceToType(weight); }
 
 
     public int getHeight()
     { return convertTypeToInterface(height); }
 
     public void setHeight(int height)
-    { this.height = (Integer) convertInterfaceToType(height); }
+    { this.height = convertInterfaceToType(height); }
 
 
     public String getLicense()
     { return convertTypeToInterface(license); }
 
     public void setLicense(String license)
-    { this.license = (String) convertInterfaceToType(license); }
+    { this.license = convertInterfaceToType(license); }
 
 
     public String getPosition()
     { return convertTypeToInterface(position); }
 
     public void setPosition(String position)
-    { this.position = (String) convertInterfaceToType(position); }
+    { this.position = convertInterfaceToType(position); }
 
 
     public String getNumber()
     { return convertTypeToInterface(number); }
 
     public void setNumber(String number)
-    {this.number = (String) convertInterfaceToType(number); }
+    {this.number = convertInterfaceToType(number); }
 
 
     public String getExtId()
     { return convertTypeToInterface(ext_id); }
 
     public void setExtId(String ext_id)
-    {this.ext_id = (String) convertInterfaceToType(ext_id); }
+    {this.ext_id = convertInterfaceToType(ext_id); }
 
 
     public String get_id()
     { return convertTypeToInterface(_id); }
 
     public void set_id(String _id)
-    {this._id = (String) convertInterfaceToType(_id); }
+    {this._id = convertInterfaceToType(_id); }
 
     /** @return photo url of profile image */
     public String getPhotoUrl()
@@ -116,27 +116,27 @@ public class Player extends Person implements IPlayer
      * @param photo_url sets Url of photo for player
      */
     public void setPhotoUrl(String photo_url)
-    {  this.photo_url = (String) convertInterfaceToType(photo_url); }
+    {  this.photo_url = convertInterfaceToType(photo_url); }
 
 
     public String getTeamId()
     { return convertTypeToInterface(team_id); }
 
     public void setTeamId(String team_id)
-    {this.team_id = (String) convertInterfaceToType(team_id); }
+    {this.team_id = convertInterfaceToType(team_id); }
 
 
     public int getTeamMemberSince()
     { return convertTypeToInterface(team_member_since); }
 
     public void setTeamMemberSince(int team_member_since)
-    {this.team_member_since = (Integer) convertInterfaceToType(team_member_since); }
+    {this.team_member_since = convertInterfaceToType(team_member_since); }
     
     public String getSportstype()
     {return convertTypeToInterface(sportstype); }
 
     public void setSportstype(String sportstype)
-    { this.sportstype = (String) convertInterfaceToType(sportstype); }
+    { this.sportstype = convertInterfaceToType(sportstype); }
 
     /**
      * Overrides Person's method so the model is exposed as IPlayer.

@@ -21,21 +21,21 @@ public class Pricing extends WriteModel implements IPricing
     {return convertTypeToInterface(updated_at); }
 
     public void setUpdatedAt(int updated_at)
-    { this.updated_at = (Integer) convertInterfaceToType(updated_at); }
+    { this.updated_at = convertInterfaceToType(updated_at); }
 
 
     public String getName()
     { return convertTypeToInterface(name);  }
 
     public void setName(String name)
-    {this.name = (String) convertInterfaceToType(name);}
+    {this.name = convertInterfaceToType(name);}
 
 
     public String get_id()
     { return convertTypeToInterface(_id); }
 
     public void set_id(String _id)
-    {this._id = (String) convertInterfaceToType(_id); }
+    {this._id = convertInterfaceToType(_id); }
 
 
     public String getPrice()
@@ -45,7 +45,7 @@ public class Pricing extends WriteModel implements IPricing
      * Stored as given; the shown code does no numeric parsing.
      */
     public void setPrice(String price)
-    {this.price = (String) convertInterfaceToType(price); }
+    {this.price = convertInterfaceToType(price); }
 
 
     public boolean getInactive()
@@ -55,21 +55,21 @@ public class Pricing extends WriteModel implements IPricing
      * Boxed for the converter and unboxed back into the field.
      */
     public void setInactive(boolean inactive)
-    {this.inactive = (Boolean) convertInterfaceToType(inactive); }
+    {this.inactive = convertInterfaceToType(inactive); }
 
 
     public String getOwnerId()
     {return convertTypeToInterface(owner_id);}
 
     public void setOwnerId(String owner_id)
-    {this.owner_id =(String) convertInterfaceToType(owner_id); }
+    {this.owner_id =convertInterfaceToType(owner_id); }
 
 
     public int getCreatedAt()
     { return convertTypeToInterface(created_at);}
 
     public void setCreatedAt(int created_at)
-    {this.created_at = (Integer) convertInterfaceToType(created_at); }
+    {this.created_at = convertInterfaceToType(created_at); }
 
 
     /**

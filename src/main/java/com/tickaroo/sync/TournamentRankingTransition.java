@@ -15,7 +15,7 @@ public class TournamentRankingTransition extends AbstractTournamentPhaseTransiti
     @Override
     public void setAdvancing(int value) {
         // The converted value is unboxed into the int field, so a null result would throw.
-        advancing = (Integer) convertInterfaceToType(value);
+        advancing = convertInterfaceToType(value);
     }
 
     @Override

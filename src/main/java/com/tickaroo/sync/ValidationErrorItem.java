@@ -16,7 +16,7 @@ public class ValidationErrorItem extends WriteModel implements IValidationErrorI
     @Override
     public void setError(String value) {
         // Both string fields go through the same conversion helpers as every other model field.
-        error = (String) convertInterfaceToType(value);
+        error = convertInterfaceToType(value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ValidationErrorItem extends WriteModel implements IValidationErrorI
 
     @Override
     public void setAttribute(String value) {
-        attribute = (String) convertInterfaceToType(value);
+        attribute = convertInterfaceToType(value);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class WebEmbedRequest extends WriteModel implements IWebEmbedRequest {
     @Override
     public void setEmbed(String value) {
         // Stored through the shared conversion helper like every other field.
-        embed = (String) convertInterfaceToType(value);
+        embed = convertInterfaceToType(value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class WebEmbedRequest extends WriteModel implements IWebEmbedRequest {
 
     @Override
     public void setEmbedType(String value) {
-        embedType = (String) convertInterfaceToType(value);
+        embedType = convertInterfaceToType(value);
     }
 
     @Override

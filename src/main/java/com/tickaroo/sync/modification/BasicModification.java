@@ -33,7 +33,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setUserAgent(String value) {
-    user_agent = (String) convertInterfaceToType(value);
+    user_agent = convertInterfaceToType(value);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setUserLocale(String value) {
-    user_locale = (String) convertInterfaceToType(value);
+    user_locale = convertInterfaceToType(value);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setGeoIp(String value) {
-    geo_ip = (String) convertInterfaceToType(value);
+    geo_ip = convertInterfaceToType(value);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setAppId(String value) {
-    app_id = (String) convertInterfaceToType(value);
+    app_id = convertInterfaceToType(value);
   }
 
   @Override
@@ -73,7 +73,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setUpstreamId(String value) {
-    upstream_id = (String) convertInterfaceToType(value);
+    upstream_id = convertInterfaceToType(value);
   }
 
   @Override
@@ -85,7 +85,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void set_id(String value) {
-    _id = (String) convertInterfaceToType(value);
+    _id = convertInterfaceToType(value);
   }
 
   @Override
@@ -97,7 +97,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
   public void setBase(int value) {
     // The Integer cast unboxes the result, so a null from the converter would throw
     // NullPointerException here.
-    base = (Integer) convertInterfaceToType(value);
+    base = convertInterfaceToType(value);
   }
 
   @Override
@@ -107,7 +107,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setUpstreamBase(int value) {
-    upstream_base = (Integer) convertInterfaceToType(value);
+    upstream_base = convertInterfaceToType(value);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
   @Override
   public void set_seq(int value) {
     // The same unboxing applies to _seq, so the converter must give a non-null Integer.
-    _seq = (Integer) convertInterfaceToType(value);
+    _seq = convertInterfaceToType(value);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setCreatedAt(int value) {
-    created_at = (Integer) convertInterfaceToType(value);
+    created_at = convertInterfaceToType(value);
   }
 
   /**

@@ -18,7 +18,7 @@ public class ChangeMatchUmpirePositionModification extends UserModification impl
   public void setIsReversed(boolean value) {
     // The Boolean cast unboxes the result, so a null from the converter would throw
     // NullPointerException.
-    is_reversed = (Boolean) convertInterfaceToType(value);
+    is_reversed = convertInterfaceToType(value);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class ChangeMatchUmpirePositionModification extends UserModification impl
 
   @Override
   public void setMatchLocalId(String value) {
-    match_local_id = (String) convertInterfaceToType(value);
+    match_local_id = convertInterfaceToType(value);
   }
 
   /**

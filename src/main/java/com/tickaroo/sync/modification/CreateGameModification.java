@@ -47,7 +47,7 @@ public class CreateGameModification extends UserModification implements ICreateG
 
   @Override
   public void setTickerId(String value) {
-    ticker_id = (String) convertInterfaceToType(value);
+    ticker_id = convertInterfaceToType(value);
   }
 
   @Override
@@ -67,7 +67,7 @@ public class CreateGameModification extends UserModification implements ICreateG
 
   @Override
   public void setOrganizationId(String value) {
-    organization_id = (String) convertInterfaceToType(value);
+    organization_id = convertInterfaceToType(value);
   }
 
   @Override
@@ -97,7 +97,7 @@ public class CreateGameModification extends UserModification implements ICreateG
 
   @Override
   public void setSportstype(String value) {
-    sportstype = (String) convertInterfaceToType(value);
+    sportstype = convertInterfaceToType(value);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class CreateMatchModification extends UserModification implements ICreate
 
   @Override
   public void setSportstype(String value) {
-    sportstype = (String) convertInterfaceToType(value);
+    sportstype = convertInterfaceToType(value);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class CreateMatchModification extends UserModification implements ICreate
 
   @Override
   public void setMatchLocalId(String value) {
-    match_local_id = (String) convertInterfaceToType(value);
+    match_local_id = convertInterfaceToType(value);
   }
 
   /**

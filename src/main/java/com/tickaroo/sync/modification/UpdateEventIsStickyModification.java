@@ -16,22 +16,22 @@ public class UpdateEventIsStickyModification extends UserModification implements
      */
     @Override
     public boolean getIsSticky() {
-        return (Boolean) convertTypeToInterface(is_sticky);
+        return convertTypeToInterface(is_sticky);
     }
 
     @Override
     public void setIsSticky(boolean isSticky) {
-        is_sticky = (Boolean) convertInterfaceToType(isSticky);
+        is_sticky = convertInterfaceToType(isSticky);
     }
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
 

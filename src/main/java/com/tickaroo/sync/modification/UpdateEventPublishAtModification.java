@@ -15,22 +15,22 @@ public class UpdateEventPublishAtModification extends UserModification implement
      */
     @Override
     public int getEventPublishAt() {
-        return (Integer) convertTypeToInterface(event_publish_at);
+        return convertTypeToInterface(event_publish_at);
     }
 
     @Override
     public void setEventPublishAt(int publishAt) {
-        event_publish_at = (Integer) convertInterfaceToType(publishAt);
+        event_publish_at = convertInterfaceToType(publishAt);
     }
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
 

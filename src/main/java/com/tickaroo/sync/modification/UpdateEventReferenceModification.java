@@ -29,12 +29,12 @@ public class UpdateEventReferenceModification extends UserModification implement
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
 

@@ -18,27 +18,27 @@ public class UpdateEventSourceEventIdModification extends UserModification imple
      */
     @Override
     public int getSourceEventVersion() {
-        return (Integer) convertTypeToInterface(source_event_version);
+        return convertTypeToInterface(source_event_version);
     }
 
     @Override
     public void setSourceEventVersion(int sourceEventVersion) {
-        source_event_version = (Integer) convertInterfaceToType(sourceEventVersion);
+        source_event_version = convertInterfaceToType(sourceEventVersion);
     }
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
     @Override
     public String getSourceEventId() {
-        return (String) convertTypeToInterface(source_event_id);
+        return convertTypeToInterface(source_event_id);
     }
 
     /**
@@ -47,7 +47,7 @@ public class UpdateEventSourceEventIdModification extends UserModification imple
      */
     @Override
     public void setSourceEventId(String sourceEventId) {
-        source_event_id = (String) convertInterfaceToType(sourceEventId);
+        source_event_id = convertInterfaceToType(sourceEventId);
     }
 
 

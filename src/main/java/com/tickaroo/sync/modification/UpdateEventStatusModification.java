@@ -16,22 +16,22 @@ public class UpdateEventStatusModification extends UserModification implements I
      */
     @Override
     public int getLocalStatus() {
-        return (Integer) convertTypeToInterface(local_status);
+        return convertTypeToInterface(local_status);
     }
 
     @Override
     public void setLocalStatus(int localStatus) {
-        local_status = (Integer) convertInterfaceToType(localStatus);
+        local_status = convertInterfaceToType(localStatus);
     }
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
 

@@ -16,22 +16,22 @@ public class UpdateEventTagsModification extends UserModification implements IUp
      */
     @Override
     public String[] getTagIds() {
-        return (String[])convertTypeToInterfaceArray(tag_ids, String[].class);
+        return convertTypeToInterfaceArray(tag_ids, String[].class);
     }
 
     @Override
     public void setTagIds(String[] tagIds) {
-        tag_ids = (String[])convertInterfaceToTypeArray(tagIds, String[].class);
+        tag_ids = convertInterfaceToTypeArray(tagIds, String[].class);
     }
 
     @Override
     public String getEventLocalId() {
-        return (String) convertTypeToInterface(event_local_id);
+        return convertTypeToInterface(event_local_id);
     }
 
     @Override
     public void setEventLocalId(String eventLocalId) {
-        event_local_id = (String) convertInterfaceToType(eventLocalId);
+        event_local_id = convertInterfaceToType(eventLocalId);
     }
 
 

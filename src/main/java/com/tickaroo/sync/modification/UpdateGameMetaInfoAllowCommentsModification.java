@@ -13,12 +13,12 @@ public class UpdateGameMetaInfoAllowCommentsModification extends UserModificatio
      */
     @Override
     public boolean getAllowComments() {
-        return (Boolean) convertTypeToInterface(allow_comments);
+        return convertTypeToInterface(allow_comments);
     }
 
     @Override
     public void setAllowComments(boolean allowComments) {
-        allow_comments = (Boolean) convertInterfaceToType(allowComments);
+        allow_comments = convertInterfaceToType(allowComments);
     }
 
 

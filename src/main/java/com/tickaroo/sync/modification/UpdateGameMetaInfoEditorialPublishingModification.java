@@ -13,12 +13,12 @@ public class UpdateGameMetaInfoEditorialPublishingModification extends UserModif
      */
     @Override
     public boolean getEditorialPublishing() {
-        return (Boolean) convertTypeToInterface(editorial_publishing);
+        return convertTypeToInterface(editorial_publishing);
     }
 
     @Override
     public void setEditorialPublishing(boolean editorialPublishing) {
-        editorial_publishing = (Boolean) convertInterfaceToType(editorialPublishing);
+        editorial_publishing = convertInterfaceToType(editorialPublishing);
     }
 
 

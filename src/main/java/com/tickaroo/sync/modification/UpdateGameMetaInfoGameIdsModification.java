@@ -13,12 +13,12 @@ public class UpdateGameMetaInfoGameIdsModification extends UserModification impl
      */
     @Override
     public String[] getGameIds() {
-        return (String[])convertTypeToInterfaceArray(game_ids, String[].class);
+        return convertTypeToInterfaceArray(game_ids, String[].class);
     }
 
     @Override
     public void setGameIds(String[] gameIds) {
-        game_ids = (String[])convertInterfaceToTypeArray(gameIds, String[].class);
+        game_ids = convertInterfaceToTypeArray(gameIds, String[].class);
     }
 
 

@@ -28,7 +28,7 @@ public class UpdateGameMetaInfoModification extends UserModification implements 
 
     @Override
     public String getSportstype() {
-        return (String) convertTypeToInterface(sportstype);
+        return convertTypeToInterface(sportstype);
     }
 
     /**
@@ -36,7 +36,7 @@ public class UpdateGameMetaInfoModification extends UserModification implements 
      */
     @Override
     public void setSportstype(String sportstype) {
-        this.sportstype = (String) convertInterfaceToType(sportstype);
+        this.sportstype = convertInterfaceToType(sportstype);
     }
 
 

@@ -13,12 +13,12 @@ public class UpdateGameMetaInfoStartsAtModification extends UserModification imp
      */
     @Override
     public int getStartsAt() {
-        return (Integer) convertTypeToInterface(starts_at);
+        return convertTypeToInterface(starts_at);
     }
 
     @Override
     public void setStartsAt(int startsAt) {
-        starts_at = (Integer) convertInterfaceToType(startsAt);
+        starts_at = convertInterfaceToType(startsAt);
     }
 
 

@@ -9,7 +9,7 @@ public class UpdateGameMetaInfoTitleModification extends UserModification implem
 
     @Override
     public String getTitle() {
-        return (String) convertTypeToInterface(title);
+        return convertTypeToInterface(title);
     }
 
     /**
@@ -17,7 +17,7 @@ public class UpdateGameMetaInfoTitleModification extends UserModification implem
      */
     @Override
     public void setTitle(String title) {
-        this.title = (String) convertInterfaceToType(title);
+        this.title = convertInterfaceToType(title);
     }
 
 

@@ -53,32 +53,32 @@ public class UpdateGameScoreInfoIndividualMatchPlayerModification extends UserMo
      */
     @Override
     public int getPlayerIndex() {
-        return (Integer) convertTypeToInterface(player_index);
+        return convertTypeToInterface(player_index);
     }
 
     @Override
     public void setPlayerIndex(int playerIndex) {
-        player_index = (Integer) convertInterfaceToType(playerIndex);
+        player_index = convertInterfaceToType(playerIndex);
     }
 
     @Override
     public String getPositionId() {
-        return (String) convertTypeToInterface(position_id);
+        return convertTypeToInterface(position_id);
     }
 
     @Override
     public void setPositionId(String positionId) {
-        position_id = (String) convertInterfaceToType(positionId);
+        position_id = convertInterfaceToType(positionId);
     }
 
     @Override
     public String getMatchLocalId() {
-        return (String) convertTypeToInterface(match_local_id);
+        return convertTypeToInterface(match_local_id);
     }
 
     @Override
     public void setMatchLocalId(String matchLocalId) {
-        match_local_id = (String) convertInterfaceToType(matchLocalId);
+        match_local_id = convertInterfaceToType(matchLocalId);
     }
 
     /**
@@ -87,12 +87,12 @@ public class UpdateGameScoreInfoIndividualMatchPlayerModification extends UserMo
      */
     @Override
     public boolean getIsHome() {
-        return (Boolean) convertTypeToInterface(is_home);
+        return convertTypeToInterface(is_home);
     }
 
     @Override
     public void setIsHome(boolean isHome) {
-        is_home = (Boolean) convertInterfaceToType(isHome);
+        is_home = convertInterfaceToType(isHome);
     }
 
 

@@ -23,12 +23,12 @@ public class UpdateGameScoreInfoIndividualMatchScoreModification extends UserMod
      */
     @Override
     public boolean getIsHome() {
-        return (Boolean) convertTypeToInterface(is_home);
+        return convertTypeToInterface(is_home);
     }
 
     @Override
     public void setIsHome(boolean isHome) {
-        is_home = (Boolean) convertInterfaceToType(isHome);
+        is_home = convertInterfaceToType(isHome);
     }
 
     /**
@@ -37,22 +37,22 @@ public class UpdateGameScoreInfoIndividualMatchScoreModification extends UserMod
      */
     @Override
     public int getScore() {
-        return (Integer) convertTypeToInterface(score);
+        return convertTypeToInterface(score);
     }
 
     @Override
     public void setScore(int score) {
-        this.score = (Integer) convertInterfaceToType(score);
+        this.score = convertInterfaceToType(score);
     }
 
     @Override
     public String getMatchLocalId() {
-        return (String) convertTypeToInterface(match_local_id);
+        return convertTypeToInterface(match_local_id);
     }
 
     @Override
     public void setMatchLocalId(String matchLocalId) {
-        match_local_id = (String) convertInterfaceToType(matchLocalId);
+        match_local_id = convertInterfaceToType(matchLocalId);
     }
 
     @Override

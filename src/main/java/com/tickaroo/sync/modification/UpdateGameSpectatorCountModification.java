@@ -13,12 +13,12 @@ public class UpdateGameSpectatorCountModification extends UserModification imple
      */
     @Override
     public int getSpectatorCount() {
-        return (Integer) convertTypeToInterface(spectator_count);
+        return convertTypeToInterface(spectator_count);
     }
 
     @Override
     public void setSpectatorCount(int spectatorCount) {
-        spectator_count = (Integer) convertInterfaceToType(spectatorCount);
+        spectator_count = convertInterfaceToType(spectatorCount);
     }
 
 

@@ -13,12 +13,12 @@ public class UpdateGameStatusModification extends UserModification implements IU
      */
     @Override
     public int getLocalStatus() {
-        return (Integer) convertTypeToInterface(local_status);
+        return convertTypeToInterface(local_status);
     }
 
     @Override
     public void setLocalStatus(int localStatus) {
-        local_status = (Integer) convertInterfaceToType(localStatus);
+        local_status = convertInterfaceToType(localStatus);
     }
 
 

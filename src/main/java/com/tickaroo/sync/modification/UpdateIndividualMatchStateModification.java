@@ -31,12 +31,12 @@ public class UpdateIndividualMatchStateModification extends UserModification imp
 
 	@Override
 	public String getIndividualMatchLocalId() {
-		return (String)convertTypeToInterface(individual_match_local_id);
+		return convertTypeToInterface(individual_match_local_id);
 	}
 
 	@Override
 	public void setIndividualMatchLocalId(String individualMatchId) {
-		this.individual_match_local_id = (String)convertInterfaceToType(individualMatchId);
+		this.individual_match_local_id = convertInterfaceToType(individualMatchId);
 	}
 
 	@Override

@@ -31,12 +31,12 @@ public class UpdateMatchStateModification extends UserModification implements IU
 
 	@Override
 	public String getMatchLocalId() {
-		return (String)convertTypeToInterface(match_local_id);
+		return convertTypeToInterface(match_local_id);
 	}
 
 	@Override
 	public void setMatchLocalId(String matchId) {
-		this.match_local_id = (String)convertInterfaceToType(matchId);		
+		this.match_local_id = convertInterfaceToType(matchId);		
 	}
 
 	@Override

@@ -27,12 +27,12 @@ public class UpdateMatchTagsModification extends UserModification implements IUp
 
 	@Override
 	public String getMatchLocalId() {
-		return (String)convertTypeToInterface(match_local_id);
+		return convertTypeToInterface(match_local_id);
 	}
 
 	@Override
 	public void setMatchLocalId(String matchId) {
-		this.match_local_id = (String)convertInterfaceToType(matchId);
+		this.match_local_id = convertInterfaceToType(matchId);
 	}
 
 	@Override

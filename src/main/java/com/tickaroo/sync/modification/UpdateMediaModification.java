@@ -14,42 +14,42 @@ public class UpdateMediaModification extends UserModification implements IUpdate
 	public String getCredit() {
 		// The raw string is passed through the conversion helper, the same way object-typed fields
 		// are.
-		return (String)convertTypeToInterface(credit);
+		return convertTypeToInterface(credit);
 	}
 
 	@Override
 	public void setCredit(String credit) {
-		this.credit = (String)convertInterfaceToType(credit);
+		this.credit = convertInterfaceToType(credit);
 	}
 
 	@Override
 	public String getTitle() {
-		return (String)convertTypeToInterface(title);
+		return convertTypeToInterface(title);
 	}
 
 	@Override
 	public void setTitle(String title) {
-		this.title = (String)convertInterfaceToType(title);		
+		this.title = convertInterfaceToType(title);		
 	}
 
 	@Override
 	public String getEventLocalId() {
-		return (String)convertTypeToInterface(event_local_id);
+		return convertTypeToInterface(event_local_id);
 	}
 
 	@Override
 	public void setEventLocalId(String eventId) {
-		this.event_local_id = (String)convertInterfaceToType(eventId);
+		this.event_local_id = convertInterfaceToType(eventId);
 	}
 
 	@Override
 	public String getMediaLocalId() {
-		return (String)convertTypeToInterface(media_local_id);
+		return convertTypeToInterface(media_local_id);
 	}
 
 	@Override
 	public void setMediaLocalId(String mediaId) {
-		this.media_local_id = (String)convertInterfaceToType(mediaId);
+		this.media_local_id = convertInterfaceToType(mediaId);
 	}
 	
 	@Override

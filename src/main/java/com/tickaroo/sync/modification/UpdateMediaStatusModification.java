@@ -15,34 +15,34 @@ public class UpdateMediaStatusModification extends UserModification implements I
 	public int getLocalStatus() {
 		// The int is boxed on the way in and unboxed on the way out, so a null result from the
 		// conversion would throw NullPointerException.
-		return (Integer)convertTypeToInterface(local_status);
+		return convertTypeToInterface(local_status);
 	}
 
 	@Override
 	public void setLocalStatus(int localStatus) {
 		// Same unboxing here: the cast to Integer fails if convertInterfaceToType returns null or
 		// a non-Integer.
-		this.local_status = (Integer)convertInterfaceToType(localStatus);		
+		this.local_status = convertInterfaceToType(localStatus);		
 	}
 
 	@Override
 	public String getEventLocalId() {
-		return (String)convertTypeToInterface(event_local_id);
+		return convertTypeToInterface(event_local_id);
 	}
 
 	@Override
 	public void setEventLocalId(String eventId) {
-		this.event_local_id = (String)convertInterfaceToType(eventId);		
+		this.event_local_id = convertInterfaceToType(eventId);		
 	}
 
 	@Override
 	public String getMediaLocalId() {
-		return (String)convertTypeToInterface(media_local_id);
+		return convertTypeToInterface(media_local_id);
 	}
 
 	@Override
 	public void setMediaLocalId(String mediaId) {
-		this.media_local_id = (String)convertInterfaceToType(mediaId);
+		this.media_local_id = convertInterfaceToType(mediaId);
 	}
 	
 	@Override

@@ -18,53 +18,53 @@ public class UpdateMediaUploadStatusModification extends UserModification implem
 	
 	@Override
 	public String getAsset() {
-		return (String)convertTypeToInterface(asset);
+		return convertTypeToInterface(asset);
 	}
 
 	@Override
 	public void setAsset(String asset) {
-		this.asset = (String)convertInterfaceToType(asset);
+		this.asset = convertInterfaceToType(asset);
 	}
 
 	@Override
 	public String getNeedsUploadFromDevice() {
 		// Returned exactly as stored, with no parsing into a flag.
-		return (String)convertTypeToInterface(needs_upload_from_device);
+		return convertTypeToInterface(needs_upload_from_device);
 	}
 
 	@Override
 	public void setNeedsUploadFromDevice(String needsUploadFromDevice) {
-		this.needs_upload_from_device = (String)convertInterfaceToType(needsUploadFromDevice);
+		this.needs_upload_from_device = convertInterfaceToType(needsUploadFromDevice);
 	}
 
 	@Override
 	public String getUrl() {
-		return (String)convertTypeToInterface(url);
+		return convertTypeToInterface(url);
 	}
 
 	@Override
 	public void setUrl(String url) {
-		this.url = (String)convertInterfaceToType(url);
+		this.url = convertInterfaceToType(url);
 	}
 
 	@Override
 	public String getEventLocalId() {
-		return (String)convertTypeToInterface(event_local_id);
+		return convertTypeToInterface(event_local_id);
 	}
 
 	@Override
 	public void setEventLocalId(String eventId) {
-		this.event_local_id = (String)convertInterfaceToType(eventId);
+		this.event_local_id = convertInterfaceToType(eventId);
 	}
 
 	@Override
 	public String getMediaLocalId() {
-		return (String)convertTypeToInterface(media_local_id);
+		return convertTypeToInterface(media_local_id);
 	}
 
 	@Override
 	public void setMediaLocalId(String mediaId) {
-		this.media_local_id = (String)convertInterfaceToType(mediaId);
+		this.media_local_id = convertInterfaceToType(mediaId);
 	}
 	
 	@Override

@@ -27,12 +27,12 @@ public class UpdateTeamGamePositionsModification extends UserModification implem
 	public boolean getIsHome() {
 		// Boolean is unboxed, so a null result from the conversion throws NullPointerException
 		// instead of returning false.
-		return (Boolean)convertTypeToInterface(is_home);
+		return convertTypeToInterface(is_home);
 	}
 
 	@Override
 	public void setIsHome(boolean isHome) {
-		this.is_home = (Boolean)convertInterfaceToType(isHome);
+		this.is_home = convertInterfaceToType(isHome);
 	}
 
 	@Override

@@ -11,23 +11,23 @@ public class UpsertDeliverPermitModification extends UserModification implements
 	@Override
 	public int getDeliverUntil() {
 		// Unboxed from Integer; a null from the conversion throws instead of giving 0.
-		return (Integer)convertTypeToInterface(deliver_until);
+		return convertTypeToInterface(deliver_until);
 	}
 
 	@Override
 	public void setDeliverUntil(int time) {
 		// The int parameter is boxed before conversion and unboxed after it.
-		this.deliver_until = (Integer)convertInterfaceToType(time);
+		this.deliver_until = convertInterfaceToType(time);
 	}
 
 	@Override
 	public String getOrganizationId() {
-		return (String)convertTypeToInterface(organization_id);
+		return convertTypeToInterface(organization_id);
 	}
 
 	@Override
 	public void setOrganizationId(String organizationId) {
-		this.organization_id = (String)convertInterfaceToType(organizationId);
+		this.organization_id = convertInterfaceToType(organizationId);
 	}
 
 	@Override

@@ -40,12 +40,12 @@ public class UpsertEventInfoModification extends UserModification implements IUp
 	
 	@Override
 	public String getEventLocalId() {
-		return (String)convertTypeToInterface(event_local_id);
+		return convertTypeToInterface(event_local_id);
 	}
 	
 	@Override
 	public void setEventLocalId(String eventId) {
-		this.event_local_id = (String)convertInterfaceToType(eventId);
+		this.event_local_id = convertInterfaceToType(eventId);
 	}
 	
 	@Override

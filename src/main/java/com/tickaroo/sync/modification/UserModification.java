@@ -9,12 +9,12 @@ public class UserModification extends BasicModification implements IUserModifica
 	
 	@Override
 	public String getUserId() {
-		return (String)convertTypeToInterface(user_id);		
+		return convertTypeToInterface(user_id);		
 	}
 
 	@Override
 	public void setUserId(String userId) {
-		this.user_id = (String)convertInterfaceToType(userId);
+		this.user_id = convertInterfaceToType(userId);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ public class AbstractContentBlock extends WriteModel implements IAbstractContent
     @Override
     public void setLocalId(String value) {
         // The field keeps the snake_case name that the "local_id" property uses.
-        local_id = (String) convertInterfaceToType(value);
+        local_id = convertInterfaceToType(value);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class AbstractMediaContent extends WriteModel implements IAbstractMediaCo
 
     @Override
     public void setCredit(String value) {
-        credit = (String) convertInterfaceToType(value);
+        credit = convertInterfaceToType(value);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AbstractMediaContent extends WriteModel implements IAbstractMediaCo
     @Override
     public void setMediaLocalId(String value) {
         // Stored through the shared conversion helper like the other string fields.
-        media_local_id = (String) convertInterfaceToType(value);
+        media_local_id = convertInterfaceToType(value);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AbstractMediaContent extends WriteModel implements IAbstractMediaCo
 
     @Override
     public void setTitle(String value) {
-        title = (String) convertInterfaceToType(value);
+        title = convertInterfaceToType(value);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CommentConfiguration extends WriteModel implements ICommentConfigur
     @Override
     public void setPublishMode(int value) {
         // Unboxed into an int field, so a null conversion result would throw.
-        publish_mode = (Integer) convertInterfaceToType(value);
+        publish_mode = convertInterfaceToType(value);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class CommentConfiguration extends WriteModel implements ICommentConfigur
     @Override
     public void setEnabled(boolean value) {
         // Unboxed into a boolean field, so a null conversion result would throw.
-        enabled = (Boolean) convertInterfaceToType(value);
+        enabled = convertInterfaceToType(value);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class CommentConfiguration extends WriteModel implements ICommentConfigur
 
     @Override
     public void setWriteUntil(int value) {
-        write_until = (Integer) convertInterfaceToType(value);
+        write_until = convertInterfaceToType(value);
     }
 
     @Override

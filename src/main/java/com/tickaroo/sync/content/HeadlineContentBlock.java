@@ -16,7 +16,7 @@ public class HeadlineContentBlock extends AbstractContentBlock implements IHeadl
     @Override
     public void setLevel(int value) {
         // Unboxed into an int field, so a null conversion result would throw.
-        level = (Integer) convertInterfaceToType(value);
+        level = convertInterfaceToType(value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class HeadlineContentBlock extends AbstractContentBlock implements IHeadl
 
     @Override
     public void setText(String value) {
-        text = (String) convertInterfaceToType(value);
+        text = convertInterfaceToType(value);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RichTextContentBlock extends AbstractContentBlock implements IRichT
     @Override
     public void setAttributesJson(String value) {
         // The JSON is stored as given; this class never parses it.
-        attributes_json = (String) convertInterfaceToType(value);
+        attributes_json = convertInterfaceToType(value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class RichTextContentBlock extends AbstractContentBlock implements IRichT
 
     @Override
     public void setText(String value) {
-        text = (String) convertInterfaceToType(value);
+        text = convertInterfaceToType(value);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class WebEmbedContentBlock extends AbstractContentBlock implements IWebEm
     @Override
     public void setOembedJson(String value) {
         // The JSON is stored as given; this class never parses it.
-        oembed_json = (String) convertInterfaceToType(value);
+        oembed_json = convertInterfaceToType(value);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class WebEmbedContentBlock extends AbstractContentBlock implements IWebEm
 
     @Override
     public void setUrl(String value) {
-        url = (String) convertInterfaceToType(value);
+        url = convertInterfaceToType(value);
     }
 
     @Override

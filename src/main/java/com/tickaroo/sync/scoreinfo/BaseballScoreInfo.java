@@ -36,7 +36,7 @@ public class BaseballScoreInfo extends BasicScoreInfo implements IBaseballScoreI
 	public void setAwayHits(int awayHits) {
 		// The setters use the same boxing round trip as the getters, so a null conversion result
 		// fails on unboxing.
-		this.away_hits = (Integer) convertInterfaceToType(awayHits);
+		this.away_hits = convertInterfaceToType(awayHits);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class BaseballScoreInfo extends BasicScoreInfo implements IBaseballScoreI
 
 	@Override
 	public void setAwayErrors(int awayErrors) {
-		this.away_errors = (Integer) convertInterfaceToType(awayErrors);
+		this.away_errors = convertInterfaceToType(awayErrors);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class BaseballScoreInfo extends BasicScoreInfo implements IBaseballScoreI
 
 	@Override
 	public void setHomeHits(int homeHits) {
-		this.home_hits = (Integer) convertInterfaceToType(homeHits);
+		this.home_hits = convertInterfaceToType(homeHits);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class BaseballScoreInfo extends BasicScoreInfo implements IBaseballScoreI
 
 	@Override
 	public void setHomeErrors(int homeErrors) {
-		this.home_errors = (Integer) convertInterfaceToType(homeErrors);
+		this.home_errors = convertInterfaceToType(homeErrors);
 	}
 	
 	

@@ -20,7 +20,7 @@ public class CoinToss extends WriteModel implements ICoinToss {
 	public void setLoserSelects(String loserSelects) {
 		// The setter converts before storing, so the field keeps the model-side form, not the raw
 		// JS value.
-		this.loser_selects = (String) convertInterfaceToType(loserSelects);
+		this.loser_selects = convertInterfaceToType(loserSelects);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class CoinToss extends WriteModel implements ICoinToss {
 
 	@Override
 	public void setWinner(String winner) {
-		this.winner = (String) convertInterfaceToType(winner);
+		this.winner = convertInterfaceToType(winner);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class CoinToss extends WriteModel implements ICoinToss {
 
 	@Override
 	public void setWinnerSelects(String winnerSelects) {
-		this.winner_selects = (String) convertInterfaceToType(winnerSelects);
+		this.winner_selects = convertInterfaceToType(winnerSelects);
 	}
 
 	/**

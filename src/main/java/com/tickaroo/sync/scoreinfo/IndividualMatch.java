@@ -59,10 +59,10 @@ public class IndividualMatch extends WriteModel implements IIndividualMatch{
 		this.home_lineup = (LineupPosition[])this.convertInterfaceToTypeArray(home_lineup,LineupPosition[].class);
 	}
 	public String getLocalId(){
-		return (String)this.convertTypeToInterface(local_id);
+		return this.convertTypeToInterface(local_id);
 	}
 	public void setLocalId(String local_id){
-		this.local_id = (String)this.convertInterfaceToType(local_id);
+		this.local_id = this.convertInterfaceToType(local_id);
 	}
 	public IBasicGameStateInfo getStateInfo(){
 		return (IBasicGameStateInfo)this.convertTypeToInterface(state_info);

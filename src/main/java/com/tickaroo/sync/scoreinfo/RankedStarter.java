@@ -35,12 +35,12 @@ public class RankedStarter extends WriteModel implements IRankedStarter{
 		this.scores = (SingleScore[])this.convertInterfaceToTypeArray(scores,SingleScore[].class);
 	}
 	public String get_id(){
-		return (String)this.convertTypeToInterface(_id);
+		return this.convertTypeToInterface(_id);
 	}
 	public void set_id(String _id){
 		// The id string still passes through the conversion helper, the same as the model-typed
 		// fields.
-		this._id = (String)this.convertInterfaceToType(_id);
+		this._id = this.convertInterfaceToType(_id);
 	}
 	public IAbstractTournamentParticipant getParticipant(){
 		return (IAbstractTournamentParticipant)this.convertTypeToInterface(participant);

@@ -17,16 +17,16 @@ public class TennisMatchCodeViolation extends TennisMatchEvent implements ITenni
 	// ITennisMatchCodeViolation methods
 	public String getPenalty(){
 		// The penalty is kept as a free string, and nothing here checks its value.
-		return (String)this.convertTypeToInterface(penalty);
+		return this.convertTypeToInterface(penalty);
 	}
 	public void setPenalty(String penalty){
-		this.penalty = (String)this.convertInterfaceToType(penalty);
+		this.penalty = this.convertInterfaceToType(penalty);
 	}
 	public String getCode(){
-		return (String)this.convertTypeToInterface(code);
+		return this.convertTypeToInterface(code);
 	}
 	public void setCode(String code){
-		this.code = (String)this.convertInterfaceToType(code);
+		this.code = this.convertInterfaceToType(code);
 	}
 	
 	public Class tikNativeInterface(){

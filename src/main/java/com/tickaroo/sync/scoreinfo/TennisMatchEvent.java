@@ -22,10 +22,10 @@ public class TennisMatchEvent extends WriteModel implements ITennisMatchEvent{
 
 	// ITennisMatchEvent methods
 	public String getReason(){
-		return (String)this.convertTypeToInterface(reason);
+		return this.convertTypeToInterface(reason);
 	}
 	public void setReason(String reason){
-		this.reason = (String)this.convertInterfaceToType(reason);
+		this.reason = this.convertInterfaceToType(reason);
 	}
 	public int getPointIndex(){
 		// The indexes are plain ints that default to zero when never set, so an unset index reads
@@ -48,10 +48,10 @@ public class TennisMatchEvent extends WriteModel implements ITennisMatchEvent{
 		this.set_index = (int)this.convertInterfaceToType(set_index);
 	}
 	public String getOpponent(){
-		return (String)this.convertTypeToInterface(opponent);
+		return this.convertTypeToInterface(opponent);
 	}
 	public void setOpponent(String opponent){
-		this.opponent = (String)this.convertInterfaceToType(opponent);
+		this.opponent = this.convertInterfaceToType(opponent);
 	}
 	/**
 	 * The player index is not range-checked here.

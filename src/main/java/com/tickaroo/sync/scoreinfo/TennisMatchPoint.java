@@ -22,28 +22,28 @@ public class TennisMatchPoint extends WriteModel implements ITennisMatchPoint{
 
 	// ITennisMatchPoint methods
 	public String getFault2(){
-		return (String)this.convertTypeToInterface(fault2);
+		return this.convertTypeToInterface(fault2);
 	}
 	public void setFault2(String fault2){
-		this.fault2 = (String)this.convertInterfaceToType(fault2);
+		this.fault2 = this.convertInterfaceToType(fault2);
 	}
 	public String getFault1(){
-		return (String)this.convertTypeToInterface(fault1);
+		return this.convertTypeToInterface(fault1);
 	}
 	public void setFault1(String fault1){
-		this.fault1 = (String)this.convertInterfaceToType(fault1);
+		this.fault1 = this.convertInterfaceToType(fault1);
 	}
 	public String getOpponent(){
-		return (String)this.convertTypeToInterface(opponent);
+		return this.convertTypeToInterface(opponent);
 	}
 	public void setOpponent(String opponent){
-		this.opponent = (String)this.convertInterfaceToType(opponent);
+		this.opponent = this.convertInterfaceToType(opponent);
 	}
 	public String getPoint(){
-		return (String)this.convertTypeToInterface(point);
+		return this.convertTypeToInterface(point);
 	}
 	public void setPoint(String point){
-		this.point = (String)this.convertInterfaceToType(point);
+		this.point = this.convertInterfaceToType(point);
 	}
 	
 	public Class tikNativeInterface(){

@@ -16,10 +16,10 @@ public class TennisMatchTimeout extends TennisMatchEvent implements ITennisMatch
 
 	// ITennisMatchTimeout methods
 	public String getTimeoutType(){
-		return (String)this.convertTypeToInterface(timeout_type);
+		return this.convertTypeToInterface(timeout_type);
 	}
 	public void setTimeoutType(String timeout_type){
-		this.timeout_type = (String)this.convertInterfaceToType(timeout_type);
+		this.timeout_type = this.convertInterfaceToType(timeout_type);
 	}
 	public int getStartsAt(){
 		return (int)this.convertTypeToInterface(starts_at);

@@ -21,7 +21,7 @@ public class BasicMarketplaceInfo extends WriteModel implements IBasicMarketplac
 
   @Override
   public void setDetail(String value) {
-    detail = (String) convertInterfaceToType(value);
+    detail = convertInterfaceToType(value);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class TennisMatchOptions extends BasicMatchOptions implements ITennisMatc
   public void setMaxSets(int value) {
     // The value is boxed on the way in and unboxed after the cast, so a null result would throw
     // NullPointerException.
-    max_sets = (Integer) convertInterfaceToType(value);
+    max_sets = convertInterfaceToType(value);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class TennisMatchOptions extends BasicMatchOptions implements ITennisMatc
 
   @Override
   public void setBallChangeType(String value) {
-    ball_change_type = (String) convertInterfaceToType(value);
+    ball_change_type = convertInterfaceToType(value);
   }
 
   @Override
@@ -42,7 +42,7 @@ public class TennisMatchOptions extends BasicMatchOptions implements ITennisMatc
 
   @Override
   public void setLastSetTiebreak(String value) {
-    last_set_tiebreak = (String) convertInterfaceToType(value);
+    last_set_tiebreak = convertInterfaceToType(value);
   }
 
   @Override
@@ -52,7 +52,7 @@ public class TennisMatchOptions extends BasicMatchOptions implements ITennisMatc
 
   @Override
   public void setAdvantageType(String value) {
-    advantage_type = (String) convertInterfaceToType(value);
+    advantage_type = convertInterfaceToType(value);
   }
 
   /**

@@ -21,7 +21,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
     public void setTimingType(String timingType) {
         // The cast assumes convertInterfaceToType hands back a String for String input; anything
         // else throws ClassCastException.
-        this.timing_type = (String) convertInterfaceToType(timingType);
+        this.timing_type = convertInterfaceToType(timingType);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
     public void setOvertimePhaseLength(int overtimePhaseLength) {
         // The unboxing cast throws NullPointerException if the conversion returns null, and
         // ClassCastException if it returns a non-Integer.
-        this.overtime_phase_length = (Integer) convertInterfaceToType(overtimePhaseLength);
+        this.overtime_phase_length = convertInterfaceToType(overtimePhaseLength);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
 
     @Override
     public void setNumRegularPhases(int numRegularPhases) {
-        this.num_regular_phases = (Integer) convertInterfaceToType(numRegularPhases);
+        this.num_regular_phases = convertInterfaceToType(numRegularPhases);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
 
     @Override
     public void setRegularPhaseLength(int regularPhaseLength) {
-        this.regular_phase_length = (Integer) convertInterfaceToType(regularPhaseLength);
+        this.regular_phase_length = convertInterfaceToType(regularPhaseLength);
     }
 
     /**

@@ -35,7 +35,7 @@ public class PositionInfo extends WriteModel implements IPositionInfo {
 
   @Override
   public void setName(String value) {
-    name = (String) convertInterfaceToType(value);
+    name = convertInterfaceToType(value);
   }
 
   /**

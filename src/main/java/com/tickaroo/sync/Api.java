@@ -285,49 +285,49 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
     }
 
     @Override
-    public IMediaUploadState getMediaUploadState(String filePath) {
-        return engine.uploadState(filePath);
+    public IMediaUploadState getMediaUploadState(String mediaId) {
+        return engine.uploadState(mediaId);
     }
 
     @Override
-    public void cancelPreuploadMedia(String filePath) {
-        engine.cancelUpload(filePath);
+    public void cancelPreuploadMedia(String mediaId) {
+        engine.cancelUpload(mediaId);
     }
 
     @Override
-    public void mediaUploaderDidFinish(String filePath, String s3URL) {
-        engine.uploadFinished(filePath, s3URL);
+    public void mediaUploaderDidFinish(String mediaId, String uploadKey) {
+        engine.uploadFinished(mediaId, uploadKey);
     }
 
     @Override
-    public void mediaUploaderDidFail(String filePath, String s3URL) {
-        engine.uploadFailed(filePath, TikConstants.TikModelMediaUploadStateFailed);
+    public void mediaUploaderDidFail(String mediaId, String message) {
+        engine.uploadFailed(mediaId, TikConstants.TikModelMediaUploadStateFailed);
     }
 
     @Override
-    public void mediaUploaderStateDidChange(String filePath, MediaUploadState state) {
-        engine.uploadStateChanged(filePath, state, null);
+    public void mediaUploaderStateDidChange(String mediaId, MediaUploadState state) {
+        engine.uploadStateChanged(mediaId, state, null);
     }
 
     @Override
-    public void mediaUploaderDidFailFatal(String filePath, String s3URL) {
-        engine.uploadFailed(filePath, TikConstants.TikModelMediaUploadStateFatal);
+    public void mediaUploaderDidFailFatal(String mediaId, String message) {
+        engine.uploadFailed(mediaId, TikConstants.TikModelMediaUploadStateFatal);
     }
 
     /**
      * Uploads the asset (a content: URI) of a game's media: (game id, media id, asset, subtype).
      */
     @Override
-    public void preuploadMedia(String arg1, String arg2, String arg3, String arg4) {
-        engine.preupload(arg1, arg2, arg3, false);
+    public void preuploadMedia(String gameId, String mediaId, String asset, String subtype) {
+        engine.preupload(gameId, mediaId, asset, false);
     }
 
     /**
      * Uploads a media of some other context (comments): the generic listener hears the result.
      */
     @Override
-    public void preuploadGenericMedia(String arg1, String arg2, String arg3, String arg4) {
-        engine.preupload(arg1, arg2, arg3, true);
+    public void preuploadGenericMedia(String contextId, String mediaId, String asset, String subtype) {
+        engine.preupload(contextId, mediaId, asset, true);
     }
 
     //for testing: the object after a trip through the JSON codec
@@ -361,20 +361,20 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
         mediaUploader = new MediaUploader(appContext, bucketName, cognitoPoolID, this);
     }
 
-    protected void uploadMedia(String filePath, String s3URL) {
-        mediaUploader.uploadMedia(filePath, s3URL);
+    protected void uploadMedia(String mediaId, String asset) {
+        mediaUploader.uploadMedia(mediaId, asset);
     }
 
-    protected void removeTmpFile(String filePath) {
-        mediaUploader.removeTmpFile(filePath);
+    protected void removeTmpFile(String mediaId) {
+        mediaUploader.removeTmpFile(mediaId);
     }
 
-    protected MediaUploadState requestMediaUploadState(String imageURL) {
-        return mediaUploader.getMediaUploadState(imageURL);
+    protected MediaUploadState requestMediaUploadState(String mediaId) {
+        return mediaUploader.getMediaUploadState(mediaId);
     }
 
-    protected void cancelUpload(String filePath) {
-        mediaUploader.cancelUpload(filePath);
+    protected void cancelUpload(String mediaId) {
+        mediaUploader.cancelUpload(mediaId);
     }
 
     public MediaUploader getMediaUploader() {
@@ -385,16 +385,16 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
      * Upload results are dropped silently when no generic listener is set.
      */
     @Override
-    public void onMediaUploadFinished(String filePath, String awsImageURL, String s3URL) {
+    public void onMediaUploadFinished(String localId, String mediaId, String url) {
         if (genericMediaUploadListener != null) {
-            genericMediaUploadListener.onMediaUploadFinished(filePath, awsImageURL, s3URL);
+            genericMediaUploadListener.onMediaUploadFinished(localId, mediaId, url);
         }
     }
 
     @Override
-    public void onMediaUploadFailed(String filePath, String s3URL) {
+    public void onMediaUploadFailed(String localId, String mediaId) {
         if (genericMediaUploadListener != null) {
-            genericMediaUploadListener.onMediaUploadFailed(filePath, s3URL);
+            genericMediaUploadListener.onMediaUploadFailed(localId, mediaId);
         }
     }
 

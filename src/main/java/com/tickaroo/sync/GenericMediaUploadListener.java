@@ -7,6 +7,6 @@ import com.google.gwt.core.client.js.JsType;
  */
 @JsType
 public interface GenericMediaUploadListener {
-    void onMediaUploadFailed(String localId, String message);
-    void onMediaUploadFinished(String localId, String url, String file_uuid);
+    void onMediaUploadFailed(String localId, String mediaId);
+    void onMediaUploadFinished(String localId, String mediaId, String url);
 }

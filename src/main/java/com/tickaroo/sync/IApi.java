@@ -76,16 +76,16 @@ public interface IApi {
     public void postNotification(String topic, String message, INativeObject userData);
 
     /**
-     * Uploads are keyed by filePath, which is the same key getMediaUploadState and
+     * Uploads are keyed by mediaId, which is the same key getMediaUploadState and
      * cancelPreuploadMedia take.
      */
-    public void preuploadMedia(String filePath, String url, String type, String caption);
-    public void preuploadGenericMedia(String filePath, String url, String type, String caption);
+    public void preuploadMedia(String gameId, String mediaId, String asset, String subtype);
+    public void preuploadGenericMedia(String contextId, String mediaId, String asset, String subtype);
 
 
-    public IMediaUploadState getMediaUploadState(String filePath);
+    public IMediaUploadState getMediaUploadState(String mediaId);
 
-    public void cancelPreuploadMedia(String filePath);
+    public void cancelPreuploadMedia(String mediaId);
 
     /**
      * Takes only a single listener rather than a list of them.

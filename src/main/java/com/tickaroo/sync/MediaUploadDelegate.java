@@ -15,7 +15,7 @@ interface MediaUploadDelegate {
      */
     void mediaUploaderStateDidChange(String id, MediaUploadState state);
     void log(int level, String tag, String msg);
-    void mediaUploaderDidFinish(String r, String s);
-    void mediaUploaderDidFailFatal(String r, String s);
-    void mediaUploaderDidFail(String r, String s);
+    void mediaUploaderDidFinish(String mediaId, String uploadKey);
+    void mediaUploaderDidFailFatal(String mediaId, String message);
+    void mediaUploaderDidFail(String mediaId, String message);
 }

@@ -422,17 +422,17 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
     /**
      * Without a delegate the request is only logged and the handler is never called back.
      */
-    public void getData(String s, Map<String, String> headers, NativeCallbackHandler handler) {
+    public void getData(String url, Map<String, String> headers, NativeCallbackHandler handler) {
         if (delegate != null) {
-            delegate.getData(s, headers, new HTTPResponsHandler(handler));
+            delegate.getData(url, headers, new HTTPResponsHandler(handler));
         } else {
             Log.e("Error", "ApiDelegate missing");
         }
     }
 
-    public void postData(String s, Map<String, String> headers, byte[] body, NativeCallbackHandler handler) {
+    public void postData(String url, Map<String, String> headers, byte[] body, NativeCallbackHandler handler) {
         if (delegate != null) {
-            delegate.postData(s, headers, body, new HTTPResponsHandler(handler));
+            delegate.postData(url, headers, body, new HTTPResponsHandler(handler));
         } else {
             Log.e("Error", "ApiDelegate missing");
         }

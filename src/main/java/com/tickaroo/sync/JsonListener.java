@@ -9,5 +9,5 @@ public interface JsonListener {
      */
     void onError(Error e);
 
-    void onJSONLoad(String s);
+    void onJSONLoad(String json);
 }

@@ -25,8 +25,8 @@ public class GamestateScore extends Score implements IGamestateScore {
     }
 
     @Override
-    public void setRulingComment(String arg) {
-        this.ruling_comment = convertInterfaceToType(arg);
+    public void setRulingComment(String rulingComment) {
+        this.ruling_comment = convertInterfaceToType(rulingComment);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class GamestateScore extends Score implements IGamestateScore {
     }
 
     @Override
-    public void setRuling(String arg) {
-        this.ruling = convertInterfaceToType(arg);
+    public void setRuling(String ruling) {
+        this.ruling = convertInterfaceToType(ruling);
     }
 
     @Override

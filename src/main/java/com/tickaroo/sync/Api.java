@@ -281,7 +281,7 @@ public class Api implements NativeLogger, MediaUploadDelegate, IApi, GenericMedi
 
     @Override
     public void mediaUplaoderDidFinishSetup() {
-        log(4, "MediaUploader", "setup finished");
+        log(TikConstants.TikLogLevelDebug, "MediaUploader", "setup finished");
     }
 
     @Override

@@ -542,7 +542,7 @@ final class SyncEngine {
             try {
                 game = ModificationApplier.apply(id, game, mod);
             } catch (IllegalArgumentException e) {
-                api.log(2, "Sync", "Queued change " + mod.get_id() + " no longer applies: " + e.getMessage());
+                api.log(TikConstants.TikLogLevelWarning, "Sync", "Queued change " + mod.get_id() + " no longer applies: " + e.getMessage());
             }
         }
         store(game);

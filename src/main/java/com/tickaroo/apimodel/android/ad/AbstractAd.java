@@ -92,7 +92,7 @@ public class AbstractAd extends ApiObject implements IParsableModel, IAbstractAd
 		// A trackable that is not an IModel is not copied at all, so the copy's trackable stays
 		// null in that case.
 		if (trackable != null && trackable instanceof IModel) 
-			c.setTrackable((ITrackAction) ((ITrackAction)trackable).deepCopy());
+			c.setTrackable((ITrackAction) trackable.deepCopy());
 		c.setProbability(probability);		
 		return (T) c;
 	}
@@ -104,7 +104,7 @@ public class AbstractAd extends ApiObject implements IParsableModel, IAbstractAd
 			values.put("_type", _type);
 		
 		if (trackable != null) 
-			values.put("trackable", ((ITrackAction)trackable).primitiveAttributesMap());
+			values.put("trackable", trackable.primitiveAttributesMap());
 		
 		// The map holds the trackable as a nested map, not as the object, so the result has only
 		// maps, strings and boxed numbers.
@@ -124,8 +124,8 @@ public class AbstractAd extends ApiObject implements IParsableModel, IAbstractAd
 		if (_type == null && other._type != null) return false;		
 		if (_type != null && !_type.equals(other._type)) return false;
 		
-		if (trackable == null && ((ITrackAction)other.trackable) != null) return false;		
-		if (trackable != null && !trackable.equals((ITrackAction)other.trackable)) return false;
+		if (trackable == null && other.trackable != null) return false;		
+		if (trackable != null && !trackable.equals(other.trackable)) return false;
 
 		if (probability != other.probability) return false;
 				

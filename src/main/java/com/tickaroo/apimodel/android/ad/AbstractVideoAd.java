@@ -63,7 +63,7 @@ public class AbstractVideoAd extends AbstractAd implements IParsableModel, IAbst
 		AbstractVideoAd c = new AbstractVideoAd();
 		c.set_type(this._type);
 		if (trackable != null && trackable instanceof IModel) 
-			c.setTrackable((ITrackAction) ((ITrackAction)trackable).deepCopy());
+			c.setTrackable((ITrackAction) trackable.deepCopy());
 		c.setProbability(probability);		
 		return (T) c;
 	}
@@ -75,7 +75,7 @@ public class AbstractVideoAd extends AbstractAd implements IParsableModel, IAbst
 			values.put("_type", _type);
 		
 		if (trackable != null) 
-			values.put("trackable", ((ITrackAction)trackable).primitiveAttributesMap());
+			values.put("trackable", trackable.primitiveAttributesMap());
 		
 		values.put("probability", new java.lang.Integer(probability));
 		return values;	
@@ -92,8 +92,8 @@ public class AbstractVideoAd extends AbstractAd implements IParsableModel, IAbst
 		if (_type == null && other._type != null) return false;		
 		if (_type != null && !_type.equals(other._type)) return false;
 		
-		if (trackable == null && ((ITrackAction)other.trackable) != null) return false;		
-		if (trackable != null && !trackable.equals((ITrackAction)other.trackable)) return false;
+		if (trackable == null && other.trackable != null) return false;		
+		if (trackable != null && !trackable.equals(other.trackable)) return false;
 
 		if (probability != other.probability) return false;
 				

@@ -92,7 +92,7 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 		AdbutlerAd c = new AdbutlerAd();
 		c.set_type(this._type);
 		if (trackable != null && trackable instanceof IModel) 
-			c.setTrackable((ITrackAction) ((ITrackAction)trackable).deepCopy());
+			c.setTrackable((ITrackAction) trackable.deepCopy());
 		c.setProbability(probability);
 		c.setPlacementId(placementId);
 		if (keywords != null) {
@@ -100,7 +100,7 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 	   		 	// themselves are shared.
 	   		 	String[] keywordsCopy = new String[keywords.length];   		 	
 	   		 	for (int i=0; i<keywords.length; i++) 
-	   		 		keywordsCopy[i] = (java.lang.String) keywords[i];
+	   		 		keywordsCopy[i] = keywords[i];
    		 	
    		 	c.setKeywords(keywordsCopy);
 	   	}
@@ -115,7 +115,7 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 			values.put("_type", _type);
 		
 		if (trackable != null) 
-			values.put("trackable", ((ITrackAction)trackable).primitiveAttributesMap());
+			values.put("trackable", trackable.primitiveAttributesMap());
 		
 		values.put("probability", new java.lang.Integer(probability));
 		if (placementId != null) 
@@ -127,7 +127,7 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 			ArrayList<Object> keywordsList = new ArrayList<Object>();
 			
 			for (int i=0; i<keywords.length; i++) 
-				keywordsList.add((java.lang.String) keywords[i]);
+				keywordsList.add(keywords[i]);
 			values.put("keywords", keywordsList);
 		}
 		
@@ -143,8 +143,8 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 		if (_type == null && other._type != null) return false;		
 		if (_type != null && !_type.equals(other._type)) return false;
 		
-		if (trackable == null && ((ITrackAction)other.trackable) != null) return false;		
-		if (trackable != null && !trackable.equals((ITrackAction)other.trackable)) return false;
+		if (trackable == null && other.trackable != null) return false;		
+		if (trackable != null && !trackable.equals(other.trackable)) return false;
 
 		if (probability != other.probability) return false;
 		
@@ -163,8 +163,8 @@ public class AdbutlerAd extends AbstractAd implements IParsableModel, IAdbutlerA
 			for (int i=0; i<keywords.length; i++) {
 				// A null element in this array throws NullPointerException on k1.equals; a null in
 				// the other array only gives false.
-				final java.lang.String k1 = (java.lang.String) keywords[i];
-				final java.lang.String k2 = (java.lang.String) other.keywords[i];
+				final java.lang.String k1 = keywords[i];
+				final java.lang.String k2 = other.keywords[i];
 				
 				if ((Object) k1 instanceof IModel) {
 					if (!((IModel)(Object) k1).equals(k2)) return false;

@@ -106,7 +106,7 @@ public class AdsenseAd extends AbstractAd implements IParsableModel, IAdsenseAd 
 		AdsenseAd c = new AdsenseAd();
 		c.set_type(this._type);
 		if (trackable != null && trackable instanceof IModel) 
-			c.setTrackable((ITrackAction) ((ITrackAction)trackable).deepCopy());
+			c.setTrackable((ITrackAction) trackable.deepCopy());
 		c.setProbability(probability);
 		// Strings are immutable, so sharing them with the copy still gives an independent object.
 		c.setClientId(clientId);
@@ -122,7 +122,7 @@ public class AdsenseAd extends AbstractAd implements IParsableModel, IAdsenseAd 
 			values.put("_type", _type);
 		
 		if (trackable != null) 
-			values.put("trackable", ((ITrackAction)trackable).primitiveAttributesMap());
+			values.put("trackable", trackable.primitiveAttributesMap());
 		
 		values.put("probability", new java.lang.Integer(probability));
 		if (clientId != null) 
@@ -146,8 +146,8 @@ public class AdsenseAd extends AbstractAd implements IParsableModel, IAdsenseAd 
 		if (_type == null && other._type != null) return false;		
 		if (_type != null && !_type.equals(other._type)) return false;
 		
-		if (trackable == null && ((ITrackAction)other.trackable) != null) return false;		
-		if (trackable != null && !trackable.equals((ITrackAction)other.trackable)) return false;
+		if (trackable == null && other.trackable != null) return false;		
+		if (trackable != null && !trackable.equals(other.trackable)) return false;
 
 		if (probability != other.probability) return false;
 		

@@ -89,7 +89,7 @@ public class AdtechAd extends AbstractAd implements IParsableModel, IAdtechAd {
 		AdtechAd c = new AdtechAd();
 		c.set_type(this._type);
 		if (trackable != null && trackable instanceof IModel) 
-			c.setTrackable((ITrackAction) ((ITrackAction)trackable).deepCopy());
+			c.setTrackable((ITrackAction) trackable.deepCopy());
 		c.setProbability(probability);
 		// The strings are immutable, so sharing them keeps the copy independent.
 		c.setPlacementId(placementId);
@@ -104,7 +104,7 @@ public class AdtechAd extends AbstractAd implements IParsableModel, IAdtechAd {
 			values.put("_type", _type);
 		
 		if (trackable != null) 
-			values.put("trackable", ((ITrackAction)trackable).primitiveAttributesMap());
+			values.put("trackable", trackable.primitiveAttributesMap());
 		
 		values.put("probability", new java.lang.Integer(probability));
 		if (placementId != null) 
@@ -126,8 +126,8 @@ public class AdtechAd extends AbstractAd implements IParsableModel, IAdtechAd {
 		if (_type == null && other._type != null) return false;		
 		if (_type != null && !_type.equals(other._type)) return false;
 		
-		if (trackable == null && ((ITrackAction)other.trackable) != null) return false;		
-		if (trackable != null && !trackable.equals((ITrackAction)other.trackable)) return false;
+		if (trackable == null && other.trackable != null) return false;		
+		if (trackable != null && !trackable.equals(other.trackable)) return false;
 
 		if (probability != other.probability) return false;
 		

@@ -186,50 +186,50 @@ public class Event extends ApiObject implements IParsableModel, IEvent {
         for(ParsedField parsedField : parsedFields){
             switch (parsedField.name){
                 case "client_id":
-                    this.clientId = (java.lang.String)parsedField.stringValue;
+                    this.clientId = parsedField.stringValue;
                     break;
                 case "device_id":
-                    this.deviceId = (java.lang.String)parsedField.stringValue;
+                    this.deviceId = parsedField.stringValue;
                     break;
                 case "session_id":
-                    this.sessionId = (java.lang.String)parsedField.stringValue;
+                    this.sessionId = parsedField.stringValue;
                     break;
                 case "ts":
                     // parsedField.intValue is narrowed to int here, so values beyond the int range
                     // wrap instead of failing. The same holds for ts_ms, ingest_ts and
                     // ingest_ts_ms.
-                    this.ts = (int)parsedField.intValue;
+                    this.ts = parsedField.intValue;
                     break;
                 case "ts_ms":
-                    this.tsMs = (int)parsedField.intValue;
+                    this.tsMs = parsedField.intValue;
                     break;
                 case "ua_location":
-                    this.uaLocation = (java.lang.String)parsedField.stringValue;
+                    this.uaLocation = parsedField.stringValue;
                     break;
                 case "ua_locale":
-                    this.uaLocale = (java.lang.String)parsedField.stringValue;
+                    this.uaLocale = parsedField.stringValue;
                     break;
                 case "ua_referer":
-                    this.uaReferer = (java.lang.String)parsedField.stringValue;
+                    this.uaReferer = parsedField.stringValue;
                     break;
                 case "ingest_ts":
-                    this.ingestTs = (int)parsedField.intValue;
+                    this.ingestTs = parsedField.intValue;
                     break;
                 case "ingest_ts_ms":
-                    this.ingestTsMs = (int)parsedField.intValue;
+                    this.ingestTsMs = parsedField.intValue;
                     break;
                 case "ingest_referer":
-                    this.ingestReferer = (java.lang.String)parsedField.stringValue;
+                    this.ingestReferer = parsedField.stringValue;
                     break;
                 case "ingest_origin":
-                    this.ingestOrigin = (java.lang.String)parsedField.stringValue;
+                    this.ingestOrigin = parsedField.stringValue;
                     break;
                 case "ingest_useragent":
-                    this.ingestUseragent = (java.lang.String)parsedField.stringValue;
+                    this.ingestUseragent = parsedField.stringValue;
                     break;
                 // An incoming "_type" overwrites the TypeName set in the constructor, and a null
                 // stringValue clears it.
-                case "_type": _type = (String)parsedField.stringValue; break;
+                case "_type": _type = parsedField.stringValue; break;
                 // Unknown names are silently ignored unless failOnUnknownFields is set, in which
                 // case the first one aborts the whole update with an IOException. Fields handled
                 // before that point stay applied.

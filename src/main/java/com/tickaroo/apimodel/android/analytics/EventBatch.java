@@ -53,7 +53,7 @@ public class EventBatch extends ApiObject implements IParsableModel, IEventBatch
                     this.events = new com.tickaroo.apimodel.analytics.IEvent[parsedField.listValue.size()];
                     parsedField.listValue.toArray(this.events);
                     break;
-                case "_type": _type = (String)parsedField.stringValue; break;
+                case "_type": _type = parsedField.stringValue; break;
                 default:
                     if(failOnUnknownFields){
                         // Throws on the first unknown name. Fields set before it stay applied.

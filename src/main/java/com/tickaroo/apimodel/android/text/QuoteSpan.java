@@ -104,7 +104,7 @@ public static final String TypeName = "Tik::ApiModel::Text::QuoteSpan";
 		Map<String, Object> attributeMap = new HashMap<>();
 
 		if (_type != null) {
-			attributeMap.put("_type", (String) _type);
+			attributeMap.put("_type", _type);
 		}
 
 		{
@@ -132,16 +132,16 @@ public static final String TypeName = "Tik::ApiModel::Text::QuoteSpan";
 		QuoteSpan otherCast = (QuoteSpan) other;
 
 		String thiz_type = this._type;
-		String other_type = ((QuoteSpan) otherCast)._type;
+		String other_type = otherCast._type;
 		if (thiz_type == null && other_type != null)
 			return false;
 		if (thiz_type != null && !thiz_type.equals(other_type))
 			return false;
 
-		if (start != ((QuoteSpan) otherCast).start)
+		if (start != otherCast.start)
 			return false;
 
-		if (end != ((QuoteSpan) otherCast).end)
+		if (end != otherCast.end)
 			return false;
 
 		return true;

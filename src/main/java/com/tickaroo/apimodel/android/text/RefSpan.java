@@ -104,7 +104,7 @@ public static final String TypeName = "Tik::ApiModel::Text::RefSpan";
 		if (ref != null) {
 
 			jsonGenerator.writeFieldName("ref");
-			jsonParser.serializeObject(jsonGenerator, (IAbstractRef) ref);
+			jsonParser.serializeObject(jsonGenerator, ref);
 
 		}
 	}
@@ -122,7 +122,7 @@ public static final String TypeName = "Tik::ApiModel::Text::RefSpan";
 		// Only a ref that is also an IModel is deep-copied; otherwise the copy's ref stays null,
 		// not shared.
 		if (ref != null && ref instanceof IModel) {
-			copy.setRef((IAbstractRef) ((IModel) (IAbstractRef) ref).deepCopy());
+			copy.setRef((IAbstractRef) ((IModel) ref).deepCopy());
 		}
 
 		return (T) copy;
@@ -132,7 +132,7 @@ public static final String TypeName = "Tik::ApiModel::Text::RefSpan";
 		Map<String, Object> attributeMap = new HashMap<>();
 
 		if (_type != null) {
-			attributeMap.put("_type", (String) _type);
+			attributeMap.put("_type", _type);
 		}
 
 		{
@@ -148,7 +148,7 @@ public static final String TypeName = "Tik::ApiModel::Text::RefSpan";
 		if (ref != null) {
 			// The nested ref is stored as its own attribute map, not as the object, so the map
 			// holds only maps, strings and numbers.
-			attributeMap.put("ref", (Map<String, Object>) ((IAbstractRef) ref).primitiveAttributesMap());
+			attributeMap.put("ref", ref.primitiveAttributesMap());
 		}
 
 		return attributeMap;
@@ -165,20 +165,20 @@ public static final String TypeName = "Tik::ApiModel::Text::RefSpan";
 		RefSpan otherCast = (RefSpan) other;
 
 		String thiz_type = this._type;
-		String other_type = ((RefSpan) otherCast)._type;
+		String other_type = otherCast._type;
 		if (thiz_type == null && other_type != null)
 			return false;
 		if (thiz_type != null && !thiz_type.equals(other_type))
 			return false;
 
-		if (start != ((RefSpan) otherCast).start)
+		if (start != otherCast.start)
 			return false;
 
-		if (end != ((RefSpan) otherCast).end)
+		if (end != otherCast.end)
 			return false;
 
 		IAbstractRef thiz_ref = this.ref;
-		IAbstractRef other_ref = ((RefSpan) otherCast).ref;
+		IAbstractRef other_ref = otherCast.ref;
 		// Two null refs count as equal; otherwise the ref's own equals decides.
 		if (thiz_ref == null && other_ref != null)
 			return false;

@@ -103,7 +103,7 @@ public static final String TypeName = "Tik::ApiModel::Text::StrikethroughSpan";
 		Map<String, Object> attributeMap = new HashMap<>();
 
 		if (_type != null) {
-			attributeMap.put("_type", (String) _type);
+			attributeMap.put("_type", _type);
 		}
 
 		{
@@ -131,16 +131,16 @@ public static final String TypeName = "Tik::ApiModel::Text::StrikethroughSpan";
 		StrikethroughSpan otherCast = (StrikethroughSpan) other;
 
 		String thiz_type = this._type;
-		String other_type = ((StrikethroughSpan) otherCast)._type;
+		String other_type = otherCast._type;
 		if (thiz_type == null && other_type != null)
 			return false;
 		if (thiz_type != null && !thiz_type.equals(other_type))
 			return false;
 
-		if (start != ((StrikethroughSpan) otherCast).start)
+		if (start != otherCast.start)
 			return false;
 
-		if (end != ((StrikethroughSpan) otherCast).end)
+		if (end != otherCast.end)
 			return false;
 
 		return true;

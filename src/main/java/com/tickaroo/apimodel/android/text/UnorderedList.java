@@ -103,7 +103,7 @@ public static final String TypeName = "Tik::ApiModel::Text::UnorderedList";
 		Map<String, Object> attributeMap = new HashMap<>();
 
 		if (_type != null) {
-			attributeMap.put("_type", (String) _type);
+			attributeMap.put("_type", _type);
 		}
 
 		{
@@ -131,16 +131,16 @@ public static final String TypeName = "Tik::ApiModel::Text::UnorderedList";
 		UnorderedList otherCast = (UnorderedList) other;
 
 		String thiz_type = this._type;
-		String other_type = ((UnorderedList) otherCast)._type;
+		String other_type = otherCast._type;
 		if (thiz_type == null && other_type != null)
 			return false;
 		if (thiz_type != null && !thiz_type.equals(other_type))
 			return false;
 
-		if (start != ((UnorderedList) otherCast).start)
+		if (start != otherCast.start)
 			return false;
 
-		if (end != ((UnorderedList) otherCast).end)
+		if (end != otherCast.end)
 			return false;
 
 		return true;

@@ -81,7 +81,7 @@ public void setCount(int count) {
 @Override public <T extends IModel> T deepCopy() {
   ClubCount copy = new ClubCount();
   copy.set_type(_type);
-  ((ClubCount) copy).setCount(count);
+  copy.setCount(count);
   return (T) copy;
 }
 

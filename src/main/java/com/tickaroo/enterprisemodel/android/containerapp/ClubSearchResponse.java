@@ -130,9 +130,9 @@ public void setResults(IClubSearchResult[] results) {
 @Override public <T extends IModel> T deepCopy() {
   ClubSearchResponse copy = new ClubSearchResponse();
   copy.set_type(_type);
-  ((ClubSearchResponse) copy).setQ(q);
-  ((ClubSearchResponse) copy).setSupportPhone(supportPhone);
-  ((ClubSearchResponse) copy).setSupportEmail(supportEmail);
+  copy.setQ(q);
+  copy.setSupportPhone(supportPhone);
+  copy.setSupportEmail(supportEmail);
   // Only the array is new; each element is the same object as in this instance, so changing an
   // element is visible through both.
   if (results != null) {
@@ -140,7 +140,7 @@ public void setResults(IClubSearchResult[] results) {
     for (int _i = 0; _i < results.length; _i++) {
       array_results[_i] = results[_i];
     }
-    ((ClubSearchResponse) copy).setResults(array_results);
+    copy.setResults(array_results);
   }
   return (T) copy;
 }

@@ -224,16 +224,16 @@ public void setLongitude(String longitude) {
 @Override public <T extends IModel> T deepCopy() {
   ClubSearchResult copy = new ClubSearchResult();
   copy.set_type(_type);
-  ((ClubSearchResult) copy).set_id(_id);
-  ((ClubSearchResult) copy).setAppId(appId);
-  ((ClubSearchResult) copy).setTitle(title);
-  ((ClubSearchResult) copy).setImage(image);
-  ((ClubSearchResult) copy).setAppState(appState);
-  ((ClubSearchResult) copy).setDistanceText(distanceText);
-  ((ClubSearchResult) copy).setGeneratorUrl(generatorUrl);
-  ((ClubSearchResult) copy).setFaqUrl(faqUrl);
-  ((ClubSearchResult) copy).setLatitude(latitude);
-  ((ClubSearchResult) copy).setLongitude(longitude);
+  copy.set_id(_id);
+  copy.setAppId(appId);
+  copy.setTitle(title);
+  copy.setImage(image);
+  copy.setAppState(appState);
+  copy.setDistanceText(distanceText);
+  copy.setGeneratorUrl(generatorUrl);
+  copy.setFaqUrl(faqUrl);
+  copy.setLatitude(latitude);
+  copy.setLongitude(longitude);
   return (T) copy;
 }
 

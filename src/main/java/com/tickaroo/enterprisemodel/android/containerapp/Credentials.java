@@ -83,7 +83,7 @@ public void setClientId(String clientId) {
 @Override public <T extends IModel> T deepCopy() {
   Credentials copy = new Credentials();
   copy.set_type(_type);
-  ((Credentials) copy).setClientId(clientId);
+  copy.setClientId(clientId);
   return (T) copy;
 }
 

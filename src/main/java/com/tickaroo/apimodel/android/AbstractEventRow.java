@@ -284,7 +284,7 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                      for(int i=0; i < this.tags.length;i++) {
                                      array[i] = this.tags[i];
                                  }
-             copy.setTags((com.tickaroo.apimodel.ITag[])array);
+             copy.setTags(array);
            } else {
          copy.setTags(this.tags);
            }
@@ -294,7 +294,7 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                      for(int i=0; i < this.actions.length;i++) {
                                      array[i] = this.actions[i];
                                  }
-             copy.setActions((com.tickaroo.apimodel.IAbstractAction[])array);
+             copy.setActions(array);
            } else {
          copy.setActions(this.actions);
            }
@@ -304,7 +304,7 @@ public class AbstractEventRow extends AbstractRow implements IParsableModel, IAb
                    for(int i=0; i < this.appearance.length;i++) {
                          array[i] = this.appearance[i];
                      }
-             copy.setAppearance((String[])array);
+             copy.setAppearance(array);
            } else {
          copy.setAppearance(this.appearance);
            }

@@ -175,7 +175,7 @@ public class AbstractHighlightItem extends AbstractRowItem implements IParsableM
                    for(int i=0; i < this.appearance.length;i++) {
                          array[i] = this.appearance[i];
                      }
-             copy.setAppearance((String[])array);
+             copy.setAppearance(array);
            } 
 
                           if(ref !=null && ref instanceof IModel) {

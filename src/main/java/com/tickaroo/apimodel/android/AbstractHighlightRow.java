@@ -51,18 +51,18 @@ public class AbstractHighlightRow extends AbstractRow implements IParsableModel,
     public void updateJsonAttributes(List<ParsedField> jsonAttributes, boolean throwOnUnknown) throws IOException{
         for (ParsedField field : jsonAttributes) {
             switch(field.name){
-                case "_type": this._type = (String)field.stringValue; break;
-                case "_id": this._id = (String)field.stringValue; break;
-                case "_delete": this._delete = (boolean)field.booleanValue; break;
-                case "_sort": this._sort = (String)field.stringValue; break;
-                case "_group": this._group = (String)field.stringValue; break;
-                case "_col": this._col = (int)field.intValue; break;
+                case "_type": this._type = field.stringValue; break;
+                case "_id": this._id = field.stringValue; break;
+                case "_delete": this._delete = field.booleanValue; break;
+                case "_sort": this._sort = field.stringValue; break;
+                case "_group": this._group = field.stringValue; break;
+                case "_col": this._col = field.intValue; break;
                 case "ref": this.ref = (IAbstractRef)field.objectValue; break;
-                case "_hidden": this._hidden = (boolean)field.booleanValue; break;
+                case "_hidden": this._hidden = field.booleanValue; break;
                 // The array is sized to the list before toArray fills it, so the items array has
                 // exactly the list's length. An empty list gives a zero-length array, not null.
                 case "items": this.items = new IAbstractHighlightItem[field.listValue.size()];
-                              field.listValue.toArray((IAbstractHighlightItem[]) this.items);
+                              field.listValue.toArray(this.items);
                               break;
                 default:
                     if(throwOnUnknown) throw new IOException("Unknown field "+field.name+" on type Tik::ApiModel::AbstractHighlightRow");

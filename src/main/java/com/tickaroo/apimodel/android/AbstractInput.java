@@ -44,8 +44,8 @@ public class AbstractInput extends ApiObject implements IParsableModel, IAbstrac
     public void updateJsonAttributes(List<ParsedField> jsonAttributes, boolean throwOnUnknown) throws IOException{
         for (ParsedField field : jsonAttributes) {
             switch(field.name){
-                case "_type": this._type = (String)field.stringValue; break;
-                case "needsLoggedInUser": this.needsLoggedInUser = (boolean)field.booleanValue; break;
+                case "_type": this._type = field.stringValue; break;
+                case "needsLoggedInUser": this.needsLoggedInUser = field.booleanValue; break;
                 default:
                     if(throwOnUnknown) throw new IOException("Unknown field "+field.name+" on type Tik::ApiModel::AbstractInput");
             }

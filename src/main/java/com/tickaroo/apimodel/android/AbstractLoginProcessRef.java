@@ -54,9 +54,9 @@ public class AbstractLoginProcessRef extends AbstractRef implements IParsableMod
     public void updateJsonAttributes(List<ParsedField> jsonAttributes, boolean throwOnUnknown) throws IOException{
         for (ParsedField field : jsonAttributes) {
             switch(field.name){
-                case "_type": this._type = (String)field.stringValue; break;
-                case "organization_id": this.organizationId = (String)field.stringValue; break;
-                case "api_url": this.apiUrl = (String)field.stringValue; break;
+                case "_type": this._type = field.stringValue; break;
+                case "organization_id": this.organizationId = field.stringValue; break;
+                case "api_url": this.apiUrl = field.stringValue; break;
                 default:
                     if(throwOnUnknown) throw new IOException("Unknown field "+field.name+" on type Tik::ApiModel::AbstractLoginProcessRef");
             }

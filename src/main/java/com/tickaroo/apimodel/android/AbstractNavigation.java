@@ -44,7 +44,7 @@ public class AbstractNavigation extends ApiObject implements IParsableModel, IAb
     public void updateJsonAttributes(List<ParsedField> jsonAttributes, boolean throwOnUnknown) throws IOException{
         for (ParsedField field : jsonAttributes) {
             switch(field.name){
-                case "_type": this._type = (String)field.stringValue; break;
+                case "_type": this._type = field.stringValue; break;
                 case "target_screen_config": this.targetScreenConfig = (IScreenConfig)field.objectValue; break;
                 default:
                     if(throwOnUnknown) throw new IOException("Unknown field "+field.name+" on type Tik::ApiModel::AbstractNavigation");

@@ -33,7 +33,7 @@ public class AbstractProfileRef extends AbstractRef implements IParsableModel, I
     public void updateJsonAttributes(List<ParsedField> jsonAttributes, boolean throwOnUnknown) throws IOException{
         for (ParsedField field : jsonAttributes) {
             switch(field.name){
-                case "_type": this._type = (String)field.stringValue; break;
+                case "_type": this._type = field.stringValue; break;
                 default:
                     if(throwOnUnknown) throw new IOException("Unknown field "+field.name+" on type Tik::ApiModel::AbstractProfileRef");
             }

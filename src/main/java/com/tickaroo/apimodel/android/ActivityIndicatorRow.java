@@ -62,31 +62,31 @@ public class ActivityIndicatorRow extends AbstractRow implements IParsableModel,
     for (ParsedField field : fields) {
       switch (field.name) {
         case "_type":
-          this._type = ((String) field.stringValue);
+          this._type = field.stringValue;
           break;
         case "_id":
-          this._id = ((String) field.stringValue);
+          this._id = field.stringValue;
           break;
         case "_delete":
-          this._delete = ((boolean) field.booleanValue);
+          this._delete = field.booleanValue;
           break;
         case "_sort":
-          this._sort = ((String) field.stringValue);
+          this._sort = field.stringValue;
           break;
         case "_group":
-          this._group = ((String) field.stringValue);
+          this._group = field.stringValue;
           break;
         case "_col":
-          this._col = ((int) field.intValue);
+          this._col = field.intValue;
           break;
         case "ref":
           this.ref = ((IAbstractRef) field.objectValue);
           break;
         case "_hidden":
-          this._hidden = ((boolean) field.booleanValue);
+          this._hidden = field.booleanValue;
           break;
         case "text":
-          this.text = ((String) field.stringValue);
+          this.text = field.stringValue;
           break;
         case "state":
           // The state arrives as a string and is mapped through fromInternalValue. That is the

@@ -64,28 +64,28 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
     for (ParsedField field : fields) {
       switch (field.name) {
         case "_type":
-          this._type = ((String) field.stringValue);
+          this._type = field.stringValue;
           break;
         case "_id":
-          this._id = ((String) field.stringValue);
+          this._id = field.stringValue;
           break;
         case "_delete":
-          this._delete = ((boolean) field.booleanValue);
+          this._delete = field.booleanValue;
           break;
         case "_sort":
-          this._sort = ((String) field.stringValue);
+          this._sort = field.stringValue;
           break;
         case "_group":
-          this._group = ((String) field.stringValue);
+          this._group = field.stringValue;
           break;
         case "_col":
-          this._col = ((int) field.intValue);
+          this._col = field.intValue;
           break;
         case "ref":
           this.ref = ((IAbstractRef) field.objectValue);
           break;
         case "_hidden":
-          this._hidden = ((boolean) field.booleanValue);
+          this._hidden = field.booleanValue;
           break;
         case "keywords":
           // The array is sized to the list and then filled in list order. toArray throws
@@ -95,7 +95,7 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
           break;
         // The JSON key "placement_id" maps to the placementId field.
         case "placement_id":
-          this.placementId = ((String) field.stringValue);
+          this.placementId = field.stringValue;
           break;
         case "stack":
           // This works like keywords, but every list element must be an IAbstractAd.

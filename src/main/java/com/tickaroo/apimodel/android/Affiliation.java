@@ -57,13 +57,13 @@ public class Affiliation extends ApiObject implements IParsableModel, IAffiliati
     for (ParsedField field : fields) {
       switch (field.name) {
         case "_type":
-          this._type = ((String) field.stringValue);
+          this._type = field.stringValue;
           break;
         case "ref":
           this.ref = ((IAbstractRef) field.objectValue);
           break;
         case "title":
-          this.title = ((String) field.stringValue);
+          this.title = field.stringValue;
           break;
         default:
           if (failOnUnknownFields) {

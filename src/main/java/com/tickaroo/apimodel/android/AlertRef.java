@@ -54,13 +54,13 @@ public class AlertRef extends AbstractRef implements IParsableModel, IAlertRef {
     for (ParsedField field : fields) {
       switch (field.name) {
         case "_type":
-          this._type = ((String) field.stringValue);
+          this._type = field.stringValue;
           break;
         case "title":
-          this.title = ((String) field.stringValue);
+          this.title = field.stringValue;
           break;
         case "message":
-          this.message = ((String) field.stringValue);
+          this.message = field.stringValue;
           break;
         default:
           if (failOnUnknownFields) {

@@ -159,21 +159,21 @@ public class ColToggleAction extends AbstractAction implements IParsableModel, I
 		if (failureActions != null) {
 			IAbstractAction[] failureActions_ = new IAbstractAction[failureActions.length];
 			for (int i = 0; i < failureActions.length; i++) {
-					failureActions_[i] = (IAbstractAction)failureActions[i];
+					failureActions_[i] = failureActions[i];
 			}
 			clone.setFailureActions(failureActions_);
 		}
 		if (sucessActions != null) {
 			IAbstractAction[] sucessActions_ = new IAbstractAction[sucessActions.length];
 			for (int i = 0; i < sucessActions.length; i++) {
-					sucessActions_[i] = (IAbstractAction)sucessActions[i];
+					sucessActions_[i] = sucessActions[i];
 			}
 			clone.setSucessActions(sucessActions_);
 		}
 		if (states != null) {
 			IColToggleState[] states_ = new IColToggleState[states.length];
 			for (int i = 0; i < states.length; i++) {
-					states_[i] = (IColToggleState)states[i];
+					states_[i] = states[i];
 			}
 			clone.setStates(states_);
 		}

@@ -83,19 +83,19 @@ public class EmptyMessageAction extends AbstractAction  implements IParsableMode
         for (ParsedField pf : fieldList) {
             switch (pf.name) {
                 case "_id" : 
-                		this._id=(String)pf.stringValue;
+                		this._id=pf.stringValue;
                 	 break;
                 case "_delete" : 
                 		this._delete=pf.booleanValue;
                 	 break;
                 case "_sort" : 
-                		this._sort=(String)pf.stringValue;
+                		this._sort=pf.stringValue;
                 	 break;
                 case "_type" : 
-                		this._type=(String)pf.stringValue;
+                		this._type=pf.stringValue;
                 	 break;
                 case "_group" : 
-                		this._group=(String)pf.stringValue;
+                		this._group=pf.stringValue;
                 	 break;
                 case "_col" : 
                 		this._col=pf.intValue;
@@ -113,7 +113,7 @@ public class EmptyMessageAction extends AbstractAction  implements IParsableMode
                 		pf.listValue.toArray(this.sucessActions);
                 	break;
                 case "target_group" : 
-                		this.targetGroup=(String)pf.stringValue;
+                		this.targetGroup=pf.stringValue;
                 	 break;
                 case "item" :
                 // The cast assumes the parser built a row for "item"; any other object type fails

@@ -81,19 +81,19 @@ public class EmptyMessageRow extends AbstractRow  implements IParsableModel , IE
         for (ParsedField pf : fieldList) {
             switch (pf.name) {
                 case "_id" : 
-                		this._id=(String)pf.stringValue;
+                		this._id=pf.stringValue;
                 	 break;
                 case "_delete" : 
                 		this._delete=pf.booleanValue;
                 	 break;
                 case "_sort" : 
-                		this._sort=(String)pf.stringValue;
+                		this._sort=pf.stringValue;
                 	 break;
                 case "_type" : 
-                		this._type=(String)pf.stringValue;
+                		this._type=pf.stringValue;
                 	 break;
                 case "_group" : 
-                		this._group=(String)pf.stringValue;
+                		this._group=pf.stringValue;
                 	 break;
                 case "_col" : 
                 		this._col=pf.intValue;
@@ -110,10 +110,10 @@ public class EmptyMessageRow extends AbstractRow  implements IParsableModel , IE
                 		this._hidden=pf.booleanValue;
                 	 break;
                 case "title" : 
-                		this.title=(String)pf.stringValue;
+                		this.title=pf.stringValue;
                 	 break;
                 case "icon" : 
-                		this.icon=(String)pf.stringValue;
+                		this.icon=pf.stringValue;
                 	 break;
 
                 default:

@@ -42,12 +42,12 @@ public class EmptyState extends AbstractState  implements IParsableModel , IEmpt
         for (ParsedField pf : fieldList) {
             switch (pf.name) {
                 case "_type" : 
-                		this._type=(String)pf.stringValue;
+                		this._type=pf.stringValue;
                 	 break;
                 case "activestate" : 
                 		// The enum is read from its wire string; the result for a null or
                 		// unrecognized string depends on fromInternalValue.
-                		this.activestate=ActiveState.fromInternalValue((String)pf.stringValue);
+                		this.activestate=ActiveState.fromInternalValue(pf.stringValue);
                 	 break;
 
                 default:

@@ -61,7 +61,7 @@ public class EnterProcessRef extends AbstractRef  implements IParsableModel , IE
         for (ParsedField pf : fieldList) {
             switch (pf.name) {
                 case "_type" : 
-                		this._type=(String)pf.stringValue;
+                		this._type=pf.stringValue;
                 	 break;
                 // Unlike the snake_case keys in other types, this wire key is the camelCase
                 // "initialRef"; matching it exactly is required, or the field is ignored or

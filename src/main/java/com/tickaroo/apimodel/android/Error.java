@@ -60,12 +60,12 @@ public class Error extends ApiObject  implements IParsableModel , IError {
         for (ParsedField pf : fieldList) {
             switch (pf.name) {
                 case "_type" : 
-                		this._type=(String)pf.stringValue;
+                		this._type=pf.stringValue;
                 	 break;
                 // Only "_type" and "message" are known, and other keys follow the
                 // failOnUnknownField rule.
                 case "message" : 
-                		this.message=(String)pf.stringValue;
+                		this.message=pf.stringValue;
                 	 break;
 
                 default:

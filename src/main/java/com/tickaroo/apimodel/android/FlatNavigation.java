@@ -135,7 +135,7 @@ public class FlatNavigation extends AbstractNavigation implements com.tickaroo.a
 			return false;
 		}
 		//targetScreenConfig
-		com.tickaroo.apimodel.IScreenConfig thistargetScreenConfig = (com.tickaroo.apimodel.IScreenConfig) this.targetScreenConfig;
+		com.tickaroo.apimodel.IScreenConfig thistargetScreenConfig = this.targetScreenConfig;
 		com.tickaroo.apimodel.IScreenConfig othertargetScreenConfig = model.targetScreenConfig;
 		if (thistargetScreenConfig == null && othertargetScreenConfig != null) {
 		      return false;

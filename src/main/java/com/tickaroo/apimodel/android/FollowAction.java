@@ -181,19 +181,19 @@ public class FollowAction extends UserAction implements IParsableModel, IFollowA
 				break;
 			}
 			case "title": {
-				title = (java.lang.String) field.stringValue;
+				title = field.stringValue;
 				break;
 			}
 			case "icon": {
-				icon = (java.lang.String) field.stringValue;
+				icon = field.stringValue;
 				break;
 			}
 			case "url": {
-				url = (java.lang.String) field.stringValue;
+				url = field.stringValue;
 				break;
 			}
 			case "following": {
-				following = (boolean) field.booleanValue;
+				following = field.booleanValue;
 				break;
 			}
 			default: {

@@ -143,19 +143,19 @@ public class FollowPostData extends AbstractPostData implements IParsableModel, 
 				break;
 			}
 			case "reftype": {
-				reftype = (java.lang.String) field.stringValue;
+				reftype = field.stringValue;
 				break;
 			}
 			case "refid": {
-				refid = (java.lang.String) field.stringValue;
+				refid = field.stringValue;
 				break;
 			}
 			case "follow": {
-				follow = (boolean) field.booleanValue;
+				follow = field.booleanValue;
 				break;
 			}
 			case "with_suggestions": {
-				withSuggestions = (boolean) field.booleanValue;
+				withSuggestions = field.booleanValue;
 				break;
 			}
 			default: {

@@ -151,11 +151,11 @@ public class FollowSuggestionRow extends AbstractRow implements IParsableModel, 
 				break;
 			}
 			case "channel": {
-				channel = (java.lang.String) field.stringValue;
+				channel = field.stringValue;
 				break;
 			}
 			case "title": {
-				title = (java.lang.String) field.stringValue;
+				title = field.stringValue;
 				break;
 			}
 			case "action": {

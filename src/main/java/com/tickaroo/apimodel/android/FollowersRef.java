@@ -58,13 +58,13 @@ public class FollowersRef extends AbstractProfileRef implements IParsableModel, 
         for (ParsedField p : parsedFields) {
             switch (p.name) {
                 case "_type":
-                    _type = (String) p.stringValue;
+                    _type = p.stringValue;
                     break;
                 case "refid":
-                    refid = (String) p.stringValue;
+                    refid = p.stringValue;
                     break;
                 case "reftype":
-                    reftype = (String) p.stringValue;
+                    reftype = p.stringValue;
                     break;
                 default:
                     // When throwIfFieldUnknown is false, unknown names are skipped silently, which

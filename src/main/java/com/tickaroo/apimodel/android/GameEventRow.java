@@ -128,31 +128,31 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
         for (ParsedField p : parsedFields) {
             switch (p.name) {
                 case "_type":
-                    _type = (String) p.stringValue;
+                    _type = p.stringValue;
                     break;
                 case "_id":
-                    _id = (String) p.stringValue;
+                    _id = p.stringValue;
                     break;
                 case "_delete":
                     // The casts on the boolean and int values assume the parser filled the
                     // matching typed slot for these names. A JSON null or a wrongly typed value
                     // here depends on how ParsedField defaults those slots.
-                    _delete = (boolean) p.booleanValue;
+                    _delete = p.booleanValue;
                     break;
                 case "_sort":
-                    _sort = (String) p.stringValue;
+                    _sort = p.stringValue;
                     break;
                 case "_group":
-                    _group = (String) p.stringValue;
+                    _group = p.stringValue;
                     break;
                 case "_col":
-                    _col = (int) p.intValue;
+                    _col = p.intValue;
                     break;
                 case "ref":
                     ref = (IAbstractRef) p.objectValue;
                     break;
                 case "_hidden":
-                    _hidden = (boolean) p.booleanValue;
+                    _hidden = p.booleanValue;
                     break;
                 case "appearance":
                     // Each array is rebuilt from the parsed list, so the model never shares the
@@ -170,10 +170,10 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
                     player2 = (IRowPlayer) p.objectValue;
                     break;
                 case "is_opponent1":
-                    isOpponent1 = (boolean) p.booleanValue;
+                    isOpponent1 = p.booleanValue;
                     break;
                 case "icon":
-                    icon = (String) p.stringValue;
+                    icon = p.stringValue;
                     break;
                 case "icon_appearance":
                     iconAppearance = new String[p.listValue.size()];

@@ -234,7 +234,7 @@ public class HeadlineRow extends AbstractRow implements IParsableModel, IHeadlin
             java.util.List<Object> appearanceList = new java.util.ArrayList<Object>();
 
             for (int _appearance_index = 0; _appearance_index < _appearance_array.length; _appearance_index++) {
-                String _appearance_item = (String) _appearance_array[_appearance_index];
+                String _appearance_item = _appearance_array[_appearance_index];
 
                 appearanceList.add(_appearance_item);
             }

@@ -74,25 +74,25 @@ public class IconItemEmptyMessageRow extends EmptyMessageRow implements IParsabl
 			// its current value, including the default _type from the constructor.
 			switch (field.name) {
 				case "_group":
-					this._group = (java.lang.String) field.stringValue;
+					this._group = field.stringValue;
 					break;
 				case "_id":
-					this._id = (java.lang.String) field.stringValue;
+					this._id = field.stringValue;
 					break;
 				case "ref":
 					this.ref = (com.tickaroo.apimodel.IAbstractRef) field.objectValue;
 					break;
 				case "_col":
-					this._col = (int) field.intValue;
+					this._col = field.intValue;
 					break;
 				case "icon":
-					this.icon = (java.lang.String) field.stringValue;
+					this.icon = field.stringValue;
 					break;
 				case "_sort":
-					this._sort = (java.lang.String) field.stringValue;
+					this._sort = field.stringValue;
 					break;
 				case "_type":
-					this._type = (java.lang.String) field.stringValue;
+					this._type = field.stringValue;
 					break;
 				case "items":
 					// The array is sized from the parsed list, so toArray fills it in place and
@@ -101,13 +101,13 @@ public class IconItemEmptyMessageRow extends EmptyMessageRow implements IParsabl
 					field.listValue.toArray(this.items);
 					break;
 				case "title":
-					this.title = (java.lang.String) field.stringValue;
+					this.title = field.stringValue;
 					break;
 				case "_delete":
-					this._delete = (boolean) field.booleanValue;
+					this._delete = field.booleanValue;
 					break;
 				case "_hidden":
-					this._hidden = (boolean) field.booleanValue;
+					this._hidden = field.booleanValue;
 					break;
 				// Unknown names are skipped silently unless throwOnUnknownFields is set, which
 				// lets newer payloads still parse.

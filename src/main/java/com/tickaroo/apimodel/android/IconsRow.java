@@ -101,25 +101,25 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
 			// false unless the payload sets it.
 			switch (field.name) {
 				case "_group":
-					this._group = (java.lang.String) field.stringValue;
+					this._group = field.stringValue;
 					break;
 				case "important":
-					this.important = (boolean) field.booleanValue;
+					this.important = field.booleanValue;
 					break;
 				case "_id":
-					this._id = (java.lang.String) field.stringValue;
+					this._id = field.stringValue;
 					break;
 				case "ref":
 					this.ref = (com.tickaroo.apimodel.IAbstractRef) field.objectValue;
 					break;
 				case "_col":
-					this._col = (int) field.intValue;
+					this._col = field.intValue;
 					break;
 				case "_sort":
-					this._sort = (java.lang.String) field.stringValue;
+					this._sort = field.stringValue;
 					break;
 				case "_type":
-					this._type = (java.lang.String) field.stringValue;
+					this._type = field.stringValue;
 					break;
 				case "items":
 					// The array is sized from the parsed list and filled in order. An empty JSON
@@ -128,10 +128,10 @@ public class IconsRow extends AbstractRow implements IParsableModel, IIconsRow {
 					field.listValue.toArray(this.items);
 					break;
 				case "_delete":
-					this._delete = (boolean) field.booleanValue;
+					this._delete = field.booleanValue;
 					break;
 				case "_hidden":
-					this._hidden = (boolean) field.booleanValue;
+					this._hidden = field.booleanValue;
 					break;
 				// Unknown names are ignored unless throwOnUnknownFields is true, in which case
 				// parsing stops with an IOException.

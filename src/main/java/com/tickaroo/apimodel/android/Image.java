@@ -96,13 +96,13 @@ public class Image extends ApiObject implements IParsableModel, IImage {
 				// fields. The same keys must be used in writeJsonAttributes and
 				// primitiveAttributesMap.
 				case "image_ratio":
-					this.imageRatio = (java.lang.String) field.stringValue;
+					this.imageRatio = field.stringValue;
 					break;
 				case "image_url":
-					this.imageUrl = (java.lang.String) field.stringValue;
+					this.imageUrl = field.stringValue;
 					break;
 				case "_type":
-					this._type = (java.lang.String) field.stringValue;
+					this._type = field.stringValue;
 					break;
 				// Unknown keys are skipped unless throwOnUnknownFields is set.
 				default:

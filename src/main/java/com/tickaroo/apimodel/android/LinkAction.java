@@ -112,22 +112,22 @@ public class LinkAction extends com.tickaroo.apimodel.android.UserAction impleme
   // The JSON key names, including the spelling "sucess_actions", must match writeJsonAttributes
   // and the wire format exactly, or the value is silently dropped.
   case "_type":
-    _type = (String)f.stringValue;
+    _type = f.stringValue;
     break;
   case "_id":
-    _id = (String)f.stringValue;
+    _id = f.stringValue;
     break;
   case "_delete":
-    _delete = (boolean)f.booleanValue;
+    _delete = f.booleanValue;
     break;
   case "_sort":
-    _sort = (String)f.stringValue;
+    _sort = f.stringValue;
     break;
   case "_group":
-    _group = (String)f.stringValue;
+    _group = f.stringValue;
     break;
   case "_col":
-    _col = (int)f.intValue;
+    _col = f.intValue;
     break;
   case "failure_actions":
     // The array is sized from the parsed list, so an empty list gives a zero-length array rather
@@ -140,25 +140,25 @@ public class LinkAction extends com.tickaroo.apimodel.android.UserAction impleme
     f.listValue.toArray(sucessActions);
     break;
   case "subtitle":
-    subtitle = (String)f.stringValue;
+    subtitle = f.stringValue;
     break;
   case "icon_background_color_type":
     // The stored enum comes from the internal string; writeJsonAttributes and
     // primitiveAttributesMap write it back through getInternalValue so the round trip keeps the
     // same text.
-    iconBackgroundColorType = (com.tickaroo.apimodel.ColorType)com.tickaroo.apimodel.ColorType.fromInternalValue((String)f.stringValue);
+    iconBackgroundColorType = com.tickaroo.apimodel.ColorType.fromInternalValue(f.stringValue);
     break;
   case "selected":
-    selected = (boolean)f.booleanValue;
+    selected = f.booleanValue;
     break;
   case "ref":
     ref = (com.tickaroo.apimodel.IAbstractRef)f.objectValue;
     break;
   case "title":
-    title = (String)f.stringValue;
+    title = f.stringValue;
     break;
   case "icon":
-    icon = (String)f.stringValue;
+    icon = f.stringValue;
     break;
   // Unknown keys are ignored unless debug is set, so newer server fields do not break parsing in
   // normal use.

@@ -94,22 +94,22 @@ public class LinkRow extends com.tickaroo.apimodel.android.AbstractRow implement
  for(ParsedField f : fields) {
  switch(f.name) {
   case "_type":
-    _type = (String)f.stringValue;
+    _type = f.stringValue;
     break;
   case "_id":
-    _id = (String)f.stringValue;
+    _id = f.stringValue;
     break;
   case "_delete":
-    _delete = (boolean)f.booleanValue;
+    _delete = f.booleanValue;
     break;
   case "_sort":
-    _sort = (String)f.stringValue;
+    _sort = f.stringValue;
     break;
   case "_group":
-    _group = (String)f.stringValue;
+    _group = f.stringValue;
     break;
   case "_col":
-    _col = (int)f.intValue;
+    _col = f.intValue;
     break;
   // ref and _hidden are inherited fields; they are handled here because each generated model lists
   // every field it can receive.
@@ -117,7 +117,7 @@ public class LinkRow extends com.tickaroo.apimodel.android.AbstractRow implement
     ref = (com.tickaroo.apimodel.IAbstractRef)f.objectValue;
     break;
   case "_hidden":
-    _hidden = (boolean)f.booleanValue;
+    _hidden = f.booleanValue;
     break;
   case "appearance":
     // A zero-size list gives an empty array, not null, which equals() treats differently from an
@@ -129,13 +129,13 @@ public class LinkRow extends com.tickaroo.apimodel.android.AbstractRow implement
     image = (com.tickaroo.apimodel.IImage)f.objectValue;
     break;
   case "icon":
-    icon = (String)f.stringValue;
+    icon = f.stringValue;
     break;
   case "title":
-    title = (String)f.stringValue;
+    title = f.stringValue;
     break;
   case "text":
-    text = (String)f.stringValue;
+    text = f.stringValue;
     break;
   // Unknown keys are skipped silently unless debug is true.
   default:

@@ -105,8 +105,8 @@ public class LocationMetaRow extends AbstractRow implements IParsableModel, ILoc
         case "actions":
           // The parsed list is copied into a new array of the same size, so a later change to the
           // list does not reach actions; an empty list gives a zero-length array, not null.
-          actions = (IAbstractAction[])new IAbstractAction[((List)field.listValue).size()];
-          ((List)field.listValue).toArray(actions);
+          actions = new IAbstractAction[field.listValue.size()];
+          field.listValue.toArray(actions);
           break;
         case "key":
           key = field.stringValue;

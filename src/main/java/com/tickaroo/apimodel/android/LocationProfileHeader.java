@@ -59,8 +59,8 @@ public class LocationProfileHeader extends DefaultProfileHeader implements IPars
         case "meta_infos":
           // The list is copied into a fresh array of the same size; an empty list gives a
           // zero-length array, not null.
-          metaInfos = (IProfileHeaderMetaInfo[])new IProfileHeaderMetaInfo[((List)field.listValue).size()];
-          ((List)field.listValue).toArray(metaInfos);
+          metaInfos = new IProfileHeaderMetaInfo[field.listValue.size()];
+          field.listValue.toArray(metaInfos);
           break;
         default:
           // Unknown names are skipped unless strictTypeChecking is set, in which case the whole

@@ -201,16 +201,16 @@ public class LocationRow extends AbstractRow implements IParsableModel, ILocatio
 					_hidden = parsedField.booleanValue;
 					break;
 				case "lat":
-					lat = (String) parsedField.stringValue;
+					lat = parsedField.stringValue;
 					break;
 				case "lng":
-					lng = (String) parsedField.stringValue;
+					lng = parsedField.stringValue;
 					break;
 				case "title":
-					title = (String) parsedField.stringValue;
+					title = parsedField.stringValue;
 					break;
 				case "subtitle":
-					subtitle = (String) parsedField.stringValue;
+					subtitle = parsedField.stringValue;
 					break;
 				case "image":
 					image = (IImage) parsedField.objectValue;

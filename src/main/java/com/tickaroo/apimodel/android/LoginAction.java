@@ -194,13 +194,13 @@ public class LoginAction extends AbstractAction implements IParsableModel, ILogi
 					_col = parsedField.intValue;
 					break;
 				case "title":
-					title = (String) parsedField.stringValue;
+					title = parsedField.stringValue;
 					break;
 				case "subtitle":
-					subtitle = (String) parsedField.stringValue;
+					subtitle = parsedField.stringValue;
 					break;
 				case "icon":
-					icon = (String) parsedField.stringValue;
+					icon = parsedField.stringValue;
 					break;
 				case "icon_background_color_type":
 					// An unrecognised or null value is turned into a color type by
@@ -209,7 +209,7 @@ public class LoginAction extends AbstractAction implements IParsableModel, ILogi
 					iconBackgroundColorType = ColorType.fromInternalValue(parsedField.stringValue);
 					break;
 				case "selected":
-					selected = (boolean) parsedField.booleanValue;
+					selected = parsedField.booleanValue;
 					break;
 				case "failure_actions":
 					// The arrays are sized from the parsed list, so an empty list gives an empty

@@ -151,13 +151,13 @@ public class MetaInfoItemsRow extends AbstractRow implements IParsableModel, IMe
       jg.writeFieldName("actions");
       // A null array omits the field entirely, while an empty array is still written as "actions"
       // with no elements.
-      serializer.serializeArray(jg, (IAbstractAction[])actions);
+      serializer.serializeArray(jg, actions);
     }
     if(key != null)
       jg.writeStringField("key",key);
     if(values != null) {
       jg.writeFieldName("values");
-      serializer.serializeArray(jg, (IRowIconItem[])values);
+      serializer.serializeArray(jg, values);
     }
   }
 
@@ -215,7 +215,7 @@ public class MetaInfoItemsRow extends AbstractRow implements IParsableModel, IMe
     // The ref is flattened to its own map, but array elements are put in as the model objects
     // themselves.
     if(ref != null)
-      values.put("ref", ((IAbstractRef) ref).primitiveAttributesMap());
+      values.put("ref", ref.primitiveAttributesMap());
     values.put("_hidden", new Boolean(_hidden));
     if(actions != null && actions.length > 0) {
       List<Object> items$ = new ArrayList<Object>();
@@ -232,7 +232,7 @@ public class MetaInfoItemsRow extends AbstractRow implements IParsableModel, IMe
       for(int i$ = 0; i$ < this.values.length; i$++)
       {
         // The local map is named "values", so the field must be read through "this." here.
-        items$.add((IRowIconItem)this.values[i$]);
+        items$.add(this.values[i$]);
       }
       values.put("values", items$);
     }

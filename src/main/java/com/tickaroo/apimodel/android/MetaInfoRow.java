@@ -176,7 +176,7 @@ public class MetaInfoRow extends AbstractRow implements IParsableModel, IMetaInf
     if(actions != null) {
       jg.writeFieldName("actions");
       // Null actions are omitted, but an empty array is written as an empty JSON array.
-      serializer.serializeArray(jg, (IAbstractAction[])actions);
+      serializer.serializeArray(jg, actions);
     }
     if(key != null)
       jg.writeStringField("key",key);
@@ -237,7 +237,7 @@ public class MetaInfoRow extends AbstractRow implements IParsableModel, IMetaInf
     values.put("_col", new Integer(_col));
     // The ref becomes a nested map, while actions stay as model objects inside a list.
     if(ref != null)
-      values.put("ref", ((IAbstractRef) ref).primitiveAttributesMap());
+      values.put("ref", ref.primitiveAttributesMap());
     values.put("_hidden", new Boolean(_hidden));
     if(actions != null && actions.length > 0) {
       List<Object> items$ = new ArrayList<Object>();

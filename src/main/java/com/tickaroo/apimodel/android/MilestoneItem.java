@@ -188,7 +188,7 @@ public class MilestoneItem extends AbstractHighlightItem implements IParsableMod
         if (appearance != null) {
             String[] list = new String[appearance.length];
             for (int i = 0; i < appearance.length; i++) {
-                list[i] = (String) appearance[i];
+                list[i] = appearance[i];
             }
             copy.setAppearance(list);
         }
@@ -233,7 +233,7 @@ public class MilestoneItem extends AbstractHighlightItem implements IParsableMod
         if (appearance != null && appearance.length > 0) {
             ArrayList<String> list = new ArrayList<String>();
             for (int i = 0; i < appearance.length; i++) {
-                list.add((String) appearance[i]);
+                list.add(appearance[i]);
             }
             PrimitiveAttributesMap.put("appearance", list);
         }

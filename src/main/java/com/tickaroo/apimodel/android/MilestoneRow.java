@@ -148,9 +148,9 @@ public class MilestoneRow extends AbstractHighlightRow implements IParsableModel
             IAbstractHighlightItem[] list = new IAbstractHighlightItem[this.items.length];
 
             for (int i = 0; i < this.items.length; i++) {
-                   list[i] = (IAbstractHighlightItem) this.items[i];
+                   list[i] = this.items[i];
             }
-            c.setItems((IAbstractHighlightItem[])list);
+            c.setItems(list);
         }
         return (T)c; 
    }

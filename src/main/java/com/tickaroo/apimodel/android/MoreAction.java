@@ -236,17 +236,17 @@ public class MoreAction extends UserAction implements IParsableModel, IMoreActio
             IAbstractAction[] list = new IAbstractAction[this.failureActions.length];
 
             for (int i = 0; i < this.failureActions.length; i++) {
-                   list[i] = (IAbstractAction) this.failureActions[i];
+                   list[i] = this.failureActions[i];
             }
-            c.setFailureActions((IAbstractAction[])list);
+            c.setFailureActions(list);
         }
         if (this.sucessActions != null) {
             IAbstractAction[] list = new IAbstractAction[this.sucessActions.length];
 
             for (int i = 0; i < this.sucessActions.length; i++) {
-                   list[i] = (IAbstractAction) this.sucessActions[i];
+                   list[i] = this.sucessActions[i];
             }
-            c.setSucessActions((IAbstractAction[])list);
+            c.setSucessActions(list);
         }
         c.setUrl(this.url);
         if(this.deepRef != null) {

@@ -174,7 +174,7 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
 			com.tickaroo.apimodel.IRowFootnote[] c = new com.tickaroo.apimodel.IRowFootnote[footnotes.length];
 			for (int i = 0; i < footnotes.length; i++) {
 				com.tickaroo.apimodel.IRowFootnote o = footnotes[i];
-				c[i] = (com.tickaroo.apimodel.IRowFootnote) o;
+				c[i] = o;
 			}
 			model.setFootnotes(c);
 		}
@@ -183,7 +183,7 @@ public class MultiScoreRow extends ScoreRow implements IParsableModel, IMultiSco
 			String[] c = new String[appearance.length];
 			for (int i = 0; i < appearance.length; i++) {
 				String o = appearance[i];
-				c[i] = (String) o;
+				c[i] = o;
 			}
 			model.setAppearance(c);
 		}

@@ -240,7 +240,7 @@ public class NewsEventRow extends AbstractRow implements INewsEventRow, IMenuabl
         if(attrs != null) {
         	IAbstractAttribute[] attrscopy = new IAbstractAttribute[attrs.length];
         	for(int i = 0; i < attrs.length; i++) {
-	            attrscopy[i] = (IAbstractAttribute) attrs[i];
+	            attrscopy[i] = attrs[i];
             }
             model.setAttrs(attrscopy);
         }
@@ -253,14 +253,14 @@ public class NewsEventRow extends AbstractRow implements INewsEventRow, IMenuabl
         if(mediaItems != null) {
         	IRowMediaItem[] mediaItemscopy = new IRowMediaItem[mediaItems.length];
         	for(int i = 0; i < mediaItems.length; i++) {
-	            mediaItemscopy[i] = (IRowMediaItem) mediaItems[i];
+	            mediaItemscopy[i] = mediaItems[i];
             }
             model.setMediaItems(mediaItemscopy);
         }
         if(webEmbedItems != null) {
         	IRowWebEmbedItem[] webEmbedItemscopy = new IRowWebEmbedItem[webEmbedItems.length];
         	for(int i = 0; i < webEmbedItems.length; i++) {
-	            webEmbedItemscopy[i] = (IRowWebEmbedItem) webEmbedItems[i];
+	            webEmbedItemscopy[i] = webEmbedItems[i];
             }
             model.setWebEmbedItems(webEmbedItemscopy);
         }

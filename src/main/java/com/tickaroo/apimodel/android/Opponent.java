@@ -215,13 +215,13 @@ public class Opponent extends ApiObject implements IParsableModel, IOpponent, IR
     if (this.ref != null) {
       // Nested models become their own attribute maps, giving a tree of maps, strings and boxed
       // booleans.
-      result.put("ref", ((IAbstractRef) this.ref).primitiveAttributesMap());
+      result.put("ref", this.ref.primitiveAttributesMap());
     }
     if (this.title != null) {
       result.put("title", this.title);
     }
     if (this.image != null) {
-      result.put("image", ((IImage) this.image).primitiveAttributesMap());
+      result.put("image", this.image.primitiveAttributesMap());
     }
     result.put("in_offense", new Boolean(this.inOffense));
     result.put("is_winner", new Boolean(this.isWinner));

@@ -257,7 +257,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       tempActions = new IAbstractAction[actions.length];
 
       for(int i = 0; i < actions.length ; i++) {
-        tempActions[i] = (IAbstractAction) actions[i];
+        tempActions[i] = actions[i];
       }
 
       result.setActions(tempActions);
@@ -275,7 +275,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       tempItems = new IAbstractRow[items.length];
 
       for(int i = 0; i < items.length ; i++) {
-        tempItems[i] = (IAbstractRow) items[i];
+        tempItems[i] = items[i];
       }
 
       result.setItems(tempItems);
@@ -287,7 +287,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       tempInputs = new IAbstractInput[inputs.length];
 
       for(int i = 0; i < inputs.length ; i++) {
-        tempInputs[i] = (IAbstractInput) inputs[i];
+        tempInputs[i] = inputs[i];
       }
 
       result.setInputs(tempInputs);
@@ -300,7 +300,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       tempButtons = new IButton[buttons.length];
 
       for(int i = 0; i < buttons.length ; i++) {
-        tempButtons[i] = (IButton) buttons[i];
+        tempButtons[i] = buttons[i];
       }
 
       result.setButtons(tempButtons);
@@ -331,7 +331,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
 
     if(editRef != null) {
       // The cast only restates the declared type, and the key is present only when editRef is set.
-      map.put("edit_ref", ((IAbstractRef)editRef).primitiveAttributesMap());
+      map.put("edit_ref", editRef.primitiveAttributesMap());
     }
 
     if(title != null) {
@@ -349,7 +349,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
       for(int i = 0; i < actions.length; i++) {
         // The list holds the element objects themselves, not their attribute maps, so a reader
         // walking the map sees models, not primitives, under this key.
-        values.add((IAbstractAction) actions[i]);
+        values.add(actions[i]);
       }
 
       map.put("actions", values);
@@ -366,7 +366,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
     if(items != null && items.length > 0) {
       java.util.List values = new java.util.ArrayList();
       for(int i = 0; i < items.length; i++) {
-        values.add((IAbstractRow) items[i]);
+        values.add(items[i]);
       }
 
       map.put("items", values);
@@ -375,7 +375,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
     if(inputs != null && inputs.length > 0) {
       java.util.List values = new java.util.ArrayList();
       for(int i = 0; i < inputs.length; i++) {
-        values.add((IAbstractInput) inputs[i]);
+        values.add(inputs[i]);
       }
 
       map.put("inputs", values);
@@ -388,7 +388,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
     if(buttons != null && buttons.length > 0) {
       java.util.List values = new java.util.ArrayList();
       for(int i = 0; i < buttons.length; i++) {
-        values.add((IButton) buttons[i]);
+        values.add(buttons[i]);
       }
 
       map.put("buttons", values);

@@ -175,7 +175,7 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 		if (actions != null) {
 			IAbstractAction[] clone_list_of_objects = new IAbstractAction[actions.length];
 			for (int _i0 = 0; _i0 < actions.length; _i0++) {
-				clone_list_of_objects[_i0] = (IAbstractAction) actions[_i0];
+				clone_list_of_objects[_i0] = actions[_i0];
 			}
 			returnObject.setActions(clone_list_of_objects);
 		}
@@ -188,14 +188,14 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 		if (items != null) {
 			IAbstractRow[] clone_list_of_objects = new IAbstractRow[items.length];
 			for (int _i0 = 0; _i0 < items.length; _i0++) {
-				clone_list_of_objects[_i0] = (IAbstractRow) items[_i0];
+				clone_list_of_objects[_i0] = items[_i0];
 			}
 			returnObject.setItems(clone_list_of_objects);
 		}
 		if (inputs != null) {
 			IAbstractInput[] clone_list_of_objects = new IAbstractInput[inputs.length];
 			for (int _i0 = 0; _i0 < inputs.length; _i0++) {
-				clone_list_of_objects[_i0] = (IAbstractInput) inputs[_i0];
+				clone_list_of_objects[_i0] = inputs[_i0];
 			}
 			returnObject.setInputs(clone_list_of_objects);
 		}

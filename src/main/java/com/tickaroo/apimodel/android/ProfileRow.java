@@ -180,7 +180,7 @@ public class ProfileRow extends AbstractRow implements IParsableModel, IProfileR
       // Each element reference is copied as is, so the new array holds the same meta info objects.
       IProfileHeaderMetaInfo[] metaInfosCopy_= new IProfileHeaderMetaInfo[metaInfos.length];
       for(int i = 0; i < metaInfos.length; i++) {
-        metaInfosCopy_[i] = (IProfileHeaderMetaInfo)(metaInfos[i]) ;
+        metaInfosCopy_[i] = metaInfos[i] ;
       }
       object.setMetaInfos(metaInfosCopy_);
     }

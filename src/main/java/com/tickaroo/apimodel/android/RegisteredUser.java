@@ -224,28 +224,28 @@ public class RegisteredUser extends User implements IParsableModel, IRegisteredU
             switch(field.name)
             {
                 case "_type":
-                    _type = (String)field.stringValue;
+                    _type = field.stringValue;
                 break;
                 case "_id":
-                    _id = (String)field.stringValue;
+                    _id = field.stringValue;
                 break;
                 case "username":
-                    username = (String)field.stringValue;
+                    username = field.stringValue;
                 break;
                 case "email":
-                    email = (String)field.stringValue;
+                    email = field.stringValue;
                 break;
                 case "ext_id":
-                    extId = (String)field.stringValue;
+                    extId = field.stringValue;
                 break;
                 case "image":
                     image = (IImage)field.objectValue;
                 break;
                 case "status":
-                    status = (String)field.stringValue;
+                    status = field.stringValue;
                 break;
                 case "locale":
-                    locale = (String)field.stringValue;
+                    locale = field.stringValue;
                 break;
                 case "auth":
                     auth = (IUserAuthInfo)field.objectValue;

@@ -99,19 +99,19 @@ public class ReportContentAction extends AbstractAction implements IParsableMode
             switch(field.name)
             {
                 case "_type":
-                    _type = (String)field.stringValue;
+                    _type = field.stringValue;
                 break;
                 case "_id":
-                    _id = (String)field.stringValue;
+                    _id = field.stringValue;
                 break;
                 case "_delete":
                     _delete = (Boolean)field.booleanValue;
                 break;
                 case "_sort":
-                    _sort = (String)field.stringValue;
+                    _sort = field.stringValue;
                 break;
                 case "_group":
-                    _group = (String)field.stringValue;
+                    _group = field.stringValue;
                 break;
                 case "_col":
                     _col = (Integer)field.intValue;
@@ -131,10 +131,10 @@ public class ReportContentAction extends AbstractAction implements IParsableMode
                     field.listValue.toArray(sucessActions);
                 break;
                 case "reftype":
-                    reftype = (String)field.stringValue;
+                    reftype = field.stringValue;
                 break;
                 case "refid":
-                    refid = (String)field.stringValue;
+                    refid = field.stringValue;
                 break;
                 // Unknown keys are ignored unless failOnUnknown is set. Fields earlier in the list
                 // are already applied when the exception is thrown.
@@ -220,7 +220,7 @@ public class ReportContentAction extends AbstractAction implements IParsableMode
             IAbstractAction[] copyfailureActions = new IAbstractAction[this.failureActions.length];
             for( int i = 0; i < this.failureActions.length; i++) 
             {
-                copyfailureActions[i] = (IAbstractAction) this.failureActions[i];
+                copyfailureActions[i] = this.failureActions[i];
             }
             copy.setFailureActions(copyfailureActions);
         }
@@ -229,7 +229,7 @@ public class ReportContentAction extends AbstractAction implements IParsableMode
             IAbstractAction[] copysucessActions = new IAbstractAction[this.sucessActions.length];
             for( int i = 0; i < this.sucessActions.length; i++) 
             {
-                copysucessActions[i] = (IAbstractAction) this.sucessActions[i];
+                copysucessActions[i] = this.sucessActions[i];
             }
             copy.setSucessActions(copysucessActions);
         }

@@ -98,7 +98,7 @@ public class ReporterHomeRef extends AbstractRef implements IParsableModel, IRep
             switch(field.name)
             {
                 case "_type":
-                    _type = (String)field.stringValue;
+                    _type = field.stringValue;
                 break;
                 case "sportstypes":
                     // Copies the list into a new String array. Non-String elements make toArray

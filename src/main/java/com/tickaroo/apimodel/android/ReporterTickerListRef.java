@@ -109,7 +109,7 @@ public class ReporterTickerListRef extends AbstractRef implements IParsableModel
 		if (sportstypes != null) {
 			// A new array is built so that changes to the copy's slots do not reach this instance;
 			// the String elements themselves are shared.
-			final String [] deepCopysportstypes = new String[(int) (this.sportstypes.length)];
+			final String [] deepCopysportstypes = new String[this.sportstypes.length];
 			for (int i = 0; i < sportstypes.length; i++) {
 				deepCopysportstypes[i] = this.sportstypes[i];
 			}

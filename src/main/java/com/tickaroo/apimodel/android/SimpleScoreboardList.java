@@ -38,7 +38,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
         for (ParsedField field : parsedFields) {
             switch (field.name) {
                 case "_type":
-                    this._type = (String) field.stringValue;
+                    this._type = field.stringValue;
                     break;
                 case "opponent1":
                     this.opponent1 = (IOpponent) field.objectValue;
@@ -47,7 +47,7 @@ public class SimpleScoreboardList extends AbstractScoreboardList implements IPar
                     this.opponent2 = (IOpponent) field.objectValue;
                     break;
                 case "opponents_titles":
-                    this.opponentsTitles = (String) field.stringValue;
+                    this.opponentsTitles = field.stringValue;
                     break;
                 case "main_scores_titles":
                     // The array is sized from the parsed list and then filled by toArray. Every

@@ -253,7 +253,7 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
         if(this.failureActions != null){
             IAbstractAction[] collection = new IAbstractAction[this.failureActions.length];
             for(int i=0;i<this.failureActions.length;i++){
-            collection[i]=(IAbstractAction)this.failureActions[i];
+            collection[i]=this.failureActions[i];
             }
             model.setFailureActions(collection);
         } else {
@@ -264,7 +264,7 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
         if(this.sucessActions != null){
             IAbstractAction[] collection = new IAbstractAction[this.sucessActions.length];
             for(int i=0;i<this.sucessActions.length;i++){
-            collection[i]=(IAbstractAction)this.sucessActions[i];
+            collection[i]=this.sucessActions[i];
             }
             model.setSucessActions(collection);
         } else {
@@ -281,7 +281,7 @@ public class StatisticAction extends UserAction implements IParsableModel,IStati
         if(this.items != null){
             IStatisticActionItem[] collection = new IStatisticActionItem[this.items.length];
             for(int i=0;i<this.items.length;i++){
-            collection[i]=(IStatisticActionItem)this.items[i];
+            collection[i]=this.items[i];
             }
             model.setItems(collection);
         } else {

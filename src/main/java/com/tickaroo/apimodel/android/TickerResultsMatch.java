@@ -85,7 +85,7 @@ public class TickerResultsMatch extends ApiObject implements IParsableModel,
     @Override
     public <T extends IModel> T deepCopy()
     {
-        TickerResultsMatch deepCopy = (TickerResultsMatch) new TickerResultsMatch();
+        TickerResultsMatch deepCopy = new TickerResultsMatch();
         deepCopy.set_type(this._type);
         if (this.scoreboard != null)
         {

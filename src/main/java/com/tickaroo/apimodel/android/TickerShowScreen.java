@@ -225,7 +225,7 @@ public class TickerShowScreen extends Screen implements IParsableModel,
     @Override
     public <T extends IModel> T deepCopy()
     {
-        TickerShowScreen deepCopy = (TickerShowScreen) new TickerShowScreen();
+        TickerShowScreen deepCopy = new TickerShowScreen();
         deepCopy.set_type(this._type);
         if (this.menu != null)
         {

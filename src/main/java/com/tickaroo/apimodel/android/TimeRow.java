@@ -351,7 +351,7 @@ public class TimeRow extends AbstractRow implements IParsableModel, ITimeRow, IA
                     }
 
                 } else {
-                    if (!((String) _one).equals((String) _two)) {
+                    if (!_one.equals(_two)) {
                         return false;
                     }
 

@@ -183,7 +183,7 @@ public class TitleScoreRow extends ScoreRow implements com.tickaroo.sharedmodel.
             com.tickaroo.apimodel.IRowFootnote[] copy = new com.tickaroo.apimodel.IRowFootnote[this.footnotes.length];
             for (int i = 0; i < this.footnotes.length; i++) {
                 com.tickaroo.apimodel.IRowFootnote orig = this.footnotes[i];
-                copy[i] = (com.tickaroo.apimodel.IRowFootnote) orig;
+                copy[i] = orig;
             }
             newElement.setFootnotes(copy);
         } else {
@@ -194,7 +194,7 @@ public class TitleScoreRow extends ScoreRow implements com.tickaroo.sharedmodel.
             java.lang.String[] copy = new java.lang.String[this.appearance.length];
             for (int i = 0; i < this.appearance.length; i++) {
                 java.lang.String orig = this.appearance[i];
-                copy[i] = (java.lang.String) orig;
+                copy[i] = orig;
             }
             newElement.setAppearance(copy);
         } else {

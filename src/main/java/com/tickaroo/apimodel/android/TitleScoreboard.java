@@ -176,7 +176,7 @@ public class TitleScoreboard extends AbstractScoreboard implements com.tickaroo.
             com.tickaroo.apimodel.IAffiliation[] copy = new com.tickaroo.apimodel.IAffiliation[this.affiliations.length];
             for (int x = 0; x < this.affiliations.length; x++) {
                 com.tickaroo.apimodel.IAffiliation orig = this.affiliations[x];
-                copy[x] = (com.tickaroo.apimodel.IAffiliation) orig;
+                copy[x] = orig;
             }
             newElement.setAffiliations(copy);
         }

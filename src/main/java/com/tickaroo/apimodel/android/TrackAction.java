@@ -183,7 +183,7 @@ public class TrackAction extends com.tickaroo.apimodel.android.AbstractAction im
 						if(failureActions != null) {
 				IAbstractAction[] failureActionsCopies = new IAbstractAction[this.failureActions.length];
 				for (int i = 0; i < this.failureActions.length; i++) {
-					failureActionsCopies[i] = (IAbstractAction)this.failureActions[i];
+					failureActionsCopies[i] = this.failureActions[i];
 				}
 				copy.setFailureActions(failureActionsCopies);	
 			}		
@@ -191,7 +191,7 @@ public class TrackAction extends com.tickaroo.apimodel.android.AbstractAction im
 						if(sucessActions != null) {
 				IAbstractAction[] sucessActionsCopies = new IAbstractAction[this.sucessActions.length];
 				for (int i = 0; i < this.sucessActions.length; i++) {
-					sucessActionsCopies[i] = (IAbstractAction)this.sucessActions[i];
+					sucessActionsCopies[i] = this.sucessActions[i];
 				}
 				copy.setSucessActions(sucessActionsCopies);	
 			}		

@@ -170,7 +170,7 @@ public class User extends ApiObject implements IParsableModel, IUser {
 		deepCopyModel.setExtId(this.extId);
 
 		if (this.image != null && this.image instanceof IModel) {
-			deepCopyModel.setImage(((IImage) this.image).deepCopy());
+			deepCopyModel.setImage(this.image.deepCopy());
 		}
 
 		return (T) deepCopyModel;

@@ -158,7 +158,7 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 			// are shared between original and clone.
 			com.tickaroo.enterprisemodel.IMultiButtonItem[] copylistitems = new com.tickaroo.enterprisemodel.IMultiButtonItem[items.length];
 			for(int i = 0; i < items.length; i++) {
-				copylistitems[i] = (com.tickaroo.enterprisemodel.IMultiButtonItem)items[i];
+				copylistitems[i] = items[i];
 
 			}
 			clone.setItems(copylistitems);
@@ -169,7 +169,7 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 		if(appearance != null) {
 			String[] copylistappearance = new String[appearance.length];
 			for(int i = 0; i < appearance.length; i++) {
-				copylistappearance[i] = (String)appearance[i];
+				copylistappearance[i] = appearance[i];
 
 			}
 			clone.setAppearance(copylistappearance);
@@ -216,7 +216,7 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 		if(items != null && items.length > 0) {
 			List<Object> listitems = new ArrayList<Object>();
 			for(int i = 0; i < items.length; i++) {
-				listitems.add(((com.tickaroo.enterprisemodel.IMultiButtonItem)items[i]));
+				listitems.add(items[i]);
 			}
 			result.put("items", listitems);
 		}
@@ -224,7 +224,7 @@ public class AdminMultiButtonRow extends MultiButtonRow implements IParsableMode
 		if(appearance != null && appearance.length > 0) {
 			List<Object> listappearance = new ArrayList<Object>();
 			for(int i = 0; i < appearance.length; i++) {
-				listappearance.add(((String)appearance[i]));
+				listappearance.add(appearance[i]);
 			}
 			result.put("appearance", listappearance);
 		}

@@ -176,7 +176,7 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 			// copies.
 			com.tickaroo.apimodel.IRowFootnote[] copylistfootnotes = new com.tickaroo.apimodel.IRowFootnote[footnotes.length];
 			for(int i = 0; i < footnotes.length; i++) {
-				copylistfootnotes[i] = (com.tickaroo.apimodel.IRowFootnote)footnotes[i];
+				copylistfootnotes[i] = footnotes[i];
 
 			}
 			clone.setFootnotes(copylistfootnotes);
@@ -187,7 +187,7 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 		if(appearance != null) {
 			String[] copylistappearance = new String[appearance.length];
 			for(int i = 0; i < appearance.length; i++) {
-				copylistappearance[i] = (String)appearance[i];
+				copylistappearance[i] = appearance[i];
 
 			}
 			clone.setAppearance(copylistappearance);
@@ -240,7 +240,7 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 		if(footnotes != null && footnotes.length > 0) {
 			List<Object> listfootnotes = new ArrayList<Object>();
 			for(int i = 0; i < footnotes.length; i++) {
-				listfootnotes.add(((com.tickaroo.apimodel.IRowFootnote)footnotes[i]));
+				listfootnotes.add(footnotes[i]);
 			}
 			result.put("footnotes", listfootnotes);
 		}
@@ -248,7 +248,7 @@ public class AdminMultiScoreRow extends MultiScoreRow implements IParsableModel,
 		if(appearance != null && appearance.length > 0) {
 			List<Object> listappearance = new ArrayList<Object>();
 			for(int i = 0; i < appearance.length; i++) {
-				listappearance.add(((String)appearance[i]));
+				listappearance.add(appearance[i]);
 			}
 			result.put("appearance", listappearance);
 		}

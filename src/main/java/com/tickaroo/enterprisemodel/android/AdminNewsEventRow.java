@@ -213,7 +213,7 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
           com.tickaroo.apimodel.text.IAbstractAttribute[] attrsCopy = new com.tickaroo.apimodel.text.IAbstractAttribute[this.attrs.length];
         // Copy all entries
          for(int i = 0; i<this.attrs.length; i++) {
-              attrsCopy[i] = (com.tickaroo.apimodel.text.IAbstractAttribute) this.attrs[i];
+              attrsCopy[i] = this.attrs[i];
           }
           copy.setAttrs(attrsCopy);
         } else {
@@ -232,7 +232,7 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
           com.tickaroo.apimodel.IRowMediaItem[] mediaItemsCopy = new com.tickaroo.apimodel.IRowMediaItem[this.mediaItems.length];
         // Copy all entries
          for(int i = 0; i<this.mediaItems.length; i++) {
-              mediaItemsCopy[i] = (com.tickaroo.apimodel.IRowMediaItem) this.mediaItems[i];
+              mediaItemsCopy[i] = this.mediaItems[i];
           }
           copy.setMediaItems(mediaItemsCopy);
         } else {
@@ -243,7 +243,7 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
           com.tickaroo.apimodel.IRowWebEmbedItem[] webEmbedItemsCopy = new com.tickaroo.apimodel.IRowWebEmbedItem[this.webEmbedItems.length];
         // Copy all entries
          for(int i = 0; i<this.webEmbedItems.length; i++) {
-              webEmbedItemsCopy[i] = (com.tickaroo.apimodel.IRowWebEmbedItem) this.webEmbedItems[i];
+              webEmbedItemsCopy[i] = this.webEmbedItems[i];
           }
           copy.setWebEmbedItems(webEmbedItemsCopy);
         } else {
@@ -422,8 +422,8 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
             // Arrays match only with equal length and pairwise-equal elements in the same order.
             // For example, [a, b] does not equal [b, a].
             for(int i=0; i<this.attrs.length; i++) {
-                com.tickaroo.apimodel.text.IAbstractAttribute e1 = (com.tickaroo.apimodel.text.IAbstractAttribute) this.attrs[i];
-                com.tickaroo.apimodel.text.IAbstractAttribute e2 = (com.tickaroo.apimodel.text.IAbstractAttribute) o2.attrs[i];
+                com.tickaroo.apimodel.text.IAbstractAttribute e1 = this.attrs[i];
+                com.tickaroo.apimodel.text.IAbstractAttribute e2 = o2.attrs[i];
                 // Both branches end in the element's own equals; the IModel cast does not change
                 // which method runs.
                 if(e1 instanceof IModel) {
@@ -474,8 +474,8 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
               return false;
             }
             for(int i=0; i<this.mediaItems.length; i++) {
-                com.tickaroo.apimodel.IRowMediaItem e1 = (com.tickaroo.apimodel.IRowMediaItem) this.mediaItems[i];
-                com.tickaroo.apimodel.IRowMediaItem e2 = (com.tickaroo.apimodel.IRowMediaItem) o2.mediaItems[i];
+                com.tickaroo.apimodel.IRowMediaItem e1 = this.mediaItems[i];
+                com.tickaroo.apimodel.IRowMediaItem e2 = o2.mediaItems[i];
                 if(e1 instanceof IModel) {
                   if(!((IModel) e1).equals(e2)) {
                     return false;
@@ -496,8 +496,8 @@ public class AdminNewsEventRow extends NewsEventRow implements IParsableModel, I
               return false;
             }
             for(int i=0; i<this.webEmbedItems.length; i++) {
-                com.tickaroo.apimodel.IRowWebEmbedItem e1 = (com.tickaroo.apimodel.IRowWebEmbedItem) this.webEmbedItems[i];
-                com.tickaroo.apimodel.IRowWebEmbedItem e2 = (com.tickaroo.apimodel.IRowWebEmbedItem) o2.webEmbedItems[i];
+                com.tickaroo.apimodel.IRowWebEmbedItem e1 = this.webEmbedItems[i];
+                com.tickaroo.apimodel.IRowWebEmbedItem e2 = o2.webEmbedItems[i];
                 if(e1 instanceof IModel) {
                   if(!((IModel) e1).equals(e2)) {
                     return false;

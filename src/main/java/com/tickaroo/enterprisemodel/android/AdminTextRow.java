@@ -167,7 +167,7 @@ public class AdminTextRow extends TextRow implements IParsableModel, IAdminTextR
 		if(appearance != null) {
 		    String[] appearanceCopy = new String[appearance.length];
 		    for(int i=0; i<appearance.length; i++) {
-		    	appearanceCopy[i] = (String) appearance[i];
+		    	appearanceCopy[i] = appearance[i];
 		    }
 		    deepCopy.setAppearance(appearanceCopy);
 		} else {

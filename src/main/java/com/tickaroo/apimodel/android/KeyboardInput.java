@@ -278,99 +278,73 @@ public class KeyboardInput extends AbstractInput implements IParsableModel,IKeyb
 		KeyboardInput other = (KeyboardInput) o;
 
 		// type
-		String myValue1 = _type;
-		String otherValue1 = other._type;
 		// A null field equals only another null. Non-null strings are compared by content.
-		if (myValue1 == null && otherValue1 != null) {return false;}
-		if (myValue1 != null && !myValue1.equals(otherValue1)) {return false;}
+		if (_type == null && other._type != null) {return false;}
+		if (_type != null && !_type.equals(other._type)) {return false;}
 
 		// needsLoggedInUser
-		boolean myValue2 = needsLoggedInUser;
-		boolean otherValue2 = other.needsLoggedInUser;
-		if (myValue2 != otherValue2) {return false;}
+		if (needsLoggedInUser != other.needsLoggedInUser) {return false;}
 
 		// text
-		String myValue3 = text;
-		String otherValue3 = other.text;
-		if (myValue3 == null && otherValue3 != null) {return false;}
-		if (myValue3 != null && !myValue3.equals(otherValue3)) {return false;}
+		if (text == null && other.text != null) {return false;}
+		if (text != null && !text.equals(other.text)) {return false;}
 
 		// placeholder
-		String myValue4 = placeholder;
-		String otherValue4 = other.placeholder;
-		if (myValue4 == null && otherValue4 != null) {return false;}
-		if (myValue4 != null && !myValue4.equals(otherValue4)) {return false;}
+		if (placeholder == null && other.placeholder != null) {return false;}
+		if (placeholder != null && !placeholder.equals(other.placeholder)) {return false;}
 
 		// submitEnabled
-		boolean myValue5 = submitEnabled;
-		boolean otherValue5 = other.submitEnabled;
-		if (myValue5 != otherValue5) {return false;}
+		if (submitEnabled != other.submitEnabled) {return false;}
 
 		// focus
-		boolean myValue6 = focus;
-		boolean otherValue6 = other.focus;
-		if (myValue6 != otherValue6) {return false;}
+		if (focus != other.focus) {return false;}
 
 		// infoIcon
-		String myValue7 = infoIcon;
-		String otherValue7 = other.infoIcon;
-		if (myValue7 == null && otherValue7 != null) {return false;}
-		if (myValue7 != null && !myValue7.equals(otherValue7)) {return false;}
+		if (infoIcon == null && other.infoIcon != null) {return false;}
+		if (infoIcon != null && !infoIcon.equals(other.infoIcon)) {return false;}
 
 		// infoTitle
-		String myValue8 = infoTitle;
-		String otherValue8 = other.infoTitle;
-		if (myValue8 == null && otherValue8 != null) {return false;}
-		if (myValue8 != null && !myValue8.equals(otherValue8)) {return false;}
+		if (infoTitle == null && other.infoTitle != null) {return false;}
+		if (infoTitle != null && !infoTitle.equals(other.infoTitle)) {return false;}
 
 		// infoSubtitle
-		String myValue9 = infoSubtitle;
-		String otherValue9 = other.infoSubtitle;
-		if (myValue9 == null && otherValue9 != null) {return false;}
-		if (myValue9 != null && !myValue9.equals(otherValue9)) {return false;}
+		if (infoSubtitle == null && other.infoSubtitle != null) {return false;}
+		if (infoSubtitle != null && !infoSubtitle.equals(other.infoSubtitle)) {return false;}
 
 		// actions
-		IUserAction[] myValue10 = actions;
-		IUserAction[] otherValue10 = other.actions;
 		// Arrays are equal only if both are null, or if both have the same length and equal
 		// elements in the same order.
-		if (myValue10 == null && otherValue10 != null || myValue10 != null && otherValue10 == null) {return false;}
-		if (myValue10 != null && otherValue10 != null) {
-			if (myValue10.length != otherValue10.length) {return false;}
-			for(int i = 0; i < myValue10.length; i++) {
-				IUserAction myElement10 = myValue10[i];
-				IUserAction otherElement10 = otherValue10[i];
-				if (myElement10 instanceof IModel) {
-					if (!((IModel) myElement10).equals(otherElement10)) {return false;}
-				} else if( !myElement10.equals(otherElement10)) { return false; }
+		if (actions == null && other.actions != null || actions != null && other.actions == null) {return false;}
+		if (actions != null && other.actions != null) {
+			if (actions.length != other.actions.length) {return false;}
+			for(int i = 0; i < actions.length; i++) {
+				IUserAction myElement = actions[i];
+				IUserAction otherElement = other.actions[i];
+				if (myElement instanceof IModel) {
+					if (!((IModel) myElement).equals(otherElement)) {return false;}
+				} else if( !myElement.equals(otherElement)) { return false; }
 			}
 		}
 
 		// status
-		InputStatus myValue11 = status;
-		InputStatus otherValue11 = other.status;
 		// Status is compared by reference, so two instances are equal only when they hold the same
 		// InputStatus constant.
-		if (myValue11 != otherValue11) {return false;}
+		if (status != other.status) {return false;}
 
 		// icon
-		String myValue12 = icon;
-		String otherValue12 = other.icon;
-		if (myValue12 == null && otherValue12 != null) {return false;}
-		if (myValue12 != null && !myValue12.equals(otherValue12)) {return false;}
+		if (icon == null && other.icon != null) {return false;}
+		if (icon != null && !icon.equals(other.icon)) {return false;}
 
 		// pickedMedias
-		IRowMediaItem[] myValue13 = pickedMedias;
-		IRowMediaItem[] otherValue13 = other.pickedMedias;
-		if (myValue13 == null && otherValue13 != null || myValue13 != null && otherValue13 == null) {return false;}
-		if (myValue13 != null && otherValue13 != null) {
-			if (myValue13.length != otherValue13.length) {return false;}
-			for(int i = 0; i < myValue13.length; i++) {
-				IRowMediaItem myElement13 = myValue13[i];
-				IRowMediaItem otherElement13 = otherValue13[i];
-				if (myElement13 instanceof IModel) {
-					if (!((IModel) myElement13).equals(otherElement13)) {return false;}
-				} else if( !myElement13.equals(otherElement13)) { return false; }
+		if (pickedMedias == null && other.pickedMedias != null || pickedMedias != null && other.pickedMedias == null) {return false;}
+		if (pickedMedias != null && other.pickedMedias != null) {
+			if (pickedMedias.length != other.pickedMedias.length) {return false;}
+			for(int i = 0; i < pickedMedias.length; i++) {
+				IRowMediaItem myElement = pickedMedias[i];
+				IRowMediaItem otherElement = other.pickedMedias[i];
+				if (myElement instanceof IModel) {
+					if (!((IModel) myElement).equals(otherElement)) {return false;}
+				} else if( !myElement.equals(otherElement)) { return false; }
 			}
 		}
 

@@ -216,78 +216,56 @@ public class LineupRow extends AbstractRow implements IParsableModel,ILineupRow,
 		LineupRow other = (LineupRow) o;
 
 		// type
-		String myValue1 = _type;
-		String otherValue1 = other._type;
-		if (myValue1 == null && otherValue1 != null) {return false;}
-		if (myValue1 != null && !myValue1.equals(otherValue1)) {return false;}
+		if (_type == null && other._type != null) {return false;}
+		if (_type != null && !_type.equals(other._type)) {return false;}
 
 		// id
-		String myValue2 = _id;
-		String otherValue2 = other._id;
-		if (myValue2 == null && otherValue2 != null) {return false;}
-		if (myValue2 != null && !myValue2.equals(otherValue2)) {return false;}
+		if (_id == null && other._id != null) {return false;}
+		if (_id != null && !_id.equals(other._id)) {return false;}
 
 		// delete
-		boolean myValue3 = _delete;
-		boolean otherValue3 = other._delete;
-		if (myValue3 != otherValue3) {return false;}
+		if (_delete != other._delete) {return false;}
 
 		// sort
-		String myValue4 = _sort;
-		String otherValue4 = other._sort;
-		if (myValue4 == null && otherValue4 != null) {return false;}
-		if (myValue4 != null && !myValue4.equals(otherValue4)) {return false;}
+		if (_sort == null && other._sort != null) {return false;}
+		if (_sort != null && !_sort.equals(other._sort)) {return false;}
 
 		// group
-		String myValue5 = _group;
-		String otherValue5 = other._group;
-		if (myValue5 == null && otherValue5 != null) {return false;}
-		if (myValue5 != null && !myValue5.equals(otherValue5)) {return false;}
+		if (_group == null && other._group != null) {return false;}
+		if (_group != null && !_group.equals(other._group)) {return false;}
 
 		// col
-		int myValue6 = _col;
-		int otherValue6 = other._col;
-		if (myValue6 != otherValue6) {return false;}
+		if (_col != other._col) {return false;}
 
 		// ref
-		IAbstractRef myValue7 = ref;
-		IAbstractRef otherValue7 = other.ref;
-		if (myValue7 == null && otherValue7 != null) {return false;}
+		if (ref == null && other.ref != null) {return false;}
 		// Ref, menu and opponent are compared with their own equals method. Null matches only
 		// null.
-		if (myValue7 != null && !myValue7.equals(otherValue7)) {return false;}
+		if (ref != null && !ref.equals(other.ref)) {return false;}
 
 		// hidden
-		boolean myValue8 = _hidden;
-		boolean otherValue8 = other._hidden;
-		if (myValue8 != otherValue8) {return false;}
+		if (_hidden != other._hidden) {return false;}
 
 		// menu
-		IMenu myValue9 = menu;
-		IMenu otherValue9 = other.menu;
-		if (myValue9 == null && otherValue9 != null) {return false;}
-		if (myValue9 != null && !myValue9.equals(otherValue9)) {return false;}
+		if (menu == null && other.menu != null) {return false;}
+		if (menu != null && !menu.equals(other.menu)) {return false;}
 
 		// opponent
-		IOpponent myValue10 = opponent;
-		IOpponent otherValue10 = other.opponent;
-		if (myValue10 == null && otherValue10 != null) {return false;}
-		if (myValue10 != null && !myValue10.equals(otherValue10)) {return false;}
+		if (opponent == null && other.opponent != null) {return false;}
+		if (opponent != null && !opponent.equals(other.opponent)) {return false;}
 
 		// groups
-		IRowLineupGroup[] myValue11 = groups;
-		IRowLineupGroup[] otherValue11 = other.groups;
 		// Groups are equal only if both are null, or if both have the same length and equal
 		// elements at each index.
-		if (myValue11 == null && otherValue11 != null || myValue11 != null && otherValue11 == null) {return false;}
-		if (myValue11 != null && otherValue11 != null) {
-			if (myValue11.length != otherValue11.length) {return false;}
-			for(int i = 0; i < myValue11.length; i++) {
-				IRowLineupGroup myElement11 = myValue11[i];
-				IRowLineupGroup otherElement11 = otherValue11[i];
-				if (myElement11 instanceof IModel) {
-					if (!((IModel) myElement11).equals(otherElement11)) {return false;}
-				} else if( !myElement11.equals(otherElement11)) { return false; }
+		if (groups == null && other.groups != null || groups != null && other.groups == null) {return false;}
+		if (groups != null && other.groups != null) {
+			if (groups.length != other.groups.length) {return false;}
+			for(int i = 0; i < groups.length; i++) {
+				IRowLineupGroup myElement = groups[i];
+				IRowLineupGroup otherElement = other.groups[i];
+				if (myElement instanceof IModel) {
+					if (!((IModel) myElement).equals(otherElement)) {return false;}
+				} else if( !myElement.equals(otherElement)) { return false; }
 			}
 		}
 

@@ -255,61 +255,51 @@ public Map<String, Object> primitiveAttributesMap() {
 	    ShowAction other = (ShowAction) obj;
 	 
 		
-		String tmp1 = this._type;
-		String tmp2 = other._type;
 		
 		// Two null values count as equal; a null on only one side does not.
-		if(tmp1 == null && tmp2 != null) return false;
+		if(this._type == null && other._type != null) return false;
 		
-		if(tmp1 != null && !tmp1.equals(tmp2)) return false;
+		if(this._type != null && !this._type.equals(other._type)) return false;
 		
-		String tmp3 = this._id;
-		String tmp4 = other._id;
 		
-		if(tmp3 == null && tmp4 != null) return false;
+		if(this._id == null && other._id != null) return false;
 		
-		if(tmp3 != null && !tmp3.equals(tmp4)) return false;
+		if(this._id != null && !this._id.equals(other._id)) return false;
 		
 		
 		if(this._delete != other._delete) return false;
 		
 		
 		
-		String tmp5 = this._sort;
-		String tmp6 = other._sort;
 		
-		if(tmp5 == null && tmp6 != null) return false;
+		if(this._sort == null && other._sort != null) return false;
 		
-		if(tmp5 != null && !tmp5.equals(tmp6)) return false;
+		if(this._sort != null && !this._sort.equals(other._sort)) return false;
 		
 		
-		String tmp7 = this._group;
-		String tmp8 = other._group;
 		
-		if(tmp7 == null && tmp8 != null) return false;
+		if(this._group == null && other._group != null) return false;
 		
-		if(tmp7 != null && !tmp7.equals(tmp8)) return false;
+		if(this._group != null && !this._group.equals(other._group)) return false;
 		
 		
 		if(this._col != other._col) return false;
 		
 		
 		
-		IAbstractAction[] arr1 = this.failureActions;
-		IAbstractAction[] arr2 = other.failureActions;
 		
 		// Null and empty arrays differ: null matches only null, and an empty array matches only
 		// another empty array.
-		if(arr1 == null && arr2 != null) return false;
-		if(arr1 != null && arr2 == null) return false;
+		if(this.failureActions == null && other.failureActions != null) return false;
+		if(this.failureActions != null && other.failureActions == null) return false;
 		
-		if(arr1 != null && arr2 != null) {
+		if(this.failureActions != null && other.failureActions != null) {
 			// Arrays must match in length and then element by element in order.
-			if(arr1.length != arr2.length) return false;
+			if(this.failureActions.length != other.failureActions.length) return false;
 			
-			for(int i=0; i < arr1.length; i++) {
-				IAbstractAction a = arr1[i];
-				IAbstractAction b = arr2[i];
+			for(int i=0; i < this.failureActions.length; i++) {
+				IAbstractAction a = this.failureActions[i];
+				IAbstractAction b = other.failureActions[i];
 				
 				if(a instanceof IModel) {
 					if(!((IModel) a).equals(b)) return false;
@@ -322,18 +312,16 @@ public Map<String, Object> primitiveAttributesMap() {
 		
 		
 		
-		IAbstractAction[] arr3 = this.sucessActions;
-		IAbstractAction[] arr4 = other.sucessActions;
 		
-		if(arr3 == null && arr4 != null) return false;
-		if(arr3 != null && arr4 == null) return false;
+		if(this.sucessActions == null && other.sucessActions != null) return false;
+		if(this.sucessActions != null && other.sucessActions == null) return false;
 		
-		if(arr3 != null && arr4 != null) {
-			if(arr3.length != arr4.length) return false;
+		if(this.sucessActions != null && other.sucessActions != null) {
+			if(this.sucessActions.length != other.sucessActions.length) return false;
 			
-			for(int i=0; i < arr3.length; i++) {
-				IAbstractAction a = arr3[i];
-				IAbstractAction b = arr4[i];
+			for(int i=0; i < this.sucessActions.length; i++) {
+				IAbstractAction a = this.sucessActions[i];
+				IAbstractAction b = other.sucessActions[i];
 				
 				if(a instanceof IModel) {
 					if(!((IModel) a).equals(b)) return false;
@@ -345,36 +333,28 @@ public Map<String, Object> primitiveAttributesMap() {
 		}
 		
 		
-		String tmp9 = this.sourceItemId;
-		String tmp10 = other.sourceItemId;
 		
-		if(tmp9 == null && tmp10 != null) return false;
+		if(this.sourceItemId == null && other.sourceItemId != null) return false;
 		
-		if(tmp9 != null && !tmp9.equals(tmp10)) return false;
+		if(this.sourceItemId != null && !this.sourceItemId.equals(other.sourceItemId)) return false;
 		
 		
-		String tmp11 = this.sourceId;
-		String tmp12 = other.sourceId;
 		
-		if(tmp11 == null && tmp12 != null) return false;
+		if(this.sourceId == null && other.sourceId != null) return false;
 		
-		if(tmp11 != null && !tmp11.equals(tmp12)) return false;
+		if(this.sourceId != null && !this.sourceId.equals(other.sourceId)) return false;
 		
 		
-		String tmp13 = this.targetId;
-		String tmp14 = other.targetId;
 		
-		if(tmp13 == null && tmp14 != null) return false;
+		if(this.targetId == null && other.targetId != null) return false;
 		
-		if(tmp13 != null && !tmp13.equals(tmp14)) return false;
+		if(this.targetId != null && !this.targetId.equals(other.targetId)) return false;
 		
 		
-		String tmp15 = this.targetGroup;
-		String tmp16 = other.targetGroup;
 		
-		if(tmp15 == null && tmp16 != null) return false;
+		if(this.targetGroup == null && other.targetGroup != null) return false;
 		
-		if(tmp15 != null && !tmp15.equals(tmp16)) return false;
+		if(this.targetGroup != null && !this.targetGroup.equals(other.targetGroup)) return false;
 		
 		
 	    return true;

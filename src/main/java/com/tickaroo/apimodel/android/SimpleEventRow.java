@@ -340,73 +340,61 @@ public Map<String, Object> primitiveAttributesMap() {
 	    SimpleEventRow other = (SimpleEventRow) obj;
 	 
 		
-		String tmp1 = this._type;
-		String tmp2 = other._type;
 		
 		// Two nulls are equal; a null on only one side is not.
-		if(tmp1 == null && tmp2 != null) return false;
+		if(this._type == null && other._type != null) return false;
 		
-		if(tmp1 != null && !tmp1.equals(tmp2)) return false;
+		if(this._type != null && !this._type.equals(other._type)) return false;
 		
-		String tmp3 = this._id;
-		String tmp4 = other._id;
 		
-		if(tmp3 == null && tmp4 != null) return false;
+		if(this._id == null && other._id != null) return false;
 		
-		if(tmp3 != null && !tmp3.equals(tmp4)) return false;
+		if(this._id != null && !this._id.equals(other._id)) return false;
 		
 		
 		if(this._delete != other._delete) return false;
 		
 		
 		
-		String tmp5 = this._sort;
-		String tmp6 = other._sort;
 		
-		if(tmp5 == null && tmp6 != null) return false;
+		if(this._sort == null && other._sort != null) return false;
 		
-		if(tmp5 != null && !tmp5.equals(tmp6)) return false;
+		if(this._sort != null && !this._sort.equals(other._sort)) return false;
 		
 		
-		String tmp7 = this._group;
-		String tmp8 = other._group;
 		
-		if(tmp7 == null && tmp8 != null) return false;
+		if(this._group == null && other._group != null) return false;
 		
-		if(tmp7 != null && !tmp7.equals(tmp8)) return false;
+		if(this._group != null && !this._group.equals(other._group)) return false;
 		
 		
 		if(this._col != other._col) return false;
 		
 		
 		
-		IAbstractRef tmp9 = this.ref;
-		IAbstractRef tmp10 = other.ref;
 		
-		if(tmp9 == null && tmp10 != null) return false;
+		if(this.ref == null && other.ref != null) return false;
 		
 		// Nested objects are compared with their own equals.
-		if(tmp9 != null && !tmp9.equals(tmp10)) return false;
+		if(this.ref != null && !this.ref.equals(other.ref)) return false;
 		
 		
 		if(this._hidden != other._hidden) return false;
 		
 		
 		
-		ITag[] arr5 = this.tags;
-		ITag[] arr6 = other.tags;
 		
 		// A null array matches only null, and an empty array matches only another empty array.
 		// Non-null arrays must match in length and then element by element in order.
-		if(arr5 == null && arr6 != null) return false;
-		if(arr5 != null && arr6 == null) return false;
+		if(this.tags == null && other.tags != null) return false;
+		if(this.tags != null && other.tags == null) return false;
 		
-		if(arr5 != null && arr6 != null) {
-			if(arr5.length != arr6.length) return false;
+		if(this.tags != null && other.tags != null) {
+			if(this.tags.length != other.tags.length) return false;
 			
-			for(int i=0; i < arr5.length; i++) {
-				ITag a = arr5[i];
-				ITag b = arr6[i];
+			for(int i=0; i < this.tags.length; i++) {
+				ITag a = this.tags[i];
+				ITag b = other.tags[i];
 				
 				if(a instanceof IModel) {
 					if(!((IModel) a).equals(b)) return false;
@@ -419,18 +407,16 @@ public Map<String, Object> primitiveAttributesMap() {
 		
 		
 		
-		IAbstractAction[] arr7 = this.actions;
-		IAbstractAction[] arr8 = other.actions;
 		
-		if(arr7 == null && arr8 != null) return false;
-		if(arr7 != null && arr8 == null) return false;
+		if(this.actions == null && other.actions != null) return false;
+		if(this.actions != null && other.actions == null) return false;
 		
-		if(arr7 != null && arr8 != null) {
-			if(arr7.length != arr8.length) return false;
+		if(this.actions != null && other.actions != null) {
+			if(this.actions.length != other.actions.length) return false;
 			
-			for(int i=0; i < arr7.length; i++) {
-				IAbstractAction a = arr7[i];
-				IAbstractAction b = arr8[i];
+			for(int i=0; i < this.actions.length; i++) {
+				IAbstractAction a = this.actions[i];
+				IAbstractAction b = other.actions[i];
 				
 				if(a instanceof IModel) {
 					if(!((IModel) a).equals(b)) return false;
@@ -443,18 +429,16 @@ public Map<String, Object> primitiveAttributesMap() {
 		
 		
 		
-		String[] arr9 = this.appearance;
-		String[] arr10 = other.appearance;
 		
-		if(arr9 == null && arr10 != null) return false;
-		if(arr9 != null && arr10 == null) return false;
+		if(this.appearance == null && other.appearance != null) return false;
+		if(this.appearance != null && other.appearance == null) return false;
 		
-		if(arr9 != null && arr10 != null) {
-			if(arr9.length != arr10.length) return false;
+		if(this.appearance != null && other.appearance != null) {
+			if(this.appearance.length != other.appearance.length) return false;
 			
-			for(int i=0; i < arr9.length; i++) {
-				String a = arr9[i];
-				String b = arr10[i];
+			for(int i=0; i < this.appearance.length; i++) {
+				String a = this.appearance[i];
+				String b = other.appearance[i];
 				
 				// The cast to Object lets the shared instanceof check compile for String. It is
 				// never true for a String, so the plain equals branch always runs.
@@ -468,44 +452,34 @@ public Map<String, Object> primitiveAttributesMap() {
 		}
 		
 		
-		IMenu tmp11 = this.menu;
-		IMenu tmp12 = other.menu;
 		
-		if(tmp11 == null && tmp12 != null) return false;
+		if(this.menu == null && other.menu != null) return false;
 		
-		if(tmp11 != null && !tmp11.equals(tmp12)) return false;
+		if(this.menu != null && !this.menu.equals(other.menu)) return false;
 		
 		
-		IRowTicker tmp13 = this.ticker;
-		IRowTicker tmp14 = other.ticker;
 		
-		if(tmp13 == null && tmp14 != null) return false;
+		if(this.ticker == null && other.ticker != null) return false;
 		
-		if(tmp13 != null && !tmp13.equals(tmp14)) return false;
+		if(this.ticker != null && !this.ticker.equals(other.ticker)) return false;
 		
 		
-		String tmp15 = this.headline;
-		String tmp16 = other.headline;
 		
-		if(tmp15 == null && tmp16 != null) return false;
+		if(this.headline == null && other.headline != null) return false;
 		
-		if(tmp15 != null && !tmp15.equals(tmp16)) return false;
+		if(this.headline != null && !this.headline.equals(other.headline)) return false;
 		
 		
-		com.tickaroo.apimodel.IAbstractState tmp17 = this.state;
-		com.tickaroo.apimodel.IAbstractState tmp18 = other.state;
 		
-		if(tmp17 == null && tmp18 != null) return false;
+		if(this.state == null && other.state != null) return false;
 		
-		if(tmp17 != null && !tmp17.equals(tmp18)) return false;
+		if(this.state != null && !this.state.equals(other.state)) return false;
 		
 		
-		String tmp19 = this.icon;
-		String tmp20 = other.icon;
 		
-		if(tmp19 == null && tmp20 != null) return false;
+		if(this.icon == null && other.icon != null) return false;
 		
-		if(tmp19 != null && !tmp19.equals(tmp20)) return false;
+		if(this.icon != null && !this.icon.equals(other.icon)) return false;
 		
 		
 	    return true;

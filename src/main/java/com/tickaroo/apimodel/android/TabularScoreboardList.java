@@ -214,8 +214,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
                 for(int i = 0; i< val.length; i++){
 
-                    String v0 = val[i];
-                    copy[i] = v0;
+                    copy[i] = val[i];
                 }
 
                 m.setMainScoresTitles(copy);
@@ -232,8 +231,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
                 for(int i = 0; i< val.length; i++){
 
-                    String v0 = val[i];
-                    copy[i] = v0;
+                    copy[i] = val[i];
                 }
 
                 m.setGamestateScoresTitles(copy);
@@ -250,8 +248,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
                 for(int i = 0; i< val.length; i++){
 
-                    String v0 = val[i];
-                    copy[i] = v0;
+                    copy[i] = val[i];
                 }
 
                 m.setPlayByPlayScoresTitles(copy);
@@ -268,8 +265,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
                 for(int i = 0; i< val.length; i++){
 
-                    String v0 = val[i];
-                    copy[i] = v0;
+                    copy[i] = val[i];
                 }
 
                 m.setExtraScoresTitles(copy);
@@ -288,8 +284,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
                 for(int i = 0; i< val.length; i++){
 
-                    IAbstractScoreboard v0 = val[i];
-                    copy[i] = v0;
+                    copy[i] = val[i];
                 }
 
                 m.setScores(copy);
@@ -337,8 +332,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
             for(int i = 0; i< mainScoresTitles.length; i++){
 
-                String v0 = mainScoresTitles[i];
-                list.add(v0);
+                list.add(mainScoresTitles[i]);
             }
             map.put("main_scores_titles", list);
         }
@@ -349,8 +343,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
             for(int i = 0; i< gamestateScoresTitles.length; i++){
 
-                String v0 = gamestateScoresTitles[i];
-                list.add(v0);
+                list.add(gamestateScoresTitles[i]);
             }
             map.put("gamestate_scores_titles", list);
         }
@@ -361,8 +354,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
             for(int i = 0; i< playByPlayScoresTitles.length; i++){
 
-                String v0 = playByPlayScoresTitles[i];
-                list.add(v0);
+                list.add(playByPlayScoresTitles[i]);
             }
             map.put("play_by_play_scores_titles", list);
         }
@@ -373,8 +365,7 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
             for(int i = 0; i< extraScoresTitles.length; i++){
 
-                String v0 = extraScoresTitles[i];
-                list.add(v0);
+                list.add(extraScoresTitles[i]);
             }
             map.put("extra_scores_titles", list);
         }
@@ -385,10 +376,9 @@ public class TabularScoreboardList extends AbstractScoreboardList implements IPa
 
             for(int i = 0; i< scores.length; i++){
 
-                IAbstractScoreboard v0 = scores[i];
                 // Scoreboard elements go into the list as objects and are not expanded to their
                 // own attribute maps.
-                list.add(v0);
+                list.add(scores[i]);
             }
             map.put("scores", list);
         }

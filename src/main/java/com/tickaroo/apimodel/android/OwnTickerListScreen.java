@@ -115,40 +115,40 @@ public class OwnTickerListScreen extends Screen implements IParsableModel, IOwnT
 	 * values appear explicitly.
 	 */
 	@Override
-	public void writeJsonAttributes(JsonGenerator jgen, FastJsonParser jmm2) throws IOException {
+	public void writeJsonAttributes(JsonGenerator jgen, FastJsonParser parser) throws IOException {
 		if (_type != null) jgen.writeStringField("_type", _type);
 		if (menu != null) {
 			jgen.writeFieldName("menu");
-			jmm2.serializeObject(jgen, menu);
+			parser.serializeObject(jgen, menu);
 		}
 		if (_id != null) jgen.writeStringField("_id", _id);
 		jgen.writeBooleanField("reset", reset);
 		jgen.writeBooleanField("can_edit", canEdit);
 		if (editRef != null) {
 			jgen.writeFieldName("edit_ref");
-			jmm2.serializeObject(jgen, editRef);
+			parser.serializeObject(jgen, editRef);
 		}
 		if (title != null) jgen.writeStringField("title", title);
 		if (desc != null) jgen.writeStringField("desc", desc);
 		if (actions != null) {
 			jgen.writeFieldName("actions");
-			jmm2.serializeArray(jgen, actions);
+			parser.serializeArray(jgen, actions);
 		}
 		if (navigation != null) {
 			jgen.writeFieldName("navigation");
-			jmm2.serializeObject(jgen, navigation);
+			parser.serializeObject(jgen, navigation);
 		}
 		if (config != null) {
 			jgen.writeFieldName("config");
-			jmm2.serializeObject(jgen, config);
+			parser.serializeObject(jgen, config);
 		}
 		if (items != null) {
 			jgen.writeFieldName("items");
-			jmm2.serializeArray(jgen, items);
+			parser.serializeArray(jgen, items);
 		}
 		if (inputs != null) {
 			jgen.writeFieldName("inputs");
-			jmm2.serializeArray(jgen, inputs);
+			parser.serializeArray(jgen, inputs);
 		}
 	}
 

@@ -103,16 +103,16 @@ public class Owner extends ApiObject implements IParsableModel, IOwner, IReferab
 	 * Only non-null fields are written; ref and image are written as nested objects.
 	 */
 	@Override
-	public void writeJsonAttributes(JsonGenerator jgen, FastJsonParser jmm2) throws IOException {
+	public void writeJsonAttributes(JsonGenerator jgen, FastJsonParser parser) throws IOException {
 		if (_type != null) jgen.writeStringField("_type", _type);
 		if (ref != null) {
 			jgen.writeFieldName("ref");
-			jmm2.serializeObject(jgen, ref);
+			parser.serializeObject(jgen, ref);
 		}
 		if (name != null) jgen.writeStringField("name", name);
 		if (image != null) {
 			jgen.writeFieldName("image");
-			jmm2.serializeObject(jgen, image);
+			parser.serializeObject(jgen, image);
 		}
 	}
 

@@ -251,13 +251,13 @@ public class TickerEventFilterAction extends AbstractAction implements IParsable
 		if (this.failureActions != null && other.failureActions != null) {
 			if (this.failureActions.length != other.failureActions.length) return false;
 			for (int i = 0; i < this.failureActions.length; i++) {
-				IAbstractAction obj1 = this.failureActions[i];
-				IAbstractAction obj2 = other.failureActions[i];
+				IAbstractAction action = this.failureActions[i];
+				IAbstractAction otherAction = other.failureActions[i];
 				// Each element is compared using its own equals, called on this side's element.
-				if (obj1 instanceof IModel) {
-					if (! ((IModel)obj1).equals(obj2)) return false;
+				if (action instanceof IModel) {
+					if (! ((IModel)action).equals(otherAction)) return false;
 				} else {
-					if (! obj1.equals(obj2)) return false;
+					if (! action.equals(otherAction)) return false;
 				}
 			}
 		}
@@ -265,12 +265,12 @@ public class TickerEventFilterAction extends AbstractAction implements IParsable
 		if (this.sucessActions != null && other.sucessActions != null) {
 			if (this.sucessActions.length != other.sucessActions.length) return false;
 			for (int i = 0; i < this.sucessActions.length; i++) {
-				IAbstractAction obj1 = this.sucessActions[i];
-				IAbstractAction obj2 = other.sucessActions[i];
-				if (obj1 instanceof IModel) {
-					if (! ((IModel)obj1).equals(obj2)) return false;
+				IAbstractAction action = this.sucessActions[i];
+				IAbstractAction otherAction = other.sucessActions[i];
+				if (action instanceof IModel) {
+					if (! ((IModel)action).equals(otherAction)) return false;
 				} else {
-					if (! obj1.equals(obj2)) return false;
+					if (! action.equals(otherAction)) return false;
 				}
 			}
 		}

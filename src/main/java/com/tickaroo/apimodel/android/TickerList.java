@@ -196,13 +196,13 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
 		if (this.items != null && other.items != null) {
 			if (this.items.length != other.items.length) return false;
 			for (int i = 0; i < this.items.length; i++) {
-				IScoreRow obj1 = this.items[i];
-				IScoreRow obj2 = other.items[i];
+				IScoreRow row = this.items[i];
+				IScoreRow otherRow = other.items[i];
 				// Each row is compared using its own equals, called on this side's element.
-				if (obj1 instanceof IModel) {
-					if (! ((IModel)obj1).equals(obj2)) return false;
+				if (row instanceof IModel) {
+					if (! ((IModel)row).equals(otherRow)) return false;
 				} else {
-					if (! obj1.equals(obj2)) return false;
+					if (! row.equals(otherRow)) return false;
 				}
 			}
 		}
@@ -211,12 +211,12 @@ public class TickerList extends ApiObject implements IParsableModel, ITickerList
 		if (this.userPermissions != null && other.userPermissions != null) {
 			if (this.userPermissions.length != other.userPermissions.length) return false;
 			for (int i = 0; i < this.userPermissions.length; i++) {
-				IUserTickerPermission obj1 = this.userPermissions[i];
-				IUserTickerPermission obj2 = other.userPermissions[i];
-				if (obj1 instanceof IModel) {
-					if (! ((IModel)obj1).equals(obj2)) return false;
+				IUserTickerPermission permission = this.userPermissions[i];
+				IUserTickerPermission otherPermission = other.userPermissions[i];
+				if (permission instanceof IModel) {
+					if (! ((IModel)permission).equals(otherPermission)) return false;
 				} else {
-					if (! obj1.equals(obj2)) return false;
+					if (! permission.equals(otherPermission)) return false;
 				}
 			}
 		}

@@ -138,7 +138,7 @@ class LiveVideoRubikFragment() :
         prepareMediaUploadAreaFormField(mediaUploadFormField)
 
         requireView().findViewById<AppCompatImageView>(R.id.events_button)
-            .setOnClickListener(LiveVideoRubikFragmentOnViewCreatedClosure(this, view))
+            .setOnClickListener(ToggleEventListClickListener(this, view))
     }
 
     override fun onPause() {
@@ -227,7 +227,7 @@ class LiveVideoRubikFragment() :
                     } else ""
                     time.text = timeText
 
-                    time.setOnClickListener(LiveVideoRubikFragmentSetDataInlinedApplyLambda1(state, this))
+                    time.setOnClickListener(LiveVideoStateClickListener(state, this))
                 }
             }
 
@@ -569,7 +569,7 @@ class LiveVideoRubikFragment() :
         eventContainerMaxWidth.set(requireView().findViewById<ConstraintLayout>(R.id.event_container).measuredWidth)
 
         animator.addUpdateListener(
-            LiveVideoRubikFragmentPushEventInlinedApplyLambda1(animator, this, eventContainerMaxWidth, paddingPx))
+            PushedEventProgressListener(animator, this, eventContainerMaxWidth, paddingPx))
         animator.start()
 
         requireView().findViewById<AppCompatTextView>(R.id.fragment_event_text).text = item.headline?.replace('\n', ' ')

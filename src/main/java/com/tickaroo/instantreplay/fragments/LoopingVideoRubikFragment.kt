@@ -202,7 +202,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
                     // anything else stays on a single line.
                     requireView().findViewById<TikScoreTextView>(R.id.time).maxLines = if (timeString.contains(' ')) 2 else 1
 
-                    requireView().findViewById<TikScoreTextView>(R.id.time).setOnClickListener(LoopingVideoRubikFragmentSetDataInlinedApplyLambda1(it, this))
+                    requireView().findViewById<TikScoreTextView>(R.id.time).setOnClickListener(LoopingVideoStateClickListener(it, this))
                 }
                 // This runs whether or not a state exists, so a screen without a state hides the
                 // time view that an earlier screen may have shown.
@@ -402,7 +402,7 @@ class LoopingVideoRubikFragment : CBFragmentMvpRecyclerViewViewState<TikScreenMo
         // The click listener is attached whenever an event exists, even if its headline is empty
         // and the row is hidden.
         event?.let {
-            requireView().findViewById<View>(R.id.score_event_background).setOnClickListener(LoopingVideoRubikFragmentUpdateEventInlinedApplyLambda1(it, this))
+            requireView().findViewById<View>(R.id.score_event_background).setOnClickListener(LoopingVideoEventClickListener(it, this))
 
         }
 

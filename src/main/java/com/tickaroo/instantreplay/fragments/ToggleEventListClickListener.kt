@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.transition.TransitionManager
 import com.tickaroo.instantreplay.util.Killable
 
-internal class LiveVideoRubikFragmentOnViewCreatedClosure(private val fragment: LiveVideoRubikFragment, private val container: View) : View.OnClickListener {
+internal class ToggleEventListClickListener(private val fragment: LiveVideoRubikFragment, private val container: View) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Cancels a pending auto-hide first, so an earlier timer cannot hide content that this

@@ -4,7 +4,7 @@ import android.view.View
 import com.tickaroo.apimodel.IAbstractState
 import com.tickaroo.common.model.IUIEventWrapper
 
-internal class LiveVideoRubikFragmentSetDataInlinedApplyLambda1(private val state: IAbstractState,
+internal class LiveVideoStateClickListener(private val state: IAbstractState,
                                       private val fragment: LiveVideoRubikFragment) : View.OnClickListener {
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tickaroo.instantreplay.R
 import java.util.concurrent.atomic.AtomicReference
 
-internal class LiveVideoRubikFragmentPushEventInlinedApplyLambda1(private val animator: ValueAnimator,
+internal class PushedEventProgressListener(private val animator: ValueAnimator,
                                          private val fragment: LiveVideoRubikFragment,
                                          private val maxWidth: AtomicReference<Int?>,
                                          private val padding: Int) : ValueAnimator.AnimatorUpdateListener {

@@ -4,7 +4,7 @@ import android.view.View
 import com.tickaroo.apimodel.ISimpleEventRow
 import com.tickaroo.common.model.IUIEventWrapper
 
-internal class LoopingVideoRubikFragmentUpdateEventInlinedApplyLambda1(private val row: ISimpleEventRow,
+internal class LoopingVideoEventClickListener(private val row: ISimpleEventRow,
                                      private val fragment: LoopingVideoRubikFragment) : View.OnClickListener {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.tickaroo.apimodel.IAbstractState
 import com.tickaroo.common.model.IUIEventWrapper
 
-internal class LoopingVideoRubikFragmentSetDataInlinedApplyLambda1(private val state: IAbstractState,
+internal class LoopingVideoStateClickListener(private val state: IAbstractState,
                                          private val fragment: LoopingVideoRubikFragment) : View.OnClickListener {
 
     /**

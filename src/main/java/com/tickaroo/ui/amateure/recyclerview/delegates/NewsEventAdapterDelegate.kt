@@ -227,7 +227,7 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
                 if (item.getOembed() != null) {
                     view.setEmbedIoObject(item.getOembed())
                     if (intentStarter != null && intentStarter.isValidReftype(UrlRef::class.java)) {
-                        view.setOnClickListener(NewsEventAdapterDelegateNewsEventViewHolderLoadEmbedClosure(intentStarter, item))
+                        view.setOnClickListener(OpenEmbedClickListener(intentStarter, item))
                     }
                 } else {
                     // An embed without an oembed whose ref is null or not a UrlRef has no url.
@@ -248,7 +248,7 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
                                         }
                                     })
                                 }
-                            }, NewsEventAdapterDelegateNewsEventViewHolderLoadEmbedClosure3x2)
+                            }, IgnoreEmbedLoadError)
                     }
                 }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Click handler for a table row. It reports the row to the holder's intentStarter;
  * hasAltBackground and data are held but not read here.
  */
-internal class TableAdapterDelegateTableViewHolderBindViewInlinedTableLayoutLambda1(
+internal class TableRowClickListener(
   private val hasAltBackground: AtomicReference<Boolean?>,
   private val row: IDefaultRow,
   private val holder: TableAdapterDelegate.TableViewHolder,

@@ -7,7 +7,7 @@ import com.tickaroo.common.config.callback.ITikIntentStarter
 /**
  * Starts an intent for the embed's ref and domain name when clicked
  */
-internal class NewsEventAdapterDelegateNewsEventViewHolderLoadEmbedClosure(private val starter: ITikIntentStarter,
+internal class OpenEmbedClickListener(private val starter: ITikIntentStarter,
                                   private val embed: IRowWebEmbedItem) : View.OnClickListener {
 
     /**

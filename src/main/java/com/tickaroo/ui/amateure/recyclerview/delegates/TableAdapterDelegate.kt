@@ -272,7 +272,7 @@ class TableAdapterDelegate(activity: Activity, val imageLoader: ITikImageLoader,
                             }.lparams(width = ViewGroup.LayoutParams.WRAP_CONTENT, height = matchParent)
                         }
 
-                        setOnClickListener(TableRowClickListener(hasAlternativeBackgroundColor, row, this@TableViewHolder, columnsToDisplay))
+                        setOnClickListener(TableRowClickListener(row, this@TableViewHolder))
                         // A row can only be clicked when an intent starter exists and the row has
                         // a ref.
                         isClickable = intentStarter != null && row.ref != null

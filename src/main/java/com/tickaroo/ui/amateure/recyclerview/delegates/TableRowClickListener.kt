@@ -6,17 +6,12 @@ import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.tables.IDefaultRow
 import com.tickaroo.common.model.IUIEventWrapper
 
-import java.util.concurrent.atomic.AtomicReference
-
 /**
- * Click handler for a table row. It reports the row to the holder's intentStarter;
- * hasAltBackground and data are held but not read here.
+ * Click handler for a table row. It reports the row to the holder's intentStarter.
  */
 internal class TableRowClickListener(
-  private val hasAltBackground: AtomicReference<Boolean?>,
   private val row: IDefaultRow,
-  private val holder: TableAdapterDelegate.TableViewHolder,
-  private val data: Triple<*, *, *>
+  private val holder: TableAdapterDelegate.TableViewHolder
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {

@@ -67,7 +67,7 @@ class MediaRowAdapterDelegate @JvmOverloads constructor(activity: Activity, priv
             }
             // Every other row type is shown as a dynamic high row
             row = TikMediaRowDynamicHigh(itemView.context)
-            (row as TikMediaRowDynamicHigh).setViewCount(mediaRow.items.size)
+            row.setViewCount(mediaRow.items.size)
 
             row.bind(mediaRow, imageLoader, intentStarter)
 

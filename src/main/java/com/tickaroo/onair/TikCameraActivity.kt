@@ -23,6 +23,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import com.tbruyelle.rxpermissions.RxPermissions
+import com.tickaroo.mediapicker.MediaItem
 import com.tickaroo.mediapicker.MediaOptions
 import com.tickaroo.mediapicker.activities.MediaPickerActivity
 import com.tickaroo.onair.utils.ConvertUriTask
@@ -237,11 +238,11 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
             }
             sourceUri = media?.contentUri
             TikMediaUtils.increaseCurrentLastByOne()
-        } while (media?.isVideo != (getMediaType() == 3))
+        } while (media?.isVideo != (getMediaType() == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))
 
         // The loop can also end on a repeated URI of the wrong kind, so the kind is checked again
         // before showing a thumbnail.
-        if (media?.isVideo == (getMediaType() == 3)) {
+        if (media?.isVideo == (getMediaType() == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)) {
             this.media.setImageBitmap(media?.bitmap)
             if (media?.bitmap != null) {
                 this.media.visibility = View.VISIBLE
@@ -261,7 +262,7 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
 
         val item = SerializableMediaItem()
         item.asset = uri.toString()
-        item.subtype = if(getMediaType() == 3) "v" else "i"
+        item.subtype = if(getMediaType() == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) "v" else "i"
 
         mediaOut.add(item)
 
@@ -306,8 +307,8 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
                     item.asset = entry.uriOrigin.toString()
                     // Entries of another type get no subtype.
                     when(entry.type){
-                        1 -> item.subtype = "i"
-                        2 -> item.subtype = "v"
+                        MediaItem.TYPE_PHOTO -> item.subtype = "i"
+                        MediaItem.TYPE_VIDEO -> item.subtype = "v"
                     }
                     mediaOut.add(item)
                 }

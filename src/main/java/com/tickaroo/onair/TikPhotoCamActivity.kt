@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
@@ -19,7 +20,7 @@ class TikPhotoCamActivity : TikCameraActivity() {
 
     override fun getPermissions(): Array<String> =
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    override fun getMediaType(): Int = 1
+    override fun getMediaType(): Int = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
     override fun getLayoutResId(): Int
         = R.layout.activity_picture_camera
 

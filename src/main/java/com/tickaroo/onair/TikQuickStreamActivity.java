@@ -316,7 +316,7 @@ public class TikQuickStreamActivity extends Activity implements Camera.AutoFocus
         Intent intent = getStartIntent(this, nextCamera);
         // This flag value suppresses the transition animation for the restarted activity, together
         // with overridePendingTransition.
-        intent.setFlags(0x00010000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         startActivity(intent);
         overridePendingTransition(0, 0);

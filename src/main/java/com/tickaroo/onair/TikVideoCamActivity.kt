@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.View
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
@@ -33,7 +34,7 @@ class TikVideoCamActivity : TikCameraActivity() {
     override fun getPermissions(): Array<String> =
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
 
-    override fun getMediaType(): Int = 3
+    override fun getMediaType(): Int = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
     override fun getLayoutResId(): Int
         = R.layout.activity_video_camera
     override val additionalSendAction: (() -> Unit) = {

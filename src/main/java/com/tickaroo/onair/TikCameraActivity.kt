@@ -364,7 +364,7 @@ abstract class TikCameraActivity : AppCompatActivity(), IConvertUriCallback {
 
     override fun getAssets(): AssetManager {
         // Below API 24 assets are taken straight from the resources instead of the default lookup.
-        return if (Build.VERSION.SDK_INT < 24) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             resources.assets
         } else {
             super.getAssets()

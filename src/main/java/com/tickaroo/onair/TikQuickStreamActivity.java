@@ -407,7 +407,7 @@ public class TikQuickStreamActivity extends Activity implements Camera.AutoFocus
     @Override
     public AssetManager getAssets() {
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return getResources().getAssets();
         } else {
             return super.getAssets();

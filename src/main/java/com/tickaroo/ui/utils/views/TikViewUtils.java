@@ -148,7 +148,7 @@ public class TikViewUtils {
 	 */
 	public static int generateViewId() {
 		// Below API 17 the platform method does not exist, so a local counter replaces it.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			for (; ; ) {
 				final int result = sNextGeneratedId.get();
 				// aapt-generated IDs have the high byte nonzero; clamp to the range under that.

@@ -90,8 +90,8 @@ class LocationAboutAdapterDelegate @JvmOverloads constructor(
             val mapOptions = TikMapOptions(
                 lat,
                 lng,
-                "satellite-v9/static",
-                16,
+                TikMapOptions.MAPTYPE_SATELLITE,
+                TikMapOptions.ZOOM_DEFAULT_DISPLAY,
                 itemView.context
             )
             // The latitude offset is derived from the zoom level so the map image is shifted by a

@@ -102,7 +102,6 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
 
         open fun bindView(item: TikScreenItem) {
             val row = item.row as INewsEventRow
-            val itemView = this.itemView
             bindNewsRow(item.row as INewsEventRow)
 
             // The media row shows one view per media item; with no media items it is hidden.
@@ -132,7 +131,6 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
 
         private fun bindNewsRow(item: INewsEventRow) {
 
-            val itemView = this.itemView
             // A null or empty title hides the title view, so no blank line is left in the row.
             if (item.title == null || item.title?.length == 0) {
                 itemView.findViewById<AppCompatTextView>(R.id.row_news_preview_title).visibility = View.GONE
@@ -205,7 +203,6 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
         }
 
         private fun loadEmbed(context: Context, webEmbeds: Array<IRowWebEmbedItem>, imageLoader: ITikImageLoader, intentStarter: ITikIntentStarter?) {
-            val itemView = this.itemView
             // Views are removed first because this holder is recycled; without it, embed views
             // from an earlier row would stay in the container and new ones would be appended after
             // them.
@@ -219,7 +216,6 @@ open class NewsEventAdapterDelegate : AbstractRowAdapterDelegate<TikScreenItem, 
 
             itemView.findViewById<LinearLayout>(R.id.row_news_embed_container).visibility = View.VISIBLE
             for (item in webEmbeds) {
-                val itemView = this.itemView
                 val view = TikAmateureEmbedView(itemView.context)
                 view.imageLoader = imageLoader
                 itemView.findViewById<LinearLayout>(R.id.row_news_embed_container).addView(view)

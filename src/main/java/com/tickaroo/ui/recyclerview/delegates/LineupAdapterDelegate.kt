@@ -87,22 +87,20 @@ class LineupAdapterDelegate @JvmOverloads constructor(
 
         fun bind(row: ILineupRow, inflater: LayoutInflater, screenActionDelegate: ITikScreenActionDelegate?) {
 
-            val item = itemView
-
-            item.findViewById<AppCompatTextView>(R.id.row_lineup_title).text = row.opponent.title
+            itemView.findViewById<AppCompatTextView>(R.id.row_lineup_title).text = row.opponent.title
 
             // Views from the previous row are dropped first, because a recycled holder would
             // otherwise keep stacking groups and buttons on top of the old ones.
-            item.findViewById<LinearLayout>(R.id.row_lineup_container).removeAllViews()
+            itemView.findViewById<LinearLayout>(R.id.row_lineup_container).removeAllViews()
 
             row.groups?.forEach {
-                inflater.inflate(R.layout.row_lineup_position, item.findViewById<LinearLayout>(R.id.row_lineup_container), false).apply {
+                inflater.inflate(R.layout.row_lineup_position, itemView.findViewById<LinearLayout>(R.id.row_lineup_container), false).apply {
 
                     // Each group view is filled before it is attached, so the container only ever
                     // receives a completed position block.
                     PositionHolder(this).bind(it, inflater)
 
-                    item.findViewById<LinearLayout>(R.id.row_lineup_container).addView(this)
+                    itemView.findViewById<LinearLayout>(R.id.row_lineup_container).addView(this)
                 }
             }
 
@@ -111,7 +109,7 @@ class LineupAdapterDelegate @JvmOverloads constructor(
             if (row.menu?.items != null && row.menu?.items!!.size != 0) {
                 for (action in row.menu!!.items) {
 
-                    (inflater.inflate(R.layout.row_form_button_big_fat_text, item.findViewById<LinearLayout>(R.id.row_lineup_container), false) as LinearLayout).apply {
+                    (inflater.inflate(R.layout.row_form_button_big_fat_text, itemView.findViewById<LinearLayout>(R.id.row_lineup_container), false) as LinearLayout).apply {
                         (this)
                             .findViewById<AppCompatTextView>(R.id.row_form_string_textinputlayout).text = action.title
 
@@ -120,12 +118,12 @@ class LineupAdapterDelegate @JvmOverloads constructor(
                         if (action is IRubikMenuAction) {
                             setOnClickListener { screenActionDelegate?.didInteract(IUIEventWrapper.CLICK_EVENT, action) }
                         }
-                        item.findViewById<LinearLayout>(R.id.row_lineup_container).addView(this)
+                        itemView.findViewById<LinearLayout>(R.id.row_lineup_container).addView(this)
                     }
                 }
             }
 
-            item.findViewById<LinearLayout>(R.id.row_lineup_container).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.row_lineup_container).visibility = View.VISIBLE
 
             // bind() always leaves the row open, matching the visible container above, whatever
             // the previous state of a recycled holder was.
@@ -133,14 +131,14 @@ class LineupAdapterDelegate @JvmOverloads constructor(
 
             // An empty View is appended after the groups and buttons, so the container always has
             // at least one child even when there are no groups and no menu.
-            item.findViewById<LinearLayout>(R.id.row_lineup_container).addView(View(itemView.context))
+            itemView.findViewById<LinearLayout>(R.id.row_lineup_container).addView(View(itemView.context))
 
             // Remember the height of the fully expanded container
-            item.findViewById<LinearLayout>(R.id.row_lineup_container).measure(0, 0)
+            itemView.findViewById<LinearLayout>(R.id.row_lineup_container).measure(0, 0)
 
             // measure(0, 0) passes UNSPECIFIED in both directions, so this is the height the
             // container wants with every child shown, e.g. 3 groups of 120 px give 360 px.
-            lineupHeight = item.findViewById<LinearLayout>(R.id.row_lineup_container).measuredHeight
+            lineupHeight = itemView.findViewById<LinearLayout>(R.id.row_lineup_container).measuredHeight
 
 
         }
@@ -148,16 +146,14 @@ class LineupAdapterDelegate @JvmOverloads constructor(
         inner class PositionHolder(val view: View) {
             fun bind(group: IRowLineupGroup, inflater: LayoutInflater) {
 
-                val it = view
-
-                it.findViewById<AppCompatTextView>(R.id.row_lineup_position_title).text = group.title
+                view.findViewById<AppCompatTextView>(R.id.row_lineup_position_title).text = group.title
 
                 // toList() takes a snapshot of the players before iterating, and each player's
                 // view is filled before it is added to the container.
                 group.players.toList().forEach { player ->
-                    inflater.inflate(R.layout.row_lineup_position_player, it.findViewById<LinearLayout>(R.id.row_lineup_position_container), false).apply {
+                    inflater.inflate(R.layout.row_lineup_position_player, view.findViewById<LinearLayout>(R.id.row_lineup_position_container), false).apply {
                         PlayerHolder(this).bind(player)
-                        it.findViewById<LinearLayout>(R.id.row_lineup_position_container).addView(this)
+                        view.findViewById<LinearLayout>(R.id.row_lineup_position_container).addView(this)
 
                     }
                 }

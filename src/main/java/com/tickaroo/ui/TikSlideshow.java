@@ -125,11 +125,10 @@ public class TikSlideshow extends FrameLayout {
             Handler uiHandler = new Handler(Looper.getMainLooper());
             // Glide's into() has to run on the main thread, so it is posted there even if the load
             // starts elsewhere.
-            final RequestBuilder finalRequestManager = requestManager;
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    finalRequestManager.into(glideTarget);
+                    requestManager.into(glideTarget);
                 }
             });
         }

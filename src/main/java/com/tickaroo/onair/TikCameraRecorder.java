@@ -134,7 +134,7 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int width, int height) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         if (dontChangeSurface) {
             dontChangeSurface = false;
             //do nothing when the surface has caused this callback
@@ -181,9 +181,9 @@ public class TikCameraRecorder extends SurfaceView implements SurfaceHolder.Call
         } catch (RuntimeException e) {
             //if there's an error with the specified surface size we swap height and width
             params.setPreviewSize(previewSize.height, previewSize.width);
-            int j = layoutParams.height;
+            int layoutHeight = layoutParams.height;
             layoutParams.height = layoutParams.width;
-            layoutParams.width = j;
+            layoutParams.width = layoutHeight;
             try {
                 camera.setParameters(params);
             } catch (RuntimeException ignored) {

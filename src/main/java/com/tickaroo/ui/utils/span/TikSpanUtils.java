@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
@@ -32,8 +33,8 @@ import java.util.List;
  */
 public class TikSpanUtils {
 
-    // user flag bits (0xFF000000) mark spans set by this class, combined with inclusive-inclusive
-    private static final int DEFAULT_SPAN_FLAGS = -16777182;
+    // user flag bits (0xFF000000) mark spans set by this class, combined with exclusive-inclusive
+    private static final int DEFAULT_SPAN_FLAGS = Spanned.SPAN_USER | Spanned.SPAN_EXCLUSIVE_INCLUSIVE;
 
     /**
      * Applies one attribute to text and returns its type name, or "" when its range is empty,
@@ -411,7 +412,7 @@ public class TikSpanUtils {
             }
 
             // user flag bits combined with exclusive-exclusive
-            spannable.setSpan(new ForegroundColorSpan(refColor), start, end, -16777183);
+            spannable.setSpan(new ForegroundColorSpan(refColor), start, end, Spanned.SPAN_USER | Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The RefSpan keeps its own start and end, which can go stale as the text is edited.
             // setAttrsFromTextfield resets them.
@@ -420,7 +421,7 @@ public class TikSpanUtils {
             refSpan.setStart(start);
             refSpan.setEnd(end);
 
-            spannable.setSpan(refSpan, start, end, -16777183);
+            spannable.setSpan(refSpan, start, end, Spanned.SPAN_USER | Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -392,7 +393,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                         // Only spans with at least one bit set in the top byte of their flags (the
                         // user-flag byte of Spanned) are toggled. Style spans without those bits
                         // are left in place and do not count as existing bold.
-                        if ((spannable.getSpanFlags(boldspan) & 0xFF000000) != 0) {
+                        if ((spannable.getSpanFlags(boldspan) & Spanned.SPAN_USER) != 0) {
                             if (boldspan.getStyle() == android.graphics.Typeface.BOLD) {
                                 boldspanList.add(boldspan);
                             }
@@ -450,7 +451,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                     StyleSpan[] spans = spannable.getSpans(start, end, android.text.style.StyleSpan.class);
                     List<StyleSpan> styleSpanList = new ArrayList<>();
                     for (StyleSpan span : spans) {
-                        if ((spannable.getSpanFlags(span) & 0xFF000000) != 0) {
+                        if ((spannable.getSpanFlags(span) & Spanned.SPAN_USER) != 0) {
                             if (span.getStyle() == Typeface.ITALIC) {
                                 styleSpanList.add(span);
                             }
@@ -504,7 +505,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                         // An underline span without user flags still counts toward that length,
                         // even though it is skipped below.
                         for (UnderlineSpan span : spansU) {
-                            if ((spannable.getSpanFlags(span) & 0xFF000000) != 0) {
+                            if ((spannable.getSpanFlags(span) & Spanned.SPAN_USER) != 0) {
                                 int sstart = spannable.getSpanStart(span); // span start
                                 int send = spannable.getSpanEnd(span);     // span end
                                 spannable.removeSpan(span);                // remove span
@@ -544,7 +545,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                         int mend = end;     // max end
                         boolean expanding = false;
                         for (StrikethroughSpan span : spansT) {
-                            if ((spannable.getSpanFlags(span) & 0xFF000000) != 0) {
+                            if ((spannable.getSpanFlags(span) & Spanned.SPAN_USER) != 0) {
                                 int sstart = spannable.getSpanStart(span); // span start
                                 int send = spannable.getSpanEnd(span);     // span end
                                 spannable.removeSpan(span);                // remove span
@@ -586,7 +587,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                         int mend = end;     // max end
                         boolean expanding = false;
                         for (RelativeSizeSpan span : spansH) {
-                            if ((spannable.getSpanFlags(span) & 0xFF000000) != 0) {
+                            if ((spannable.getSpanFlags(span) & Spanned.SPAN_USER) != 0) {
                                 int sstart = spannable.getSpanStart(span); // span start
                                 int send = spannable.getSpanEnd(span);     // span end
                                 spannable.removeSpan(span);                // remove span
@@ -629,7 +630,7 @@ public class TikRichTextAreaFormField extends AppCompatEditText implements IRich
                         // 1. collect start and end for all spans
                         boolean expanding = false;
                         for (ForegroundColorSpan span : spansURL) {
-                            if ((spannable.getSpanFlags(span) & 0xFF000000) != 0) {
+                            if ((spannable.getSpanFlags(span) & Spanned.SPAN_USER) != 0) {
                                 int sstart = spannable.getSpanStart(span); // span start
                                 int send = spannable.getSpanEnd(span);     // span end
                                 RefSpan refSpans[] = spannable.getSpans(sstart, send, RefSpan.class);

@@ -62,7 +62,7 @@ class AttributionAdapterDelegate @JvmOverloads constructor(
             // check.
             itemView.setBackgroundColor(backgroundColor)
             // The divider is only shown on white, transparent or default backgrounds
-            row_attribution_divider.visibility = if (backgroundColor == -1 || backgroundColor == 0 || backgroundColor == itemView.run { ContextCompat.getColor(context, R.color.controller) }) {
+            row_attribution_divider.visibility = if (backgroundColor == Color.WHITE || backgroundColor == Color.TRANSPARENT || backgroundColor == itemView.run { ContextCompat.getColor(context, R.color.controller) }) {
                 View.VISIBLE
             } else View.GONE
 

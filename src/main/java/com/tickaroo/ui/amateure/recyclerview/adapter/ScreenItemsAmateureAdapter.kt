@@ -121,9 +121,9 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
         // With a fixed view type and true, this registration may take a view type that is already
         // in use, replacing the delegate held there. Delegates added without a type earlier get
         // automatically assigned numbers, so these fixed numbers can coincide with them.
-        delegatesManager.addDelegate(7, true, MultiScoreAdapterDelegate(activity, imageLoader, intentStarter))
+        delegatesManager.addDelegate(VIEW_TYPE_SCORE_ROW, true, MultiScoreAdapterDelegate(activity, imageLoader, intentStarter))
         delegatesManager.addDelegate(AdminPlayerAdapterDelegate(activity, imageLoader, intentStarter))
-        delegatesManager.addDelegate(13, true, PlayerAdapterDelegate(activity, imageLoader, intentStarter))
+        delegatesManager.addDelegate(VIEW_TYPE_PROFILES_ROW, true, PlayerAdapterDelegate(activity, imageLoader, intentStarter))
         delegatesManager.addDelegate(AdminMetaAdapterDelegate(activity, imageLoader, intentStarter))
         // Passing no action delegate to the meta row is how disableMetaButtons takes effect. The
         // intent starter is still passed, so only the screen-action path is cut off.
@@ -131,64 +131,64 @@ class ScreenItemsAmateureAdapter @JvmOverloads constructor(
         // The meta row uses the player meta layout, the same one given to
         // MetaTimeAmateureAdapterDelegate at 16.
         delegatesManager.addDelegate(
-            1, true, MetaAdapterDelegate(
+            VIEW_TYPE_META_INFO, true, MetaAdapterDelegate(
                 activity, intentStarter, delegate, imageLoader, R.layout.row_meta_info_player
             )
         )
-        delegatesManager.addDelegate(8, true, AdminSectionHeadlineAdapterDelegate(activity))
+        delegatesManager.addDelegate(VIEW_TYPE_SECTION_HEADER_ROW, true, AdminSectionHeadlineAdapterDelegate(activity))
         // The plain section headline, text and toggle delegates get automatic types. The admin
         // variants before them are pinned to 8, 4 and 23.
         delegatesManager.addDelegate(SectionHeadlineAdapterDelegate(activity, R.layout.row_section_headline_gameday))
-        delegatesManager.addDelegate(4, true, AdminTextAdapterDelegate(activity))
+        delegatesManager.addDelegate(VIEW_TYPE_TEXT, true, AdminTextAdapterDelegate(activity))
         delegatesManager.addDelegate(TextRowAdapterDelegate(activity, R.layout.row_text_squad))
-        delegatesManager.addDelegate(23, true, AdminToggleAdapterDelegate(activity, intentStarter))
+        delegatesManager.addDelegate(VIEW_TYPE_TOGGLE, true, AdminToggleAdapterDelegate(activity, intentStarter))
         delegatesManager.addDelegate(ToggleAdapterDelegate(activity, intentStarter, R.layout.row_toggle_amateure))
         delegatesManager.addDelegate(
-            2, true, HeadlineAdapterDelegate(
+            VIEW_TYPE_HEADLINE, true, HeadlineAdapterDelegate(
                 activity, intentStarter, R.layout.row_headline_squad
             )
         )
         delegatesManager.addDelegate(
-            3, true, LocationAboutAdapterDelegate(
+            VIEW_TYPE_LOCATION_META, true, LocationAboutAdapterDelegate(
                 activity, imageLoader, screenActionDelegate, R.layout.row_meta_location_about
             )
         )
         delegatesManager.addDelegate(
-            6, true, ContactRowAdapterDelegate(
+            VIEW_TYPE_CONTACT, true, ContactRowAdapterDelegate(
                 activity, imageLoader, intentStarter, R.layout.row_contact_amateure
             )
         )
-        delegatesManager.addDelegate(16, true, MetaTimeAmateureAdapterDelegate(activity, screenActionDelegate, R.layout.row_meta_info_player))
+        delegatesManager.addDelegate(VIEW_TYPE_META_INFO_TIME, true, MetaTimeAmateureAdapterDelegate(activity, screenActionDelegate, R.layout.row_meta_info_player))
         delegatesManager.addDelegate(
-            5, true, LinkRowAdapterDelegate(
+            VIEW_TYPE_LINK, true, LinkRowAdapterDelegate(
                 activity, intentStarter, R.layout.row_link_gameday
             )
         )
         delegatesManager.addDelegate(
-            9, true, EventAdapterDelegate(
+            VIEW_TYPE_EVENT_ROW, true, EventAdapterDelegate(
                 activity, imageLoader, client, intentStarter, R.layout.row_event_v3_amateure
             )
         )
         // This uses the client passed to the constructor, like the event delegates at 9 and 12.
         delegatesManager.addDelegate(
-            10, true, EventAdapterDelegateWithMedia(
+            VIEW_TYPE_EVENT_WITH_MEDIA_ROW, true, EventAdapterDelegateWithMedia(
                 activity, imageLoader, client, intentStarter, R.layout.row_event_with_media_amateure
             )
         )
         // This also uses the constructor's client.
         delegatesManager.addDelegate(
-            11, true, EventAdapterDelegateWithMenu(
+            VIEW_TYPE_EVENT_WITH_MENU_ROW, true, EventAdapterDelegateWithMenu(
                 activity, imageLoader, client, intentStarter, screenActionDelegate, R.layout.row_event_with_menu_amateure
             )
         )
         delegatesManager.addDelegate(
-            12, true, EventAdapterDelegateWithMediaAndMenu(
+            VIEW_TYPE_EVENT_WITH_MEDIA_AND_MENU_ROW, true, EventAdapterDelegateWithMediaAndMenu(
                 activity, imageLoader, client, intentStarter, screenActionDelegate, R.layout.row_event_with_media_and_menu_amateure
             )
         )
         // true is passed as the final argument to MilestoneRowAdapterDelegate.
-        delegatesManager.addDelegate(14, true, MilestoneRowAdapterDelegate(activity, intentStarter, true))
-        delegatesManager.addDelegate(15, true, TeamGameHighlightAmateureAdapterDelegate(activity, intentStarter))
+        delegatesManager.addDelegate(VIEW_TYPE_MILESTONE_ROW, true, MilestoneRowAdapterDelegate(activity, intentStarter, true))
+        delegatesManager.addDelegate(VIEW_TYPE_TEAM_GAME_HIGHLIGHT_ROW, true, TeamGameHighlightAmateureAdapterDelegate(activity, intentStarter))
 
         // Items that no registered delegate claims are rendered by this fallback, so an unexpected
         // item type does not leave the adapter without a view type.

@@ -29,8 +29,7 @@ fun getSelectableDrawable(
         val rippleMask = getRippleColor(color, radius)
         // The mask only limits where the ripple draws, so its rounded corners must match the
         // content's radius.
-        val ripple = RippleDrawable(colorStateList, contentDrawable, rippleMask)
-        ripple
+        RippleDrawable(colorStateList, contentDrawable, rippleMask)
     }
     else -> {
         val pressed = GradientDrawable().apply {

@@ -144,8 +144,7 @@ class VideoActivity : AppCompatActivity(), PermissionsCallback {
         if (arePermissionsGranted()) {
             onPermissionsGranted()
         } else {
-            val rxPermission = RxPermissions.getInstance(this)
-            rxPermission
+            RxPermissions.getInstance(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe { granted ->
                     if (!granted) {

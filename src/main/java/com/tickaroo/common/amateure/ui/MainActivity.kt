@@ -344,7 +344,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                 if (item is ILinkAction && item.get_id() == "about") {
                     navigation_footer_title.text = item.title
                     navigation_footer_subline.text = item.subtitle
-                    navigation_footer_background.setOnClickListener(MainActivityBuildNavigationDrawerMenuInlinedApplyLambda1(item, this))
+                    navigation_footer_background.setOnClickListener(NavigationFooterClickListener(item, this))
                     navigation_footer_title.setVisibility(View.VISIBLE)
                     navigation_footer_subline.setVisibility(View.VISIBLE)
                     navigation_footer_background.setVisibility(View.VISIBLE)
@@ -359,7 +359,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                         view = TikNavigationItem(this, item.title, item.subtitle, item
                                 .selected)
                     }
-                    view.setOnClickListener(MainActivityBuildNavigationDrawerMenuInlinedApplyLambda2(item, this))
+                    view.setOnClickListener(NavigationItemClickListener(item, this))
 
                     navigation_view.addView(view)
 
@@ -429,8 +429,8 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                 .content(dialogDescriptor.message)
                 .positiveText(dialogDescriptor.okButtonTitle)
                 .negativeText(dialogDescriptor.cancelButtonTitle)
-                .onPositive(MainActivityShowDialogClosure(dialogPresenterCallback))
-                .onNegative(MainActivityShowDialogClosure2(dialogPresenterCallback))
+                .onPositive(DialogOkButtonCallback(dialogPresenterCallback))
+                .onNegative(DialogCancelButtonCallback(dialogPresenterCallback))
                 .show()
     }
 

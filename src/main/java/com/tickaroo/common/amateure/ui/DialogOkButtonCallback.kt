@@ -7,7 +7,7 @@ import com.tickaroo.rubik.ui.screen.IDialogPresenterCallback
 /**
  * Dialog button callback that reports the OK press to the presenter callback.
  */
-internal class MainActivityShowDialogClosure(private val dialogPresenterCallback: IDialogPresenterCallback) :
+internal class DialogOkButtonCallback(private val dialogPresenterCallback: IDialogPresenterCallback) :
         MaterialDialog.SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {

@@ -7,7 +7,7 @@ import com.tickaroo.rubik.ui.screen.IDialogPresenterCallback
 /**
  * Dialog button callback that reports the cancel press to the presenter callback.
  */
-internal class MainActivityShowDialogClosure2(private val dialogPresenterCallback: IDialogPresenterCallback) :
+internal class DialogCancelButtonCallback(private val dialogPresenterCallback: IDialogPresenterCallback) :
         MaterialDialog.SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Click handler for a drawer entry, dispatched on the action's runtime type.
  */
-internal class MainActivityBuildNavigationDrawerMenuInlinedApplyLambda2(val menuAction: IMenuAction, val mainActivity: MainActivity) :
+internal class NavigationItemClickListener(val menuAction: IMenuAction, val mainActivity: MainActivity) :
         View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -8,7 +8,7 @@ import com.tickaroo.apimodel.IMenuAction
  * Click handler for a drawer entry; the cast throws ClassCastException unless the action is an
  * ILinkAction.
  */
-internal class MainActivityBuildNavigationDrawerMenuInlinedApplyLambda1(private val menuAction: IMenuAction, private val mainActivity: MainActivity) :
+internal class NavigationFooterClickListener(private val menuAction: IMenuAction, private val mainActivity: MainActivity) :
         View.OnClickListener {
 
     override fun onClick(v: View?) {

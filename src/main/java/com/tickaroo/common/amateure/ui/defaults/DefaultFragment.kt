@@ -351,7 +351,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
     ) {
         // The delegate is stored globally before the capture starts, since onActivityResult
         // reaches it only through TikMediaConfig.callback.
-        TikMediaConfig.callback = DefaultFragmentStartMediaSelectSessionClosure(delegate)
+        TikMediaConfig.callback = MediaPickerDelegateAdapter(delegate)
         // Only "i" and "v" start a capture; any other value, including null, stores the callback
         // and starts nothing. The request codes 2002 and 3002 must match those handled in
         // onActivityResult.
@@ -384,7 +384,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
             fab?.let { it1 -> it1.visible = fabPresent }
         }
         requireView().findViewById<AppCompatTextView>(R.id.photo_save)
-            .setOnClickListener(DefaultFragmentShowMediaUploadFormClosure2(this, descriptor, handler))
+            .setOnClickListener(MediaUploadSaveClickListener(this, descriptor, handler))
     }
 
     internal fun getContents(uri: Uri): String? {

@@ -22,7 +22,7 @@ import java.io.File
  * Click handler that uploads the picked media file to the descriptor's S3 key and reports success
  * or failure to the handler.
  */
-internal class DefaultFragmentShowMediaUploadFormClosure2(private val fragment: DefaultFragment,
+internal class MediaUploadSaveClickListener(private val fragment: DefaultFragment,
         private val descriptor: MediaUploadFormDescriptor?, private val handler: Handler<Boolean>?) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -9,7 +9,7 @@ import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
  * Adapts picked media wrappers into the form's media picker delegate, resolved through
  * MediaHelper.
  */
-class DefaultFragmentStartMediaSelectSessionClosure internal constructor(private val delegate: IMediaPickerDelegate?) : IMediaPickerDelegateWrapper {
+class MediaPickerDelegateAdapter internal constructor(private val delegate: IMediaPickerDelegate?) : IMediaPickerDelegateWrapper {
     override fun mediaPicked(medias: Array<IMediaWrapper>) {
         // With no delegate the picked media are dropped.
         delegate?.mediaPicked(MediaHelper.resolve(medias))

@@ -121,25 +121,25 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                     Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent1?.image?.imageUrl, row_multiscore_image_left)
                     row_multiscore_image_left.visibility = View.VISIBLE
 
-                    score_image_left.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure2(scoreboard,
+                    score_image_left.setOnClickListener(LeftOpponentImageClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
                         scores_date, scoreboard, scores_time, scores_affiliations))
 
-                    score_opponent_left.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure4(scoreboard,
+                    score_opponent_left.setOnClickListener(LeftOpponentNameClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
                         scores_date, scoreboard, scores_time, scores_affiliations))
 
-                    row_multiscore_opponent_left.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure5(scoreboard,
+                    row_multiscore_opponent_left.setOnClickListener(CollapsedLeftOpponentNameClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
                         scores_date, scoreboard, scores_time, scores_affiliations))
 
-                    row_multiscore_image_left.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure6(scoreboard,
+                    row_multiscore_image_left.setOnClickListener(CollapsedLeftOpponentImageClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
@@ -158,19 +158,19 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
 
                     row_multiscore_image_right.visibility = View.VISIBLE
 
-                    score_image_right.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure7(scoreboard,
+                    score_image_right.setOnClickListener(RightOpponentImageClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
                         scores_date, scoreboard, scores_time, scores_affiliations))
 
-                    score_opponent_right.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure8(scoreboard,
+                    score_opponent_right.setOnClickListener(RightOpponentNameClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
                         scores_date, scoreboard, scores_time, scores_affiliations))
 
-                    row_multiscore_opponent_right.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure9(scoreboard,
+                    row_multiscore_opponent_right.setOnClickListener(CollapsedRightOpponentNameClickListener(scoreboard,
                         this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                         row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                         score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
@@ -189,7 +189,7 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                 }
 
 
-                scores_normal.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure11(scoreboard,
+                scores_normal.setOnClickListener(CollapsedScoreClickListener(scoreboard,
                     this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                     row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                     score_image_right, row_multiscore_image_right, scores_normal, presenter, scores, scores_date,
@@ -198,7 +198,7 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                 // still set, but isClickable turns off the click feedback when there is no target.
                 scores_normal.isClickable = (scoreboard.ref != null)
 
-                scores.setOnClickListener(ICollapsingTickerHeaderDefaultImplsClosure3(scoreboard,
+                scores.setOnClickListener(ExpandedScoreClickListener(scoreboard,
                     this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
                     row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
                     score_image_right, row_multiscore_image_right, scores_normal, presenter, scores, scores_date,

@@ -14,7 +14,7 @@ import com.tickaroo.ui.amateure.views.TikDigitalScoreView
  * Click listener for the header's right-hand opponent. Of everything it is given, onClick reads
  * only the scoreboard and the header.
  */
-internal class ICollapsingTickerHeaderDefaultImplsClosure9(
+internal class CollapsedRightOpponentNameClickListener(
     private val scoreboard: IMultiScoreboard,
     private val header: ICollapsingTickerHeader,
     private val scoreOpponentLeft: TextView,

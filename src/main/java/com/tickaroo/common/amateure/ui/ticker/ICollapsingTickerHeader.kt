@@ -121,29 +121,13 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                     Tickaroo.getHttpConfig().imageLoader.loadImage(context, scoreboard.opponent1?.image?.imageUrl, row_multiscore_image_left)
                     row_multiscore_image_left.visibility = View.VISIBLE
 
-                    score_image_left.setOnClickListener(LeftOpponentImageClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    score_image_left.setOnClickListener(LeftOpponentImageClickListener(scoreboard, this))
 
-                    score_opponent_left.setOnClickListener(LeftOpponentNameClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    score_opponent_left.setOnClickListener(LeftOpponentNameClickListener(scoreboard, this))
 
-                    row_multiscore_opponent_left.setOnClickListener(CollapsedLeftOpponentNameClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    row_multiscore_opponent_left.setOnClickListener(CollapsedLeftOpponentNameClickListener(scoreboard, this))
 
-                    row_multiscore_image_left.setOnClickListener(CollapsedLeftOpponentImageClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    row_multiscore_image_left.setOnClickListener(CollapsedLeftOpponentImageClickListener(scoreboard, this))
                 } else {
                     row_multiscore_image_left.visibility = View.GONE
                     score_image_left.visibility = View.GONE
@@ -158,23 +142,11 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
 
                     row_multiscore_image_right.visibility = View.VISIBLE
 
-                    score_image_right.setOnClickListener(RightOpponentImageClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    score_image_right.setOnClickListener(RightOpponentImageClickListener(scoreboard, this))
 
-                    score_opponent_right.setOnClickListener(RightOpponentNameClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    score_opponent_right.setOnClickListener(RightOpponentNameClickListener(scoreboard, this))
 
-                    row_multiscore_opponent_right.setOnClickListener(CollapsedRightOpponentNameClickListener(scoreboard,
-                        this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                        row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                        score_image_right, row_multiscore_image_right, scores_normal, presenter, scores,
-                        scores_date, scoreboard, scores_time, scores_affiliations))
+                    row_multiscore_opponent_right.setOnClickListener(CollapsedRightOpponentNameClickListener(scoreboard, this))
 
                     // Unlike the other views, the right row image sends the click event for the
                     // second opponent directly.
@@ -189,20 +161,12 @@ interface ICollapsingTickerHeader : ITikIntentStarter {
                 }
 
 
-                scores_normal.setOnClickListener(CollapsedScoreClickListener(scoreboard,
-                    this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                    row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                    score_image_right, row_multiscore_image_right, scores_normal, presenter, scores, scores_date,
-                    scoreboard, scores_time, scores_affiliations))
+                scores_normal.setOnClickListener(CollapsedScoreClickListener(scoreboard, presenter))
                 // The score views respond only when the scoreboard has a ref. The listener is
                 // still set, but isClickable turns off the click feedback when there is no target.
                 scores_normal.isClickable = (scoreboard.ref != null)
 
-                scores.setOnClickListener(ExpandedScoreClickListener(scoreboard,
-                    this, score_opponent_left, row_multiscore_opponent_left, score_opponent_right,
-                    row_multiscore_opponent_right, context, score_image_left, row_multiscore_image_left,
-                    score_image_right, row_multiscore_image_right, scores_normal, presenter, scores, scores_date,
-                    scoreboard, scores_time, scores_affiliations))
+                scores.setOnClickListener(ExpandedScoreClickListener(scoreboard, presenter))
                 scores.isClickable = (scoreboard.ref != null)
 
                 var time: String

@@ -1,24 +1,18 @@
 package com.tickaroo.common.amateure.ui.ticker
 
-import android.content.Context
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 
 import com.tickaroo.apimodel.IApiObject
 import com.tickaroo.apimodel.IMultiScoreboard
-import com.tickaroo.common.model.IPresenterInteractor
 import com.tickaroo.common.model.IUIEventWrapper
-import com.tickaroo.ui.amateure.views.TikDigitalScoreView
 
 /**
- * Click listener for the left side (opponent1). Of the captured values, only thisWith and header
- * are read when it fires.
+ * Click listener for the left side (opponent1).
  */
-internal class LeftOpponentNameClickListener(private val thisWith: IMultiScoreboard, private val header: ICollapsingTickerHeader, private val scoreOpponentLeft: TextView, private val rowMultiscoreOpponentLeft: TextView, private val scoreOpponentRight: TextView, private val rowMultiscoreOpponentRight: TextView, private val context: Context, private val scoreImageLeft: ImageView, private val rowMultiscoreImageLeft: ImageView, private val scoreImageRight: ImageView, private val rowMultiscoreImageRight: ImageView, private val scoresNormal: TikDigitalScoreView, private val presenter: IPresenterInteractor, private val scores: TikDigitalScoreView, private val scoresDate: TextView, private val scoreboardData: IMultiScoreboard, private val scoresTime: TextView, private val scoresAffiliations: TextView) : View.OnClickListener {
+internal class LeftOpponentNameClickListener(private val scoreboard: IMultiScoreboard, private val header: ICollapsingTickerHeader) : View.OnClickListener {
     override fun onClick(view: View) {
         // The cast is non-nullable, so a null opponent1 makes the click throw. The event goes to
         // the header, not the presenter.
-        header.didInteract(IUIEventWrapper.CLICK_EVENT, thisWith.opponent1 as IApiObject)
+        header.didInteract(IUIEventWrapper.CLICK_EVENT, scoreboard.opponent1 as IApiObject)
     }
 }

@@ -7,7 +7,7 @@ import com.tickaroo.sync.GameListener
 import com.tickaroo.sync.IApi
 import com.tickaroo.sync.IGame
 
-class WriteFragmentOnViewCreatedInlinedApplyLambda1 internal constructor(private val ref: PrefilledWriteRef, private val gameManager: IApi, private val fragment: WriteFragment) : GameListener {
+class PrefilledWriteGameListener internal constructor(private val ref: PrefilledWriteRef, private val gameManager: IApi, private val fragment: WriteFragment) : GameListener {
 
     /**
      * Shows the write form with whatever message provider is pending and carries the ref's

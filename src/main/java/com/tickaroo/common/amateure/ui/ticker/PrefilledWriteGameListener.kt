@@ -4,10 +4,9 @@ import com.tickaroo.common.amateure.ui.defaults.DefaultPresenter
 import com.tickaroo.common.model.PrefilledWriteRef
 import com.tickaroo.sync.Error
 import com.tickaroo.sync.GameListener
-import com.tickaroo.sync.IApi
 import com.tickaroo.sync.IGame
 
-class PrefilledWriteGameListener internal constructor(private val ref: PrefilledWriteRef, private val gameManager: IApi, private val fragment: WriteFragment) : GameListener {
+class PrefilledWriteGameListener internal constructor(private val ref: PrefilledWriteRef, private val fragment: WriteFragment) : GameListener {
 
     /**
      * Shows the write form with whatever message provider is pending and carries the ref's

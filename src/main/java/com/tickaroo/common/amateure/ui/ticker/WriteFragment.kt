@@ -85,7 +85,7 @@ class WriteFragment : TikWriteFragment<WritePresenter, WriteAdapter>(), ICollaps
             amateurEnvironment.gameManager.run {
                 // Only load the game if the prefilled event can be deserialized
                 if (deserializeObject(prefilledEditRef.event, IEvent::class.java) != null) {
-                    getGame(prefilledEditRef.gameId, PrefilledWriteGameListener(prefilledEditRef, this, this@WriteFragment))
+                    getGame(prefilledEditRef.gameId, PrefilledWriteGameListener(prefilledEditRef, this@WriteFragment))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.tickaroo.ui.ext.toPx
  * Applies the given horizontal padding to the view and sets its bottom padding
  * to the bottom system window inset plus an additional 24dp.
  */
-internal class TikCommonFragmentOnViewCreatedClosure(
+internal class BottomInsetPaddingListener(
     private val recyclerViewPadding: Int
 ) : View.OnApplyWindowInsetsListener {
 

@@ -180,21 +180,21 @@ class AmateurePushMessagingService : PusharooFirebaseMessagingService() {
          */
         fun idForRef(ref: IAbstractRef): String {
             if (ref is IUserRef) {
-                return (ref as IUserRef).userId
+                return ref.userId
             } else if (ref is ITeamRef) {
-                return (ref as ITeamRef).teamId
+                return ref.teamId
             } else if (ref is ILocationRef) {
-                return (ref as ILocationRef).locationId
+                return ref.locationId
             } else if (ref is ITournamentRef) {
-                return (ref as ITournamentRef).tournamentId
+                return ref.tournamentId
             } else if (ref is IOrganizationRef) {
-                return (ref as IOrganizationRef).organizationId
+                return ref.organizationId
             } else if (ref is ITickerRef) {
-                return (ref as ITickerRef).tickerId
+                return ref.tickerId
             } else if (ref is ITeamTickerSummaryRef) {
-                return (ref as ITeamTickerSummaryRef).tickerSummaryId
+                return ref.tickerSummaryId
             } else if (ref is IUrlRef) {
-                return (ref as IUrlRef).url
+                return ref.url
             } else
                 return "default"
         }

@@ -238,7 +238,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
     }
 
     private fun setNavigationIcon() {
-        val navigationItems = (adapter as MainTabAdapter).navigationItems
+        val navigationItems = adapter.navigationItems
         if (navigationItems != null) {
             // getOrNull covers a current page index beyond the list, for example while the adapter
             // is empty.
@@ -354,7 +354,7 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
                     // Menu actions marked "kicker_amateure" get the special item view, which takes
                     // only the selected flag and no title.
                     if (internal == "kicker_amateure") {
-                        view = TikAmateureNavigationItem(this, (item as IRubikMenuAction).selected)
+                        view = TikAmateureNavigationItem(this, item.selected)
                     } else {
                         view = TikNavigationItem(this, item.title, item.subtitle, item
                                 .selected)

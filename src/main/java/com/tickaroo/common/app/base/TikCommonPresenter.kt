@@ -50,7 +50,7 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
 
         if (screenProvider == null) {
             val rubik: TikRubik = TikRubik.getSingleton()
-            screenProvider = rubik.uiFactory.defaultScreenProvider(abstractRef) as IScreenProvider<IMediaPickerPresenter<IScreen>>?
+            screenProvider = rubik.uiFactory.defaultScreenProvider(abstractRef)
         }
 
         if (!providerIsUpdating) {
@@ -175,17 +175,17 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
     override fun subscribe(observable: Observable<TikScreenModel>, pullToRefresh: Boolean) {
         // The view's own content state decides whether loading shows as pull-to-refresh, and the
         // stored flag is used only when no view is attached.
-        val hasContent = (getView() as TikCommonView?)?.isContentPresent() ?: pullToRefresh
+        val hasContent = getView()?.isContentPresent() ?: pullToRefresh
         super.subscribe(observable, hasContent)
     }
 
 
     override fun didFinishForm(ref: IAbstractRef?) {
-        (getView() as TikCommonView?)?.didFinishPopoverForm(ref, true)
+        getView()?.didFinishPopoverForm(ref, true)
     }
 
     override fun didCreateForm(form: TikFormModel?) {
-        (getView() as TikCommonView?)?.setPopoverFormData(form)
+        getView()?.setPopoverFormData(form)
     }
 
     override fun didInteract(wrapper: IUIEventWrapper?, apiObject: IApiObject?) {

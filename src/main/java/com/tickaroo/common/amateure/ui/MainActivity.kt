@@ -30,6 +30,7 @@ import com.tickaroo.common.amateure.BuildConfig
 import com.tickaroo.common.amateure.R
 import com.tickaroo.common.amateure.common.activityComponent
 import com.tickaroo.common.amateure.common.ref.IRefHandler
+import com.tickaroo.common.amateure.common.ref.RefHandler
 import com.tickaroo.common.amateure.push.AmateurePushMessagingService
 import com.tickaroo.common.config.Tickaroo
 import com.tickaroo.common.http.event.TikUserSet
@@ -370,9 +371,9 @@ class MainActivity : CBActivityMvpToolbarTabsViewState<IScreen, MainView, MainPr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        // Request code 12000 carries a ref back in the "abstract_ref" extra; every other result is
-        // forwarded to all fragments by hand.
-        if (requestCode == 12000 && resultCode == RESULT_OK) {
+        // REQUEST_ABSTRACT_EDIT carries a ref back in the "abstract_ref" extra; every other result
+        // is forwarded to all fragments by hand.
+        if (requestCode == RefHandler.REQUEST_ABSTRACT_EDIT && resultCode == RESULT_OK) {
             val ref: IAbstractRef? = data?.getSerializableExtra("abstract_ref") as? IAbstractRef
             ref?.let { refHandler.handleRef(it, "") }
         } else {

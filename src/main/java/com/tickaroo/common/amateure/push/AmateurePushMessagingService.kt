@@ -145,7 +145,7 @@ class AmateurePushMessagingService : PusharooFirebaseMessagingService() {
         val lastPlayed = lastSoundMap[idForRef(ref)]
         // Sound and vibration only play if this ref last got a push more than 1000 ms ago; e.g.
         // pushes at 0, 600 and 1700 ms sound at 0 and 1700.
-        if (lastPlayed == null || currentTime - lastPlayed > 1000)
+        if (lastPlayed == null || currentTime - lastPlayed > SOUND_VIBRATE_PAUSE)
             mBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE)
 
         // The timestamp is refreshed on every push, sounded or not, so a steady stream of pushes

@@ -61,6 +61,7 @@ import com.tickaroo.rubik.ui.forms.MediaUploadFormDescriptor
 import com.tickaroo.rubik.ui.forms.client.IMediaPickerDelegate
 import com.tickaroo.rubik.ui.screen.IDialogPresenterCallback
 import com.tickaroo.rubik.ui.write.IDialogDescriptor
+import com.tickaroo.ticker.write.TikWriteFragment
 import com.tickaroo.tiklib.keyboard.TikKeyboardUtils
 import com.tickaroo.ui.model.media.SerializableMedia
 import com.tickaroo.ui.model.screen.TikScreenModel
@@ -353,11 +354,11 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         // reaches it only through TikMediaConfig.callback.
         TikMediaConfig.callback = MediaPickerDelegateAdapter(delegate)
         // Only "i" and "v" start a capture; any other value, including null, stores the callback
-        // and starts nothing. The request codes 2002 and 3002 must match those handled in
-        // onActivityResult.
+        // and starts nothing. The request codes REQUEST_IMAGE and REQUEST_VIDEO must match those
+        // handled in onActivityResult.
         when (initialMediaType) {
-            "i" -> TikCameraUtils.startImageCaptureIntent(activity, 2002, allowedMediaTypes, allowsMultiSelect)
-            "v" -> TikCameraUtils.startVideoCaptureIntent(activity, 3002, allowedMediaTypes, allowsMultiSelect)
+            "i" -> TikCameraUtils.startImageCaptureIntent(activity, TikWriteFragment.REQUEST_IMAGE, allowedMediaTypes, allowsMultiSelect)
+            "v" -> TikCameraUtils.startVideoCaptureIntent(activity, TikWriteFragment.REQUEST_VIDEO, allowedMediaTypes, allowsMultiSelect)
         }
     }
 
@@ -410,8 +411,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
                 2000 -> {
                 }
                 // image or video capture results
-                2002,
-                3002 -> if (intent != null) {
+                TikWriteFragment.REQUEST_IMAGE,
+                TikWriteFragment.REQUEST_VIDEO -> if (intent != null) {
                     val extras = intent.extras
                     // Capture screens return their items under "extra_media"; a missing or
                     // wrong-typed extra shows the same error toast as a missing intent.

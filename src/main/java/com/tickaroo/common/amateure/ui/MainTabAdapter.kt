@@ -36,8 +36,8 @@ class MainTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         }
 
         // Falls back to the team home page when the item or its ref is null.
-        val ref2 = navigationItems?.get(position)?.ref ?: TeamHomeRef()
-        return DefaultFragmentBuilder(ref2).build()
+        val refOrTeamHome = navigationItems?.get(position)?.ref ?: TeamHomeRef()
+        return DefaultFragmentBuilder(refOrTeamHome).build()
     }
 
     override fun getCount(): Int {

@@ -33,8 +33,7 @@ object TikImageProxyUrlBuilder {
                 url1 = url1.replaceFirst(RELATIVE_PREFIX, HTTPS_PREFIX)
             }
             if (isMediaproxyUrl(url1)) {
-                val imageUrl = url1
-                val matcher = BASE_IDENTIFIER_PATTERN.matcher(imageUrl)
+                val matcher = BASE_IDENTIFIER_PATTERN.matcher(url1)
                 val identifierString = buildIdentifierString(context)
                 // Only the first "/auto/" or "/auto?" is replaced; without such a segment the URL
                 // comes back unchanged.

@@ -27,21 +27,21 @@ object TikImageProxyUrlBuilder {
 
     @JvmStatic
     fun buildImageProxyUrl(url: String?, context: Context): String? {
-        var url1 = url
-        if (url1 != null) {
-            if (url1.startsWith(RELATIVE_PREFIX)) {
-                url1 = url1.replaceFirst(RELATIVE_PREFIX, HTTPS_PREFIX)
+        var imageUrl = url
+        if (imageUrl != null) {
+            if (imageUrl.startsWith(RELATIVE_PREFIX)) {
+                imageUrl = imageUrl.replaceFirst(RELATIVE_PREFIX, HTTPS_PREFIX)
             }
-            if (isMediaproxyUrl(url1)) {
-                val matcher = BASE_IDENTIFIER_PATTERN.matcher(url1)
+            if (isMediaproxyUrl(imageUrl)) {
+                val matcher = BASE_IDENTIFIER_PATTERN.matcher(imageUrl)
                 val identifierString = buildIdentifierString(context)
                 // Only the first "/auto/" or "/auto?" is replaced; without such a segment the URL
                 // comes back unchanged.
-                url1 = matcher.replaceFirst("/$identifierString$1")
+                imageUrl = matcher.replaceFirst("/$identifierString$1")
             }
         }
-        Log.d("IMAGE", "url = $url1")
-        return url1
+        Log.d("IMAGE", "url = $imageUrl")
+        return imageUrl
     }
 
     private fun isMediaproxyUrl(url: String): Boolean {

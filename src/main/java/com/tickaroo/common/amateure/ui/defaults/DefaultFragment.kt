@@ -50,6 +50,7 @@ import com.tickaroo.common.config.callback.ITikLoginCallback
 import com.tickaroo.common.http.auth.TikUserManagerProvider
 import com.tickaroo.common.model.IUIEventWrapper
 import com.tickaroo.common.model.TikMediaConfig
+import com.tickaroo.common.model.action.ITikScreenActionDelegate
 import com.tickaroo.common.view.visible
 import com.tickaroo.imageloader.common.TikIconPackLoader
 import com.tickaroo.onair.utils.TikCameraUtils
@@ -299,8 +300,8 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         linkType: Int,
         map: MutableMap<String, Any>?
     ) {
-        // Only link type 1 triggers a meta info load; every other type is ignored.
-        if (linkType == 1) {
+        // Only LINK_TYPE_LOAD_META_INFO triggers a meta info load; every other type is ignored.
+        if (linkType == ITikScreenActionDelegate.LINK_TYPE_LOAD_META_INFO) {
             presenter.loadMetaInfo(url, data)
         }
     }

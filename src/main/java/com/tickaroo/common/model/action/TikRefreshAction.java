@@ -48,7 +48,7 @@ public class TikRefreshAction implements ITikTriggerAction<IRefreshAction>, ITik
             // runnable.
             cancel();
             refreshRunnable = () -> {
-                screenActionDelegate.callUrl(refreshAction.getUrl(), 0, data);
+                screenActionDelegate.callUrl(refreshAction.getUrl(), ITikScreenActionDelegate.LINK_TYPE_REFRESH, data);
             };
 
             if (handler == null) {
@@ -91,6 +91,6 @@ public class TikRefreshAction implements ITikTriggerAction<IRefreshAction>, ITik
         // A manual tap marks the reload as not automatic, unlike the timed one.
         Map<String, Object> data = new HashMap<String, Object>(1);
         data.put(KEY_AUTO_REFRESH, false);
-        screenActionDelegate.callUrl(refreshAction.getUrl(), 0, data);
+        screenActionDelegate.callUrl(refreshAction.getUrl(), ITikScreenActionDelegate.LINK_TYPE_REFRESH, data);
     }
 }

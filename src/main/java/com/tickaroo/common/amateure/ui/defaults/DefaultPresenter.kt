@@ -98,10 +98,9 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     }
 
     override fun resetScreen(screen: IScreen?) {
-        val retainedView = getView()
         // Keeps the pull-to-refresh mode if the view already shows content; without a view it
         // falls back to the last pull-to-refresh flag.
-        handleScreen(screen, false, retainedView?.isContentPresent() ?: pullToRefresh)
+        handleScreen(screen, false, getView()?.isContentPresent() ?: pullToRefresh)
     }
 
     override fun didCreateForm(formModel: TikFormModel) {
@@ -172,10 +171,9 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
                 .compose(CBAndroidSchedulerTransformer<TikScreenModel>())
                 .subscribe(
                         Action1<TikScreenModel> { model ->
-                            val retainedView = this@DefaultPresenter.getView()
                             // On an error or on completion the view switches to content
                             // either way.
-                            retainedView?.setData(model)
+                            getView()?.setData(model)
                         }, Action1<Throwable> { getView()?.showContent() }, Action0 { getView()?.showContent() })
     }
 

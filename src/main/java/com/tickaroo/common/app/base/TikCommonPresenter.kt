@@ -83,8 +83,7 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
                 .map(screenMergeFunc)
                 .compose(CBAndroidSchedulerTransformer())
                 .subscribe(Action1<TikScreenModel> { screenModel ->
-                    val view = getView()
-                    view?.setData(screenModel)
+                    getView()?.setData(screenModel)
                 },
                         Action1<Throwable> { e -> getView()?.showError(e, pullToRefresh) },
                         Action0 { getView()?.showContent() })
@@ -136,8 +135,7 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
 
 
     override fun navigateToRef(abstractRef: IAbstractRef?) {
-        val view = getView()
-        view?.startIntent(abstractRef, "")
+        getView()?.startIntent(abstractRef, "")
     }
 
     override fun triggerAction(action: IAbstractAction) {
@@ -146,8 +144,7 @@ class TikCommonPresenter(tickarooApi: ITickarooApi) : TikScreenPresenter<TikComm
         if (providerIsUpdating && action is IRubikAction) {
             screenProvider?.triggerRubikAction(action as IRubikAction?)
         } else {
-            val view = getView()
-            view?.triggerAction(action)
+            getView()?.triggerAction(action)
         }
     }
 

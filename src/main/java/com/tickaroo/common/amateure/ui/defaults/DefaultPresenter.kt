@@ -188,10 +188,10 @@ class DefaultPresenter @Inject constructor(tickarooApi: ITickarooApi,
     override fun navigateToRef(ref: IAbstractRef) {
         // Action refs run through the provider only while it is updating; other refs start a new
         // screen.
-        val iAbstractActionRef = ref as? IRubikActionRef
-        if (iAbstractActionRef != null) {
+        val rubikActionRef = ref as? IRubikActionRef
+        if (rubikActionRef != null) {
             if (providerIsUpdating) {
-                screenProvider?.triggerRubikAction(iAbstractActionRef.action as IRubikAction)
+                screenProvider?.triggerRubikAction(rubikActionRef.action as IRubikAction)
             }
         } else {
             getView()?.startIntent(ref, "")

@@ -383,7 +383,7 @@ open class DefaultFragment : BaseFragmentRVPtr<DefaultView, DefaultPresenter>(),
         requireView().findViewById<AppCompatTextView>(R.id.photo_cancel).setOnClickListener {
             requireView().findViewById<RelativeLayout>(R.id.support_overlay)?.visibility = View.GONE
             // Cancel restores the fab only if the current screen actually has one.
-            fab?.let { it1 -> it1.visible = fabPresent }
+            fab?.let { fabView -> fabView.visible = fabPresent }
         }
         requireView().findViewById<AppCompatTextView>(R.id.photo_save)
             .setOnClickListener(MediaUploadSaveClickListener(this, descriptor, handler))

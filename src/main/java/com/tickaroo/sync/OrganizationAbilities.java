@@ -26,7 +26,7 @@ public class OrganizationAbilities extends WriteModel implements IOrganizationAb
     { return convertTypeToInterface(onair_app); }
 
     /**
-     * The argument is boxed and the result cast back to Boolean, then unboxed into the field; a
+     * The argument is boxed and the result converted back to Boolean, then unboxed into the field; a
      * null result would throw NullPointerException on unboxing.
      */
     public void setOnairApp(boolean onair_app)

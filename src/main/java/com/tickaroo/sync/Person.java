@@ -69,7 +69,7 @@ public class Person extends WriteModel implements IPerson
     }
 
     /**
-     * The cast to Integer and the unboxing both depend on the converter returning a non-null
+     * The conversion to Integer and the unboxing both depend on the converter returning a non-null
      * Integer.
      */
     public void setBirthdate(int birthdate)

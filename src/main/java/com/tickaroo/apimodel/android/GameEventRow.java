@@ -134,7 +134,7 @@ public class GameEventRow extends AbstractRow implements IParsableModel, IGameEv
                     _id = p.stringValue;
                     break;
                 case "_delete":
-                    // The casts on the boolean and int values assume the parser filled the
+                    // The boolean and int values assume the parser filled the
                     // matching typed slot for these names. A JSON null or a wrongly typed value
                     // here depends on how ParsedField defaults those slots.
                     _delete = p.booleanValue;

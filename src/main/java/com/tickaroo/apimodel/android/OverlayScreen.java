@@ -330,7 +330,7 @@ public class OverlayScreen extends Screen implements IParsableModel, IOverlayScr
     map.put("can_edit", new Boolean(canEdit));
 
     if(editRef != null) {
-      // The cast only restates the declared type, and the key is present only when editRef is set.
+      // The key is present only when editRef is set.
       map.put("edit_ref", editRef.primitiveAttributesMap());
     }
 

@@ -20,7 +20,7 @@ public class TennisMatchOptions extends BasicMatchOptions implements ITennisMatc
 
   @Override
   public void setMaxSets(int value) {
-    // The value is boxed on the way in and unboxed after the cast, so a null result would throw
+    // The value is boxed on the way in and unboxed on the way out, so a null result would throw
     // NullPointerException.
     max_sets = convertInterfaceToType(value);
   }

@@ -95,7 +95,7 @@ public class BasicModification extends WriteModel implements IBasicModification 
 
   @Override
   public void setBase(int value) {
-    // The Integer cast unboxes the result, so a null from the converter would throw
+    // The result is unboxed, so a null from the converter would throw
     // NullPointerException here.
     base = convertInterfaceToType(value);
   }

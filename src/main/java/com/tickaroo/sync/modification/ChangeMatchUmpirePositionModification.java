@@ -16,7 +16,7 @@ public class ChangeMatchUmpirePositionModification extends UserModification impl
 
   @Override
   public void setIsReversed(boolean value) {
-    // The Boolean cast unboxes the result, so a null from the converter would throw
+    // The result is unboxed, so a null from the converter would throw
     // NullPointerException.
     is_reversed = convertInterfaceToType(value);
   }

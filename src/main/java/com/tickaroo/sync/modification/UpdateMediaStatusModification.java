@@ -20,7 +20,7 @@ public class UpdateMediaStatusModification extends UserModification implements I
 
 	@Override
 	public void setLocalStatus(int localStatus) {
-		// Same unboxing here: the cast to Integer fails if convertInterfaceToType returns null or
+		// Same unboxing here: the conversion to Integer fails if convertInterfaceToType returns null or
 		// a non-Integer.
 		this.local_status = convertInterfaceToType(localStatus);		
 	}

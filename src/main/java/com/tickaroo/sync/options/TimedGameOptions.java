@@ -19,7 +19,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
 
     @Override
     public void setTimingType(String timingType) {
-        // The cast assumes convertInterfaceToType hands back a String for String input; anything
+        // The assignment assumes convertInterfaceToType hands back a String for String input; anything
         // else throws ClassCastException.
         this.timing_type = convertInterfaceToType(timingType);
     }
@@ -33,7 +33,7 @@ public class TimedGameOptions extends BasicGameOptions implements ITimedGameOpti
 
     @Override
     public void setOvertimePhaseLength(int overtimePhaseLength) {
-        // The unboxing cast throws NullPointerException if the conversion returns null, and
+        // The unboxing throws NullPointerException if the conversion returns null, and
         // ClassCastException if it returns a non-Integer.
         this.overtime_phase_length = convertInterfaceToType(overtimePhaseLength);
     }

@@ -26,7 +26,7 @@ public class TagAffiliationBuilder implements IAffiliationBuilder {
 				list.add(affiliation);
 			}
 		}
-		return (IAffiliation[]) list.toArray(new IAffiliation[list.size()]);
+		return list.toArray(new IAffiliation[list.size()]);
 	}
 
 }

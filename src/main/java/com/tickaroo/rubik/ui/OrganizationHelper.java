@@ -28,9 +28,7 @@ public class OrganizationHelper {
   public static boolean isProperlyConfiguredSportstype(IOrganization organization, IRubikSportstypeGroup group) {
 
     if (group.getSportstypes().size() == 1) {
-      // The list is untyped, so the element is cast; a non-sportstype element throws
-      // ClassCastException.
-      IRubikSportstype sportstype = (IRubikSportstype) group.getSportstypes().get(0);
+      IRubikSportstype sportstype = group.getSportstypes().get(0);
       return isProperlyConfiguredSportstype(organization, sportstype);
     }
 

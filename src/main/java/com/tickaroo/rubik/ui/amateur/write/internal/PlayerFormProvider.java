@@ -54,7 +54,7 @@ public class PlayerFormProvider extends AbstractEditFormProvider {
         // Every update handler below writes into this same object, so a field change shows up in
         // the object the base class later saves.
         IPlayer player = (IPlayer) getWriteObject();
-        IRubikAmateurEnvironment amateurEnvironment = (IRubikAmateurEnvironment) getEnvironment();
+        IRubikAmateurEnvironment amateurEnvironment = getEnvironment();
         // One untitled main-area group holds every field, so the order of the add calls below is
         // the order the fields appear in.
         IFormFieldGroup mainGroup = presenter.createFormGroup(new FormFieldGroupDescriptor("", FormGroupArea.MainArea, true));

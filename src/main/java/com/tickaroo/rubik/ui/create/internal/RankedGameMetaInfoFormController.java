@@ -65,9 +65,9 @@ public class RankedGameMetaInfoFormController extends AbstractGameMetaInfoFormCo
 		formPresenter.willCreateForm();
 
 		// get common data of the game
-		final ITitleGameMetaInfo common = (ITitleGameMetaInfo) Helpers.nativeCast(environment, game.getMetaInfo(),
+		final ITitleGameMetaInfo common = Helpers.nativeCast(environment, game.getMetaInfo(),
 			ITitleGameMetaInfo.class);
-		final IRankedScoreInfo commonScoreInfo = (IRankedScoreInfo) Helpers.nativeCast(environment, game.getScoreInfo(),
+		final IRankedScoreInfo commonScoreInfo = Helpers.nativeCast(environment, game.getScoreInfo(),
 			IRankedScoreInfo.class);
 
 		// content elements

@@ -60,7 +60,7 @@ public class TimingTypeChoiceFieldController extends AbstractFieldController<Str
 
     @Override
     public void setValue(String value) {
-        ((IChoiceFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override

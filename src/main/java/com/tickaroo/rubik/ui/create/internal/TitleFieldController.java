@@ -31,7 +31,7 @@ public class TitleFieldController extends AbstractFieldController<String, IStrin
 
     @Override
     public void setValue(String value) {
-        ((IStringFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override

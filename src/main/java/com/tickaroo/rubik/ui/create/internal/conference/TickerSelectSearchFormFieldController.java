@@ -584,7 +584,7 @@ public class TickerSelectSearchFormFieldController implements HttpResponseCallba
         @Override public void formFieldValueChanged() {
             // Suggestions with an empty title are ignored. After a filter is added, the field is
             // cleared so that the next entry starts empty.
-            ISuggestionItem suggestionItem = (ISuggestionItem) autoCompleteFormField.getValue();
+            ISuggestionItem suggestionItem = autoCompleteFormField.getValue();
             if (suggestionItem != null && Helpers.isStringNotEmpty(suggestionItem.getTitle())) {
                 addFilter(suggestionItem);
 

@@ -31,7 +31,7 @@ public class DefaultChoiceFormFieldController extends AbstractFieldController<St
 
     @Override
     public void setValue(String value) {
-        ((IChoiceFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DefaultChoiceFormFieldController extends AbstractFieldController<St
      */
     @Override
     public boolean validate() {
-        if (((IChoiceFormField) formField).getValue() == null || formField.getValue().isEmpty()) {
+        if (formField.getValue() == null || formField.getValue().isEmpty()) {
             if (choiceFormFieldDescriptor.isRequired()) {
                 // Sets the error on the view directly; formField is not null-checked here, unlike
                 // setError.

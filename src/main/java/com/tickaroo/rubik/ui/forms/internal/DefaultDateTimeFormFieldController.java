@@ -28,7 +28,7 @@ public class DefaultDateTimeFormFieldController extends AbstractFieldController<
 
     @Override
     public void setValue(IIntValue value) {
-        ((IDateTimeFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class DefaultDateTimeFormFieldController extends AbstractFieldController<
         /*
          * Required? If required then also verify that the value is correct, otherwise we don't care -> the field is allowed to remain empty.
          */
-        if (!dateTimeFormFieldDescriptor.isRequired() && ((IDateTimeFormField) formField).getValue() == null) {
+        if (!dateTimeFormFieldDescriptor.isRequired() && formField.getValue() == null) {
             setError(null);
             return true;
         }
-        else if (dateTimeFormFieldDescriptor.isRequired() && ((IDateTimeFormField) formField).getValue() == null) {
+        else if (dateTimeFormFieldDescriptor.isRequired() && formField.getValue() == null) {
             setError(environment.locale().general().formFieldErrorBlank());
             return false;
         }

@@ -27,7 +27,7 @@ public class DefaultStringFormFieldController extends AbstractFieldController<St
 
     @Override
     public void setValue(String value) {
-        ((IStringFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DefaultStringFormFieldController extends AbstractFieldController<St
     @Override
     public boolean validate() {
         boolean valid;
-        if (((IStringFormField) formField).getValue() == null || formField.getValue().isEmpty()) {
+        if (formField.getValue() == null || formField.getValue().isEmpty()) {
             if (stringFormFieldDescriptor.isRequired()) {
                 valid = false;
                 formField.setError(environment.locale().general().formFieldErrorBlank());

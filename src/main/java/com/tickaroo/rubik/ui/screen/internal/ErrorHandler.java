@@ -6,7 +6,7 @@ public class ErrorHandler {
       // Only the first sub-error's message is returned; any further sub-errors are dropped.
       if (error.subErrors() != null && error.subErrors().size() > 0) {
         // TODO More intelligent error message handling needed
-        return ((com.tickaroo.sync.Error) error.subErrors().get(0)).message();
+        return error.subErrors().get(0).message();
       } else {
         // TODO: Use localization
         return error.message();

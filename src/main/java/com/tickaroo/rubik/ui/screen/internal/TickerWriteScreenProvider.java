@@ -168,13 +168,13 @@ public class TickerWriteScreenProvider extends AbstractFormProvider<ITickerFormP
         eventHandlerManager.registerHandler(new IUIEventHandler<ClickEvent, IAbstractScoreboard, IScreenPresenter<IScreen>>() {
             @Override
             public void call(ClickEvent event, IAbstractScoreboard apiObject, IScreenPresenter<IScreen> presenter) {
-                onScoreboardClicked((IAbstractScoreboard) apiObject);
+                onScoreboardClicked(apiObject);
             }
         }, ClickEvent.class, IAbstractScoreboard.class, null);
         eventHandlerManager.registerHandler(new IUIEventHandler<ClickEvent, IToggleRow, IScreenPresenter<IScreen>>() {
             @Override
             public void call(ClickEvent event, IToggleRow apiObject, IScreenPresenter<IScreen> presenter) {
-                storeInterstitialState(((IToggleRow) apiObject).getOn());
+                storeInterstitialState(apiObject.getOn());
             }
         }, ClickEvent.class, IToggleRow.class, null);
         eventHandlerManager.registerHandler(new IUIEventHandler<ClickEvent, IImageButtonRow, IScreenPresenter<IScreen>>() {

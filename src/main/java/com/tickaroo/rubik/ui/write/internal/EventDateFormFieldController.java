@@ -57,7 +57,7 @@ public class EventDateFormFieldController extends AbstractFieldController<IIntVa
 
     @Override
     public void setValue(IIntValue value) {
-        ((IDateTimeFormField) formField).setValue(value);
+        formField.setValue(value);
     }
 
     @Override

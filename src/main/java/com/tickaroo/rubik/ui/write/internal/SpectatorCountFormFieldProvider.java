@@ -32,7 +32,7 @@ public class SpectatorCountFormFieldProvider extends SingleFieldFormProvider<Num
     @Override
     protected NumberStringFieldController initializeFieldController(final IPopoverFormPresenter formPresenter, final IFormFieldGroup formFieldGroup) {
 
-        int initialValue = (int) (game.getSpectatorCount() | 0); // bitwise or turns it into an int32
+        int initialValue = game.getSpectatorCount() | 0; // bitwise or turns it into an int32
 
         // Allowed range is 1 to 2000000000, which stays below the int maximum of 2147483647.
         return new NumberStringFieldController(environment, null, formFieldGroup, formPresenter,

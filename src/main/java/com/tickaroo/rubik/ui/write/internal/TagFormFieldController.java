@@ -75,7 +75,7 @@ public class TagFormFieldController extends AbstractFieldController<ITag[], ITag
 			public void formFieldValueChanged() {
 				// The selected item is added as a tag. A null value ends in addTag(""), which
 				// changes nothing.
-				addTag((ISuggestionItem) TagFormFieldController.this.autoCompleteFormField.getValue());
+				addTag(TagFormFieldController.this.autoCompleteFormField.getValue());
 			}
 
 			@Override

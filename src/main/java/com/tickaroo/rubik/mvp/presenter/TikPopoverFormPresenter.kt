@@ -182,10 +182,7 @@ open class TikPopoverFormPresenter(callback: ITikPopoverFormPresenterCallback?) 
 
         (group as TikFormGroup).addFormItem(itemListFormField)
 
-        // The cast is redundant if TikTagListFormField already implements ITagListFormField. If it
-        // does not, this throws ClassCastException after the field has already been added to the
-        // group.
-        return itemListFormField as ITagListFormField
+        return itemListFormField
     }
 
     /**

@@ -15,7 +15,7 @@ import com.tickaroo.sync.ITeam;
 public class BlueCardGameEvent extends DefaultGameEvent {
     public BlueCardGameEvent(IRubikSportstype sportstype) {
         super(sportstype,
-                204,
+                EventType.BlueCard,
                 "tik-iconpack://icon_event_blue.svg",
                 TeamSelect.Select,
                 PlayerSelect.SelectedOnly,

@@ -13,7 +13,7 @@ public class CornerGameEvent extends DefaultGameEvent
     public CornerGameEvent(IRubikSportstype sportstype, TeamSelect teamSelect, PlayerSelect playerSelect, PlayerSelect playerSelectHideConditon)
     {
         // The value 90 is the event id used for matching against event types.
-        super(sportstype, 90, "tik-iconpack://icon_event_corner.svg", teamSelect, playerSelect, playerSelectHideConditon);
+        super(sportstype, EventType.CornerKick, "tik-iconpack://icon_event_corner.svg", teamSelect, playerSelect, playerSelectHideConditon);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.tickaroo.sync.ITeam;
 public class GoalOpportunityGameEvent extends DefaultGameEvent {
 
     public GoalOpportunityGameEvent(IRubikSportstype sportstype, String icon) {
-        super(sportstype, 260, icon, TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+        super(sportstype, EventType.GoalOpportunity, icon, TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.tickaroo.sync.ITeam;
  */
 public class OwnGoalGameEvent extends TeamScoringGameEvent {
     public OwnGoalGameEvent(IRubikSportstype sportstype) {
-        super(sportstype, 101, "tik-iconpack://icon_event_goal.svg", TeamSelect.Select, PlayerSelect.NotSelectedOnly, 1);
+        super(sportstype, EventType.OwnGoal, "tik-iconpack://icon_event_goal.svg", TeamSelect.Select, PlayerSelect.NotSelectedOnly, 1);
 
         withEventTeam(new DefaultGameEventTeam(TeamSelect.Select) {
             @Override

@@ -15,7 +15,7 @@ import com.tickaroo.sync.ITeam;
 public class RedCardGameEvent extends DefaultGameEvent {
 
     public RedCardGameEvent(IRubikSportstype sportstype) {
-        super(sportstype, 202, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
+        super(sportstype, EventType.RedCard, "tik-iconpack://icon_event_red.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     }
 
     /**

@@ -14,7 +14,7 @@ public class StartgameEvent extends DefaultGameEvent {
     private final IRubikSportstype sportstype;
 
     public StartgameEvent(IRubikSportstype sportstype) {
-        super(sportstype, 2, "tik-iconpack://icon_event_start.svg", TeamSelect.None, PlayerSelect.None, PlayerSelect.None);
+        super(sportstype, EventType.Startgame, "tik-iconpack://icon_event_start.svg", TeamSelect.None, PlayerSelect.None, PlayerSelect.None);
         this.sportstype = sportstype;
     }
 

@@ -16,7 +16,7 @@ import com.tickaroo.sync.ITeam;
 public class SubstitutionEvent extends DefaultGameEvent {
 
     public SubstitutionEvent(IRubikSportstype sportstype) {
-        super(sportstype, 300, "tik-iconpack://icon_event_substitution.svg");
+        super(sportstype, EventType.Substitution, "tik-iconpack://icon_event_substitution.svg");
         withEventTeam(new DefaultGameEventTeam(TeamSelect.Select)).withEventPlayer(new DefaultGameEventPlayer(PlayerSelect.SelectedOnly) {
             @Override
             public String getTitle(IRubikEnvironment env) {

@@ -15,7 +15,7 @@ public class VideoChallengeApprovedEvent extends DefaultGameEvent {
   public VideoChallengeApprovedEvent(IRubikSportstype sportstype) {
     // Team is selected and only the selected team's players can be picked for the first player
     // slot; the second slot is unused.
-    super(sportstype, 286,
+    super(sportstype, EventType.VideoChallengeApproved,
         "tik-iconpack://icon_event_video_accept.svg", TeamSelect.Select, PlayerSelect.SelectedOnly,
         PlayerSelect.None);
     this.sportstype = sportstype;

@@ -15,7 +15,7 @@ public class VideoChallengeEvent extends DefaultGameEvent {
   public VideoChallengeEvent(IRubikSportstype sportstype) {
     // First player slot is limited to the selected team by SelectedOnly; second player slot is
     // None.
-    super(sportstype, 285,
+    super(sportstype, EventType.VideoChallenge,
         "tik-iconpack://icon_event_video_pending.svg", TeamSelect.Select, PlayerSelect.SelectedOnly,
         PlayerSelect.None);
     this.sportstype = sportstype;

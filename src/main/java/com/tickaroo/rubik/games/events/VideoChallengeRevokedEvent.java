@@ -15,7 +15,7 @@ public class VideoChallengeRevokedEvent extends DefaultGameEvent {
   public VideoChallengeRevokedEvent(IRubikSportstype sportstype) {
     // Same team and player selection as the other video challenge events; only the id and icon
     // differ.
-    super(sportstype, 287,
+    super(sportstype, EventType.VideoChallengeRevoked,
         "tik-iconpack://icon_event_video_reject.svg", TeamSelect.Select, PlayerSelect.SelectedOnly,
         PlayerSelect.None);
     this.sportstype = sportstype;

@@ -11,7 +11,7 @@ import com.tickaroo.rubik.games.TeamSelect;
 public class YellowCardGameEvent extends DefaultGameEvent {
   
   public YellowCardGameEvent(IRubikSportstype sportstype) {
-    super(sportstype, 201, "tik-iconpack://icon_event_yellow.svg",
+    super(sportstype, EventType.YellowCard, "tik-iconpack://icon_event_yellow.svg",
         TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
   }
   

@@ -13,7 +13,7 @@ public class YellowRedCardEvent extends DefaultGameEvent {
   private IRubikSportstype sportstype;
   
   public YellowRedCardEvent(IRubikSportstype sportstype) {
-    super(sportstype, 203, "tik-iconpack://icon_event_yellow_red.svg",
+    super(sportstype, EventType.YellowRedCard, "tik-iconpack://icon_event_yellow_red.svg",
         TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None);
     this.sportstype = sportstype;
   }

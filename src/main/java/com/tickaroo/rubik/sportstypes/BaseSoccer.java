@@ -15,6 +15,7 @@ import com.tickaroo.rubik.games.events.DefaultGameEventOtherPlayer;
 import com.tickaroo.rubik.games.events.DefaultGameEventPlayer;
 import com.tickaroo.rubik.games.events.DefaultGameEventTeam;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.FreeKickGameEvent;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.GoalOpportunityGameEvent;
@@ -92,17 +93,17 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
 
         // The reason events share the event id space with the events below. Each id must stay
         // unique within this sportstype, and 233 sits apart from the 25x block.
-        ReasonGameEvent rgeDissent = new ReasonGameEvent(this, 251, ReasonGameEvent.ReasonType.DissentByWordOrActionEvent);
-        ReasonGameEvent rgeUnsportsmanlikeConduct = new ReasonGameEvent(this, 252, ReasonGameEvent.ReasonType.UnsportsmanlikeConduct);
-        ReasonGameEvent rgeDelayOfGame = new ReasonGameEvent(this, 253, ReasonGameEvent.ReasonType.DelayOfGame);
-        ReasonGameEvent rgeSeriousFoul = new ReasonGameEvent(this, 254, ReasonGameEvent.ReasonType.SeriousFoul);
-        ReasonGameEvent rgeViolentConduct = new ReasonGameEvent(this, 255, ReasonGameEvent.ReasonType.ViolentConduct);
-        ReasonGameEvent rgeInsult = new ReasonGameEvent(this, 256, ReasonGameEvent.ReasonType.Insult);
-        ReasonGameEvent rgePreventingGoal = new ReasonGameEvent(this, 233, ReasonGameEvent.ReasonType.GoalPrevention);
+        ReasonGameEvent rgeDissent = new ReasonGameEvent(this, EventType.DissentByWordOrAction, ReasonGameEvent.ReasonType.DissentByWordOrActionEvent);
+        ReasonGameEvent rgeUnsportsmanlikeConduct = new ReasonGameEvent(this, EventType.UnsportsmanlikeConduct, ReasonGameEvent.ReasonType.UnsportsmanlikeConduct);
+        ReasonGameEvent rgeDelayOfGame = new ReasonGameEvent(this, EventType.DelayOfGame, ReasonGameEvent.ReasonType.DelayOfGame);
+        ReasonGameEvent rgeSeriousFoul = new ReasonGameEvent(this, EventType.SeriousFoul, ReasonGameEvent.ReasonType.SeriousFoul);
+        ReasonGameEvent rgeViolentConduct = new ReasonGameEvent(this, EventType.ViolentConduct, ReasonGameEvent.ReasonType.ViolentConduct);
+        ReasonGameEvent rgeInsult = new ReasonGameEvent(this, EventType.Insult, ReasonGameEvent.ReasonType.Insult);
+        ReasonGameEvent rgePreventingGoal = new ReasonGameEvent(this, EventType.GoalPrevention, ReasonGameEvent.ReasonType.GoalPrevention);
 
         // The foul event doubles as a card reason. It is not passed to addGameEvents, so it exists
         // only as a reason, never as a standalone entry.
-        DefaultGameEvent gameEventFoul = new DefaultGameEvent(this, 250, "tik-iconpack://icon_event_foul.svg") {
+        DefaultGameEvent gameEventFoul = new DefaultGameEvent(this, EventType.Foul, "tik-iconpack://icon_event_foul.svg") {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventFoul();
@@ -122,7 +123,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
                 gameEventFoul, rgeDissent, rgeUnsportsmanlikeConduct, rgeDelayOfGame, rgePreventingGoal
                                                                                                   );
         // A corner kick needs a team and one of its players, with no second player.
-        DefaultGameEvent gameEventCornerKick = new DefaultGameEvent(this, 90, "tik-iconpack://icon_event_corner.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
+        DefaultGameEvent gameEventCornerKick = new DefaultGameEvent(this, EventType.CornerKick, "tik-iconpack://icon_event_corner.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventCornerKick();
@@ -137,13 +138,13 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
         FreeKickGameEvent freeKickEvent = new FreeKickGameEvent(this);
         // Direct and indirect free kicks are registered separately, but the creatable free-kick
         // entry exposes only the generic one. These two reach the user as goal reasons.
-        FreeKickGameEvent directFreeKickGameEvent = new FreeKickGameEvent(this, 275) {
+        FreeKickGameEvent directFreeKickGameEvent = new FreeKickGameEvent(this, EventType.DirectFreeKick) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventDirectFreeKick();
             }
         };
-        FreeKickGameEvent indirectFreeKickGameEvent = new FreeKickGameEvent(this, 276) {
+        FreeKickGameEvent indirectFreeKickGameEvent = new FreeKickGameEvent(this, EventType.IndirectFreeKick) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventIndirectFreeKick();
@@ -158,31 +159,31 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
         DefaultCreatableEvent creatableParentOfPenaltyMissEvent = new DefaultCreatableEvent(this);
         // Miss variants 281 to 284 act only as reasons of the generic miss (280), yet they are
         // also registered as events so stored entries resolve.
-        SoccerPenaltyMiss gameEventPenaltyMissPost = new SoccerPenaltyMiss(this, 281) {
+        SoccerPenaltyMiss gameEventPenaltyMissPost = new SoccerPenaltyMiss(this, EventType.PenaltyMissGoalPost) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyMissGoalPost();
             }
         };
-        SoccerPenaltyMiss gameEventPenaltyMissBar = new SoccerPenaltyMiss(this, 282) {
+        SoccerPenaltyMiss gameEventPenaltyMissBar = new SoccerPenaltyMiss(this, EventType.PenaltyMissGoalBar) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyMissGoalBar();
             }
         };
-        SoccerPenaltyMiss gameEventPenaltyMissOutside = new SoccerPenaltyMiss(this, 283) {
+        SoccerPenaltyMiss gameEventPenaltyMissOutside = new SoccerPenaltyMiss(this, EventType.PenaltyMissOutside) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyMissOutside();
             }
         };
-        SoccerPenaltyMiss gameEventPenaltyMissCought = new SoccerPenaltyMiss(this, 284) {
+        SoccerPenaltyMiss gameEventPenaltyMissCought = new SoccerPenaltyMiss(this, EventType.PenaltyMissCought) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyMissCought();
             }
         };
-        DefaultGameEvent gameEventPenaltyMiss = new SoccerPenaltyMiss(this, 280) {
+        DefaultGameEvent gameEventPenaltyMiss = new SoccerPenaltyMiss(this, EventType.PenaltyMiss) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyMiss();
@@ -200,7 +201,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
 
 
 
-        DefaultGameEvent gameEventPenaltyKick = new DefaultGameEvent(this, 270, "tik-iconpack://icon_event_penalty.svg",
+        DefaultGameEvent gameEventPenaltyKick = new DefaultGameEvent(this, EventType.LegacyPenaltyKick, "tik-iconpack://icon_event_penalty.svg",
                                                                      TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None
         ) {
             @Override
@@ -217,7 +218,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
         // but the fouling player here is NotSelectedOnly: the handler belongs to the opposing
         // team.
         DefaultGameEvent gameEventHandballPenaltyKick = new DefaultGameEvent(this,
-                                                                             272,
+                                                                             EventType.HandPenaltyKick,
                                                                              "tik-iconpack://icon_event_penalty.svg",
                                                                              TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None
                                                                             ) {
@@ -248,7 +249,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
 
         // A foul penalty records two people: the player fouled, from the selected team, and the
         // fouler from the other team. Both titles below depend on that split.
-        DefaultGameEvent gameEventPenaltyKickFoul = new DefaultGameEvent(this, 273, "tik-iconpack://icon_event_penalty.svg") {
+        DefaultGameEvent gameEventPenaltyKickFoul = new DefaultGameEvent(this, EventType.FoulPenaltyKick, "tik-iconpack://icon_event_penalty.svg") {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventSoccerPenaltyKickFoul();
@@ -285,7 +286,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
                 .withSimpleFollowUpEvents(creatableParentOfPenaltyMissEvent, creatablePenaltyMiss);
 
 
-        GoalGameEvent goalHeader = new GoalGameEvent(this, 230) {
+        GoalGameEvent goalHeader = new GoalGameEvent(this, EventType.Header) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventHeader();
@@ -297,7 +298,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
             }
         };
         DefaultGameEvent gameEventCornerDirectKick = new DefaultGameEvent(this,
-                                                                          231,
+                                                                          EventType.DirectCornerKick,
                                                                           "tik-iconpack://icon_event_corner.svg",
                                                                           TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None
         ) {
@@ -311,7 +312,7 @@ public abstract class BaseSoccer extends TimedTeamSportstype {
                 return environment.locale().general().gameEventDirectCornerKickText();
             }
         };
-        GoalGameEvent goalAfterPenaltyEvent = new GoalGameEvent(this, 232) {
+        GoalGameEvent goalAfterPenaltyEvent = new GoalGameEvent(this, EventType.PenaltyMargin) {
             @Override
             public String getTitle(IRubikEnvironment environment) {
                 return environment.locale().general().gameEventPenaltyMargin();

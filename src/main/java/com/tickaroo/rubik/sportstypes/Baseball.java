@@ -17,6 +17,7 @@ import com.tickaroo.rubik.games.events.BaseballScoringGameEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GameEventImportance;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
@@ -57,10 +58,10 @@ public class Baseball extends AbstractSportstype {
 
         // The count argument is the runs scored, 1 to 4. The false flag separates a plain run from
         // the homerun variants 151 to 154, which pass true.
-        BaseballScoringGameEvent baseballRunGameEvent = new BaseballScoringGameEvent(this, 101, "tik-iconpack://icon_event_baseball_run.svg", 1, false);
-        BaseballScoringGameEvent baseballRunGameEvent2 = new BaseballScoringGameEvent(this, 102, "tik-iconpack://icon_event_baseball_run.svg", 2, false);
-        BaseballScoringGameEvent baseballRunGameEvent3 = new BaseballScoringGameEvent(this, 103, "tik-iconpack://icon_event_baseball_run.svg", 3, false);
-        BaseballScoringGameEvent baseballRunGameEvent4 = new BaseballScoringGameEvent(this, 104, "tik-iconpack://icon_event_baseball_run.svg", 4, false);
+        BaseballScoringGameEvent baseballRunGameEvent = new BaseballScoringGameEvent(this, EventType.OneScore, "tik-iconpack://icon_event_baseball_run.svg", 1, false);
+        BaseballScoringGameEvent baseballRunGameEvent2 = new BaseballScoringGameEvent(this, EventType.TwoScore, "tik-iconpack://icon_event_baseball_run.svg", 2, false);
+        BaseballScoringGameEvent baseballRunGameEvent3 = new BaseballScoringGameEvent(this, EventType.ThreeScore, "tik-iconpack://icon_event_baseball_run.svg", 3, false);
+        BaseballScoringGameEvent baseballRunGameEvent4 = new BaseballScoringGameEvent(this, EventType.FourScore, "tik-iconpack://icon_event_baseball_run.svg", 4, false);
         BaseballErrorEvent baseballErrorEvent = new BaseballErrorEvent(this);
         BaseballHitGameEvent baseballHitGameEvent = new BaseballHitGameEvent(this);
         // This generic homerun (100) is registered but never offered for creation. Only the
@@ -72,16 +73,16 @@ public class Baseball extends AbstractSportstype {
             }
         };
         // Homeruns are raised to high importance. Plain runs keep their default.
-        BaseballScoringGameEvent baseballHomerunGameEvent1 = new BaseballScoringGameEvent(this, 151, "tik-iconpack://icon_event_baseball_homerun.svg", 1, true) {
+        BaseballScoringGameEvent baseballHomerunGameEvent1 = new BaseballScoringGameEvent(this, EventType.HomerunOne, "tik-iconpack://icon_event_baseball_homerun.svg", 1, true) {
             @Override public GameEventImportance getImportance() {return GameEventImportance.High;}
         };
-        BaseballScoringGameEvent baseballHomerunGameEvent2 = new BaseballScoringGameEvent(this, 152, "tik-iconpack://icon_event_baseball_homerun.svg", 2, true) {
+        BaseballScoringGameEvent baseballHomerunGameEvent2 = new BaseballScoringGameEvent(this, EventType.HomerunTwo, "tik-iconpack://icon_event_baseball_homerun.svg", 2, true) {
             @Override public GameEventImportance getImportance() {return GameEventImportance.High;}
         };
-        BaseballScoringGameEvent baseballHomerunGameEvent3 = new BaseballScoringGameEvent(this, 153, "tik-iconpack://icon_event_baseball_homerun.svg", 3, true) {
+        BaseballScoringGameEvent baseballHomerunGameEvent3 = new BaseballScoringGameEvent(this, EventType.HomerunThree, "tik-iconpack://icon_event_baseball_homerun.svg", 3, true) {
             @Override public GameEventImportance getImportance() {return GameEventImportance.High;}
         };
-        BaseballScoringGameEvent baseballHomerunGameEvent4 = new BaseballScoringGameEvent(this, 154, "tik-iconpack://icon_event_baseball_homerun.svg", 4, true) {
+        BaseballScoringGameEvent baseballHomerunGameEvent4 = new BaseballScoringGameEvent(this, EventType.HomerunFour, "tik-iconpack://icon_event_baseball_homerun.svg", 4, true) {
             @Override public GameEventImportance getImportance() {return GameEventImportance.High;}
         };
         addGameEvents(baseballRunGameEvent,

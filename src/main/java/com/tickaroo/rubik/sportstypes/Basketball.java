@@ -13,6 +13,7 @@ import com.tickaroo.rubik.games.events.ClockStoppingCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.FreeThrowGameEvent;
 import com.tickaroo.rubik.games.events.StartgameEvent;
 import com.tickaroo.rubik.games.events.TeamScoringGameEvent;
@@ -61,7 +62,7 @@ public class Basketball extends TimedTeamSportstype {
         // Game events
 
         // One Point event
-        final TeamScoringGameEvent onePointEvent = new TeamScoringGameEvent(this, 101, "tik-iconpack://icon_event_basketball_one_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 1) {
+        final TeamScoringGameEvent onePointEvent = new TeamScoringGameEvent(this, EventType.OneScore, "tik-iconpack://icon_event_basketball_one_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 1) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventOnePoint();
@@ -74,7 +75,7 @@ public class Basketball extends TimedTeamSportstype {
         };
 
         // Two Points event
-        final TeamScoringGameEvent twoPointsEvent = new TeamScoringGameEvent(this, 102, "tik-iconpack://icon_event_basketball_two_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 2) {
+        final TeamScoringGameEvent twoPointsEvent = new TeamScoringGameEvent(this, EventType.TwoScore, "tik-iconpack://icon_event_basketball_two_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 2) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventTwoPoints();
@@ -87,7 +88,7 @@ public class Basketball extends TimedTeamSportstype {
         };
 
         // Three Points event
-        final TeamScoringGameEvent threePointEvent = new TeamScoringGameEvent(this, 103, "tik-iconpack://icon_event_basketball_three_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 3) {
+        final TeamScoringGameEvent threePointEvent = new TeamScoringGameEvent(this, EventType.ThreeScore, "tik-iconpack://icon_event_basketball_three_point.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, 3) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventThreePoint();
@@ -100,9 +101,9 @@ public class Basketball extends TimedTeamSportstype {
         };
 
         // Freethrow event
-        final FreeThrowGameEvent freethrowEvent = new FreeThrowGameEvent(this, 260);
+        final FreeThrowGameEvent freethrowEvent = new FreeThrowGameEvent(this, EventType.FreeThrow);
 
-        final DefaultGameEvent foulEvent = new DefaultGameEvent(this, 250, "tik-iconpack://icon_event_foul.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
+        final DefaultGameEvent foulEvent = new DefaultGameEvent(this, EventType.Foul, "tik-iconpack://icon_event_foul.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventFoul();

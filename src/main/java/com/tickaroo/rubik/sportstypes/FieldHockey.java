@@ -15,6 +15,7 @@ import com.tickaroo.rubik.games.TimedRunningState;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GameEventImportance;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.GreenCardGameEvent;
@@ -51,7 +52,7 @@ public class FieldHockey extends TimedTeamSportstype {
         // Penalty stroke and penalty corner need a team and may take a player. The numbers 212 and
         // 213 are the ids under which they are stored.
         DefaultGameEvent penaltyStroke = new DefaultGameEvent(this,
-                212,
+                EventType.PenaltyStroke,
                 "tik-iconpack://icon_event_penalty_stroke.svg",
                 TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override
@@ -66,7 +67,7 @@ public class FieldHockey extends TimedTeamSportstype {
         };
 
         DefaultGameEvent penaltyCorner = new DefaultGameEvent(this,
-                213,
+                EventType.PenaltyCorner,
                 "tik-iconpack://icon_event_penalty_corner.svg",
                 TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override

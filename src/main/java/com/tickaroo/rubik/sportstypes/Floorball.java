@@ -17,6 +17,7 @@ import com.tickaroo.rubik.games.events.ClockStoppingCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.InjuryGameEvent;
 import com.tickaroo.rubik.games.events.MinutesGameEvent;
@@ -43,15 +44,15 @@ public class Floorball extends TimedTeamSportstype {
         // The minute penalties reuse the ice hockey icons. 212, 215 and 222 are their stored ids,
         // and the string is the label shown, such as "10+2".
         MinutesGameEvent twoMinutes = new MinutesGameEvent(this,
-                212,
+                EventType.MinutesTwo,
                 "2",
                 "tik-iconpack://icon_event_icehockey_two.svg");
         MinutesGameEvent fiveMinutes = new MinutesGameEvent(this,
-                215,
+                EventType.MinutesFive,
                 "5",
                 "tik-iconpack://icon_event_icehockey_five.svg");
         MinutesGameEvent tenPlusMinutes = new MinutesGameEvent(this,
-                222,
+                EventType.MinutesTenPlusTwo,
                 "10+2",
                 "tik-iconpack://icon_event_icehockey_ten_plus_two.svg");
         RedCardGameEvent redCardEvent = new RedCardGameEvent(this);
@@ -66,7 +67,7 @@ public class Floorball extends TimedTeamSportstype {
         };
         TimeoutGameEvent timeoutGameEvent = new TimeoutGameEvent(this);
         DefaultGameEvent penaltyEvent = new DefaultGameEvent(this,
-                250,
+                EventType.Penalty,
                 "tik-iconpack://icon_event_penalty.svg",
                 TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override

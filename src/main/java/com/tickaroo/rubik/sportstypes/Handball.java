@@ -15,6 +15,7 @@ import com.tickaroo.rubik.games.events.ClockStoppingCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GameEventImportance;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.MinutesGameEvent;
@@ -90,8 +91,8 @@ public class Handball extends TimedTeamSportstype {
         RedCardGameEvent red = new RedCardGameEvent(this);
         // The two-minute suspension borrows the ice hockey icon. The value 212 identifies this
         // event type, so it must stay stable once games have been stored with it.
-        MinutesGameEvent twoMinutes = new MinutesGameEvent(this, 212, "2", "tik-iconpack://icon_event_icehockey_two.svg");
-        DefaultGameEvent freeThrow = new DefaultGameEvent(this, 260, "tik-iconpack://icon_event_handball_free_throw.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
+        MinutesGameEvent twoMinutes = new MinutesGameEvent(this, EventType.MinutesTwo, "2", "tik-iconpack://icon_event_icehockey_two.svg");
+        DefaultGameEvent freeThrow = new DefaultGameEvent(this, EventType.FreeThrow, "tik-iconpack://icon_event_handball_free_throw.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventFreeThrow();
@@ -102,7 +103,7 @@ public class Handball extends TimedTeamSportstype {
                 return env.locale().general().gameEventFreeThrowText();
             }
         };
-        DefaultGameEvent penalty = new DefaultGameEvent(this, 250, "tik-iconpack://icon_event_handball_meter.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
+        DefaultGameEvent penalty = new DefaultGameEvent(this, EventType.Penalty, "tik-iconpack://icon_event_handball_meter.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventHandballPenalty();
@@ -133,7 +134,7 @@ public class Handball extends TimedTeamSportstype {
 
         // A parade needs a player from the selected team and a second player from the other team,
         // namely the shooter whose throw was saved.
-        DefaultGameEvent parade = new DefaultGameEvent(this, 259, "tik-iconpack://icon_event_parade.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.NotSelectedOnly) {
+        DefaultGameEvent parade = new DefaultGameEvent(this, EventType.Save, "tik-iconpack://icon_event_parade.svg", TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.NotSelectedOnly) {
             @Override
             public String getTitle(IRubikEnvironment env) {
                 return env.locale().general().gameEventParryText();

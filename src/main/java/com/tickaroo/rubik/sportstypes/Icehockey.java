@@ -18,6 +18,7 @@ import com.tickaroo.rubik.games.events.ClockStoppingCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.GoalOpportunityGameEvent;
 import com.tickaroo.rubik.games.events.IGameEvent;
@@ -86,56 +87,56 @@ public class Icehockey extends TimedTeamSportstype {
 
     GoalGameEvent goalEvent = new GoalGameEvent(this, "tik-iconpack://icon_event_icehockey_goal.svg");
 
-    ReasonGameEvent benchMinorEvent = new ReasonGameEvent(this, 261, ReasonGameEvent.ReasonType.BenchMinor);
-    ReasonGameEvent boardingEvent = new ReasonGameEvent(this, 262, ReasonGameEvent.ReasonType.Boarding);
-    ReasonGameEvent interferenceEvent = new ReasonGameEvent(this, 263, ReasonGameEvent.ReasonType.Interference);
-    ReasonGameEvent trippingEvent = new ReasonGameEvent(this, 264, ReasonGameEvent.ReasonType.Tripping);
-    ReasonGameEvent misconductPenaltyEvent = new ReasonGameEvent(this, 265, ReasonGameEvent.ReasonType.MisconductPenalty);
-    ReasonGameEvent elbowingEvent = new ReasonGameEvent(this, 266, ReasonGameEvent.ReasonType.Elbowing);
-    ReasonGameEvent fisticuffsEvent = new ReasonGameEvent(this, 267, ReasonGameEvent.ReasonType.Fisticuffs);
-    ReasonGameEvent hookingEvent = new ReasonGameEvent(this, 296, ReasonGameEvent.ReasonType.Hooking);
-    ReasonGameEvent holdingEvent = new ReasonGameEvent(this, 251, ReasonGameEvent.ReasonType.Holding);
-    ReasonGameEvent highSticking = new ReasonGameEvent(this, 268, ReasonGameEvent.ReasonType.HighSticking);
-    ReasonGameEvent kneeingEvent = new ReasonGameEvent(this, 293, ReasonGameEvent.ReasonType.Kneeing);
-    ReasonGameEvent matchPenalty = new ReasonGameEvent(this, 203, ReasonGameEvent.ReasonType.MatchPenalty);
-    ReasonGameEvent abuseOfOfficials = new ReasonGameEvent(this, 297, ReasonGameEvent.ReasonType.AbuseOfOfficials);
-    ReasonGameEvent crossCheckEvent = new ReasonGameEvent(this, 257, ReasonGameEvent.ReasonType.CrossCheck);
-    ReasonGameEvent delayOfGameEvent = new ReasonGameEvent(this, 253, ReasonGameEvent.ReasonType.DelayOfGame);
-    ReasonGameEvent checkingFromBehindEvent = new ReasonGameEvent(this, 290, ReasonGameEvent.ReasonType.CheckingFromBehind);
-    ReasonGameEvent buttEndingEvent = new ReasonGameEvent(this, 291, ReasonGameEvent.ReasonType.ButtEnding);
-    ReasonGameEvent slashingEvent = new ReasonGameEvent(this, 269, ReasonGameEvent.ReasonType.Slashing);
-    ReasonGameEvent spearingEvent = new ReasonGameEvent(this, 292, ReasonGameEvent.ReasonType.Spearing);
-    ReasonGameEvent chargingEvent = new ReasonGameEvent(this, 258, ReasonGameEvent.ReasonType.Charging);
-    ReasonGameEvent illegalSubstitution = new ReasonGameEvent(this, 255, ReasonGameEvent.ReasonType.IllegalSubstitution);
-    ReasonGameEvent roughingEvent = new ReasonGameEvent(this, 294, ReasonGameEvent.ReasonType.Roughing);
+    ReasonGameEvent benchMinorEvent = new ReasonGameEvent(this, EventType.BenchMinor, ReasonGameEvent.ReasonType.BenchMinor);
+    ReasonGameEvent boardingEvent = new ReasonGameEvent(this, EventType.Boarding, ReasonGameEvent.ReasonType.Boarding);
+    ReasonGameEvent interferenceEvent = new ReasonGameEvent(this, EventType.Interference, ReasonGameEvent.ReasonType.Interference);
+    ReasonGameEvent trippingEvent = new ReasonGameEvent(this, EventType.Tripping, ReasonGameEvent.ReasonType.Tripping);
+    ReasonGameEvent misconductPenaltyEvent = new ReasonGameEvent(this, EventType.MisconductPenalty, ReasonGameEvent.ReasonType.MisconductPenalty);
+    ReasonGameEvent elbowingEvent = new ReasonGameEvent(this, EventType.Elbowing, ReasonGameEvent.ReasonType.Elbowing);
+    ReasonGameEvent fisticuffsEvent = new ReasonGameEvent(this, EventType.Fisticuffs, ReasonGameEvent.ReasonType.Fisticuffs);
+    ReasonGameEvent hookingEvent = new ReasonGameEvent(this, EventType.Hooking, ReasonGameEvent.ReasonType.Hooking);
+    ReasonGameEvent holdingEvent = new ReasonGameEvent(this, EventType.Holding, ReasonGameEvent.ReasonType.Holding);
+    ReasonGameEvent highSticking = new ReasonGameEvent(this, EventType.HighSticking, ReasonGameEvent.ReasonType.HighSticking);
+    ReasonGameEvent kneeingEvent = new ReasonGameEvent(this, EventType.Kneeing, ReasonGameEvent.ReasonType.Kneeing);
+    ReasonGameEvent matchPenalty = new ReasonGameEvent(this, EventType.MatchPenalty, ReasonGameEvent.ReasonType.MatchPenalty);
+    ReasonGameEvent abuseOfOfficials = new ReasonGameEvent(this, EventType.AbuseOfOfficials, ReasonGameEvent.ReasonType.AbuseOfOfficials);
+    ReasonGameEvent crossCheckEvent = new ReasonGameEvent(this, EventType.CrossCheck, ReasonGameEvent.ReasonType.CrossCheck);
+    ReasonGameEvent delayOfGameEvent = new ReasonGameEvent(this, EventType.DelayOfGame, ReasonGameEvent.ReasonType.DelayOfGame);
+    ReasonGameEvent checkingFromBehindEvent = new ReasonGameEvent(this, EventType.CheckingFromBehind, ReasonGameEvent.ReasonType.CheckingFromBehind);
+    ReasonGameEvent buttEndingEvent = new ReasonGameEvent(this, EventType.ButtEnding, ReasonGameEvent.ReasonType.ButtEnding);
+    ReasonGameEvent slashingEvent = new ReasonGameEvent(this, EventType.Slashing, ReasonGameEvent.ReasonType.Slashing);
+    ReasonGameEvent spearingEvent = new ReasonGameEvent(this, EventType.Spearing, ReasonGameEvent.ReasonType.Spearing);
+    ReasonGameEvent chargingEvent = new ReasonGameEvent(this, EventType.Charging, ReasonGameEvent.ReasonType.Charging);
+    ReasonGameEvent illegalSubstitution = new ReasonGameEvent(this, EventType.IllegalSubstitution, ReasonGameEvent.ReasonType.IllegalSubstitution);
+    ReasonGameEvent roughingEvent = new ReasonGameEvent(this, EventType.Roughing, ReasonGameEvent.ReasonType.Roughing);
 
     // This one reason list is shared by all penalty events below, so adding a reason here offers
     // it for every penalty kind at once.
     IGameEvent[] possibleReasons = new IGameEvent[]{benchMinorEvent, boardingEvent, interferenceEvent, trippingEvent,
-            new ReasonGameEvent(this, 295, ReasonGameEvent.ReasonType.IllegalCheckToTheHead),
-            new ReasonGameEvent(this, 277, ReasonGameEvent.ReasonType.StickChecking),
-            new ReasonGameEvent(this, 278, ReasonGameEvent.ReasonType.IllegalEquipment),
-            new ReasonGameEvent(this, 279, ReasonGameEvent.ReasonType.DivingOrEmbellishment),
-            new ReasonGameEvent(this, 288, ReasonGameEvent.ReasonType.HeadButting),
-            new ReasonGameEvent(this, 289, ReasonGameEvent.ReasonType.StickHolding),
-            new ReasonGameEvent(this, 298, ReasonGameEvent.ReasonType.Kicking),
-            new ReasonGameEvent(this, 252, ReasonGameEvent.ReasonType.UnsportsmanlikeConduct), checkingFromBehindEvent, crossCheckEvent,
+            new ReasonGameEvent(this, EventType.IllegalCheckToTheHead, ReasonGameEvent.ReasonType.IllegalCheckToTheHead),
+            new ReasonGameEvent(this, EventType.StickChecking, ReasonGameEvent.ReasonType.StickChecking),
+            new ReasonGameEvent(this, EventType.IllegalEquipment, ReasonGameEvent.ReasonType.IllegalEquipment),
+            new ReasonGameEvent(this, EventType.DivingOrEmbellishment, ReasonGameEvent.ReasonType.DivingOrEmbellishment),
+            new ReasonGameEvent(this, EventType.HeadButting, ReasonGameEvent.ReasonType.HeadButting),
+            new ReasonGameEvent(this, EventType.StickHolding, ReasonGameEvent.ReasonType.StickHolding),
+            new ReasonGameEvent(this, EventType.Kicking, ReasonGameEvent.ReasonType.Kicking),
+            new ReasonGameEvent(this, EventType.UnsportsmanlikeConduct, ReasonGameEvent.ReasonType.UnsportsmanlikeConduct), checkingFromBehindEvent, crossCheckEvent,
             misconductPenaltyEvent, elbowingEvent, fisticuffsEvent, hookingEvent, holdingEvent, highSticking, kneeingEvent,
             matchPenalty, abuseOfOfficials, delayOfGameEvent, buttEndingEvent, slashingEvent, spearingEvent, chargingEvent,
             roughingEvent, illegalSubstitution
     };
     // 2 Minuten
-    DefaultGameEvent twoMinutesEvent = new MinutesGameEvent(this, 212, "2", "tik-iconpack://icon_event_icehockey_two.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent twoMinutesEvent = new MinutesGameEvent(this, EventType.MinutesTwo, "2", "tik-iconpack://icon_event_icehockey_two.svg").withPossibleReasons(possibleReasons);
     // 2+2
-    DefaultGameEvent twoPlusTwoEvent = new MinutesGameEvent(this, 214, "2+2", "tik-iconpack://icon_event_icehockey_two_two.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent twoPlusTwoEvent = new MinutesGameEvent(this, EventType.MinutesTwoPlusTwo, "2+2", "tik-iconpack://icon_event_icehockey_two_two.svg").withPossibleReasons(possibleReasons);
     // The "+10" variants use the misconduct-penalty event type, while plain "2" and "2+2" use the
     // simple minutes type.
-    DefaultGameEvent twoPlusTenEvent = new MinutesWithMisconductPenaltyGameEvent(this, 223, "2+10", "tik-iconpack://icon_event_icehockey_two_plus_ten.svg").withPossibleReasons(possibleReasons);
-    DefaultGameEvent twoPlusTwoPlusTenEvent = new MinutesWithMisconductPenaltyGameEvent(this, 224, "2+2+10", "tik-iconpack://icon_event_icehockey_two_plus_two_plus_ten.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent twoPlusTenEvent = new MinutesWithMisconductPenaltyGameEvent(this, EventType.MinutesTwoPlusTen, "2+10", "tik-iconpack://icon_event_icehockey_two_plus_ten.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent twoPlusTwoPlusTenEvent = new MinutesWithMisconductPenaltyGameEvent(this, EventType.MinutesTwoPlusTwoPlusTen, "2+2+10", "tik-iconpack://icon_event_icehockey_two_plus_two_plus_ten.svg").withPossibleReasons(possibleReasons);
     // 5 Minuten
-    DefaultGameEvent fiveMinutesEvent = new MinutesWithMisconductPenaltyGameEvent(this, 215, "5", "tik-iconpack://icon_event_icehockey_five.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent fiveMinutesEvent = new MinutesWithMisconductPenaltyGameEvent(this, EventType.MinutesFive, "5", "tik-iconpack://icon_event_icehockey_five.svg").withPossibleReasons(possibleReasons);
     // 5+Spiel
-    DefaultGameEvent fivePlusGameTimePenaltyEvent = new DefaultGameEvent(this, 216, "tik-iconpack://icon_event_icehockey_five_plus_game.svg",
+    DefaultGameEvent fivePlusGameTimePenaltyEvent = new DefaultGameEvent(this, EventType.MinutesFivePlusGame, "tik-iconpack://icon_event_icehockey_five_plus_game.svg",
         TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
 
           @Override
@@ -157,13 +158,13 @@ public class Icehockey extends TimedTeamSportstype {
 
         }.withPossibleReasons(possibleReasons);
     // 10 Minuten
-    DefaultGameEvent tenMinutesEvent = new MinutesWithMisconductPenaltyGameEvent(this, 220, "10", "tik-iconpack://icon_event_icehockey_ten.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent tenMinutesEvent = new MinutesWithMisconductPenaltyGameEvent(this, EventType.MinutesTen, "10", "tik-iconpack://icon_event_icehockey_ten.svg").withPossibleReasons(possibleReasons);
     // Registered as a game event below but not offered in the penalties creatable, so it can be
     // shown but not created from that menu.
-    DefaultGameEvent tenPlusTwoEvent = new MinutesGameEvent(this, 222, "10+2", "tik-iconpack://icon_event_icehockey_ten_plus_two.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent tenPlusTwoEvent = new MinutesGameEvent(this, EventType.MinutesTenPlusTwo, "10+2", "tik-iconpack://icon_event_icehockey_ten_plus_two.svg").withPossibleReasons(possibleReasons);
     // Uses the simple minutes type despite containing a "+10" part, unlike the other ten-minute
     // combinations.
-    DefaultGameEvent twoPlusTwoPlusTwoPlusTenEvent = new MinutesGameEvent(this, 226, "2+2+2+10", "tik-iconpack://icon_event_icehockey_ten_plus_two_two_two.svg").withPossibleReasons(possibleReasons);
+    DefaultGameEvent twoPlusTwoPlusTwoPlusTenEvent = new MinutesGameEvent(this, EventType.MinutesTenPlusTwoPlusTwoPlusTwo, "2+2+2+10", "tik-iconpack://icon_event_icehockey_ten_plus_two_two_two.svg").withPossibleReasons(possibleReasons);
 
     // GTP
     DefaultGameEvent gameTimePenaltyEvent = new DefaultGameEvent(this, 202, "tik-iconpack://icon_event_icehockey_game_time_penalty.svg",
@@ -187,7 +188,7 @@ public class Icehockey extends TimedTeamSportstype {
 
         }.withPossibleReasons(possibleReasons);
     // Matchstrafe
-    DefaultGameEvent matchPenaltyEvent = new DefaultGameEvent(this, 203, "tik-iconpack://icon_event_match_penalty.svg",
+    DefaultGameEvent matchPenaltyEvent = new DefaultGameEvent(this, EventType.MatchPenalty, "tik-iconpack://icon_event_match_penalty.svg",
         TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
 
           @Override
@@ -209,28 +210,28 @@ public class Icehockey extends TimedTeamSportstype {
 
     // The four miss variants are used only as reasons of the generic penalty miss, not registered
     // as standalone events.
-    IcehockeyPenaltyMiss penaltyMissGoalPost = new IcehockeyPenaltyMiss(this, 281) {
+    IcehockeyPenaltyMiss penaltyMissGoalPost = new IcehockeyPenaltyMiss(this, EventType.PenaltyMissGoalPost) {
       @Override
       public String getTitle(IRubikEnvironment environment) {
         return environment.locale().general().gameEventIcehockeyPenaltyMissGoalPost();
       }
     };
 
-    IcehockeyPenaltyMiss penaltyMissGoalBar = new IcehockeyPenaltyMiss(this, 282) {
+    IcehockeyPenaltyMiss penaltyMissGoalBar = new IcehockeyPenaltyMiss(this, EventType.PenaltyMissGoalBar) {
       @Override
       public String getTitle(IRubikEnvironment environment) {
         return environment.locale().general().gameEventIcehockeyPenaltyMissGoalBar();
       }
     };
 
-    IcehockeyPenaltyMiss penaltyMissOutside = new IcehockeyPenaltyMiss(this, 283) {
+    IcehockeyPenaltyMiss penaltyMissOutside = new IcehockeyPenaltyMiss(this, EventType.PenaltyMissOutside) {
       @Override
       public String getTitle(IRubikEnvironment environment) {
         return environment.locale().general().gameEventIcehockeyPenaltyMissOutside();
       }
     };
 
-    IcehockeyPenaltyMiss penaltyMissCaught = new IcehockeyPenaltyMiss(this, 284) {
+    IcehockeyPenaltyMiss penaltyMissCaught = new IcehockeyPenaltyMiss(this, EventType.PenaltyMissCought) {
       @Override
       public String getTitle(IRubikEnvironment environment) {
         return environment.locale().general().gameEventIcehockeyPenaltyMissCought();
@@ -239,7 +240,7 @@ public class Icehockey extends TimedTeamSportstype {
 
 
     // A penalty miss records how the shot failed through one of the four miss reasons.
-    DefaultGameEvent penaltyMissEvent = new IcehockeyPenaltyMiss(this, 280) {
+    DefaultGameEvent penaltyMissEvent = new IcehockeyPenaltyMiss(this, EventType.PenaltyMiss) {
       @Override
       public String getTitle(IRubikEnvironment environment) {
         return environment.locale().general().gameEventIcehockeyPenaltyMiss();
@@ -257,7 +258,7 @@ public class Icehockey extends TimedTeamSportstype {
     };
 
     // After a penalty shot the user is offered either a goal or a miss as the follow-up event.
-    DefaultGameEvent penaltyEvent = new DefaultGameEvent(this, 250, "tik-iconpack://icon_event_penalty.svg", TeamSelect.Select,
+    DefaultGameEvent penaltyEvent = new DefaultGameEvent(this, EventType.Penalty, "tik-iconpack://icon_event_penalty.svg", TeamSelect.Select,
         PlayerSelect.SelectedOnly, PlayerSelect.None) {
 
       @Override

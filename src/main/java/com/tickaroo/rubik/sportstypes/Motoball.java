@@ -17,6 +17,7 @@ import com.tickaroo.rubik.games.events.CornerGameEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.FreeKickGameEvent;
 import com.tickaroo.rubik.games.events.GoalGameEvent;
 import com.tickaroo.rubik.games.events.GreenCardGameEvent;
@@ -88,7 +89,7 @@ public class Motoball extends TimedTeamSportstype {
 
 		// Penalty has no dedicated event class, so it is a default event with its own icon, team
 		// selection and localized title and text.
-		DefaultGameEvent penaltyEvent = new DefaultGameEvent(this, 270, "tik-iconpack://icon_event_penalty.svg",
+		DefaultGameEvent penaltyEvent = new DefaultGameEvent(this, EventType.LegacyPenaltyKick, "tik-iconpack://icon_event_penalty.svg",
 				TeamSelect.Select, PlayerSelect.SelectedOnly, PlayerSelect.None) {
 			// Displays A penalty
 			@Override

@@ -12,6 +12,7 @@ import com.tickaroo.rubik.games.TeamSelect;
 import com.tickaroo.rubik.games.TimedRunningState;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GameEventImportance;
 import com.tickaroo.rubik.games.events.RedCardGameEvent;
 import com.tickaroo.rubik.games.events.StartgameEvent;
@@ -66,7 +67,7 @@ public class RugbyUnion extends TimedTeamSportstype {
 
 		// A try is worth 5 points, with id 105; team and player must be picked when it is
 		// recorded.
-		TeamScoringGameEvent tryEvent = new TeamScoringGameEvent(this, 105, "tik-iconpack://icon_event_rugby_try.svg", TeamSelect.Select,
+		TeamScoringGameEvent tryEvent = new TeamScoringGameEvent(this, EventType.Try, "tik-iconpack://icon_event_rugby_try.svg", TeamSelect.Select,
 				PlayerSelect.SelectedOnly, 5) {
 
 			@Override
@@ -88,7 +89,7 @@ public class RugbyUnion extends TimedTeamSportstype {
 
 		// A conversion adds 2 points under id 102; ids must stay distinct from the other events of
 		// this sportstype.
-		TeamScoringGameEvent conversionEvent = new TeamScoringGameEvent(this, 102, "tik-iconpack://icon_event_rugby_conversion.svg",
+		TeamScoringGameEvent conversionEvent = new TeamScoringGameEvent(this, EventType.Conversion, "tik-iconpack://icon_event_rugby_conversion.svg",
 				TeamSelect.Select, PlayerSelect.SelectedOnly, 2) {
 
 			@Override
@@ -110,7 +111,7 @@ public class RugbyUnion extends TimedTeamSportstype {
 
 		// Penalty kick and drop goal are both worth 3 points but keep separate ids (103 and 123)
 		// so they stay apart in recorded games.
-		TeamScoringGameEvent penaltyKickEvent = new TeamScoringGameEvent(this, 103, "tik-iconpack://icon_event_rugby_penalty_kick.svg",
+		TeamScoringGameEvent penaltyKickEvent = new TeamScoringGameEvent(this, EventType.RugbyPenalty, "tik-iconpack://icon_event_rugby_penalty_kick.svg",
 				TeamSelect.Select, PlayerSelect.SelectedOnly, 3) {
 
 			@Override
@@ -130,7 +131,7 @@ public class RugbyUnion extends TimedTeamSportstype {
 
 		};
 
-		TeamScoringGameEvent dropgoalEvent = new TeamScoringGameEvent(this, 123, "tik-iconpack://icon_event_rugby_dropgoal.svg",
+		TeamScoringGameEvent dropgoalEvent = new TeamScoringGameEvent(this, EventType.DropGoal, "tik-iconpack://icon_event_rugby_dropgoal.svg",
 				TeamSelect.Select, PlayerSelect.SelectedOnly, 3) {
 
 			@Override

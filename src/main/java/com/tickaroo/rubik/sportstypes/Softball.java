@@ -17,6 +17,7 @@ import com.tickaroo.rubik.games.events.BaseballScoringGameEvent;
 import com.tickaroo.rubik.games.events.DefaultCreatableEvent;
 import com.tickaroo.rubik.games.events.DefaultGameEvent;
 import com.tickaroo.rubik.games.events.EndgameEvent;
+import com.tickaroo.rubik.games.events.EventType;
 import com.tickaroo.rubik.games.events.GameEventImportance;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
@@ -50,17 +51,17 @@ public class Softball extends AbstractSportstype {
 
 		// Run events 101–104 score 1 to 4 runs; false marks them as not home runs, while 151–154
 		// use the same counts with true.
-		BaseballScoringGameEvent softballRun1Event = new BaseballScoringGameEvent(this, 101, "tik-iconpack://icon_event_softball_run.svg", 1, false);
-		BaseballScoringGameEvent softballRun2Event = new BaseballScoringGameEvent(this, 102, "tik-iconpack://icon_event_softball_run.svg", 2, false);
-		BaseballScoringGameEvent softballRun3Event = new BaseballScoringGameEvent(this, 103, "tik-iconpack://icon_event_softball_run.svg", 3, false);
-		BaseballScoringGameEvent softballRun4Event = new BaseballScoringGameEvent(this, 104, "tik-iconpack://icon_event_softball_run.svg", 4, false);
+		BaseballScoringGameEvent softballRun1Event = new BaseballScoringGameEvent(this, EventType.OneScore, "tik-iconpack://icon_event_softball_run.svg", 1, false);
+		BaseballScoringGameEvent softballRun2Event = new BaseballScoringGameEvent(this, EventType.TwoScore, "tik-iconpack://icon_event_softball_run.svg", 2, false);
+		BaseballScoringGameEvent softballRun3Event = new BaseballScoringGameEvent(this, EventType.ThreeScore, "tik-iconpack://icon_event_softball_run.svg", 3, false);
+		BaseballScoringGameEvent softballRun4Event = new BaseballScoringGameEvent(this, EventType.FourScore, "tik-iconpack://icon_event_softball_run.svg", 4, false);
 
 		BaseballErrorEvent errorEvent = new BaseballErrorEvent(this);
 		BaseballHitGameEvent hitEvent = new BaseballHitGameEvent(this);
 
 		// Home-run variants override importance to High; the plain runs keep the default
 		// importance.
-		BaseballScoringGameEvent softballHomerun1Event = new BaseballScoringGameEvent(this, 151, "tik-iconpack://icon_event_softball_homerun.svg", 1, true) {
+		BaseballScoringGameEvent softballHomerun1Event = new BaseballScoringGameEvent(this, EventType.HomerunOne, "tik-iconpack://icon_event_softball_homerun.svg", 1, true) {
 
 			@Override
 			public GameEventImportance getImportance() {
@@ -69,7 +70,7 @@ public class Softball extends AbstractSportstype {
 
 		};
 
-		BaseballScoringGameEvent softballHomerun2Event = new BaseballScoringGameEvent(this, 152, "tik-iconpack://icon_event_softball_homerun.svg", 2, true) {
+		BaseballScoringGameEvent softballHomerun2Event = new BaseballScoringGameEvent(this, EventType.HomerunTwo, "tik-iconpack://icon_event_softball_homerun.svg", 2, true) {
 
 			@Override
 			public GameEventImportance getImportance() {
@@ -78,7 +79,7 @@ public class Softball extends AbstractSportstype {
 
 		};
 
-		BaseballScoringGameEvent softballHomerun3Event = new BaseballScoringGameEvent(this, 153, "tik-iconpack://icon_event_softball_homerun.svg", 3, true) {
+		BaseballScoringGameEvent softballHomerun3Event = new BaseballScoringGameEvent(this, EventType.HomerunThree, "tik-iconpack://icon_event_softball_homerun.svg", 3, true) {
 
 			@Override
 			public GameEventImportance getImportance() {
@@ -87,7 +88,7 @@ public class Softball extends AbstractSportstype {
 
 		};
 
-		BaseballScoringGameEvent softballHomerun4Event = new BaseballScoringGameEvent(this, 154, "tik-iconpack://icon_event_softball_homerun.svg", 4, true) {
+		BaseballScoringGameEvent softballHomerun4Event = new BaseballScoringGameEvent(this, EventType.HomerunFour, "tik-iconpack://icon_event_softball_homerun.svg", 4, true) {
 
 			@Override
 			public GameEventImportance getImportance() {

@@ -46,10 +46,9 @@ import java.util.List;
  */
 public class RowBuilder {
     /**
-     * Upper bound used to invert comment timestamps into sort priorities; equal to
-     * Integer.MAX_VALUE.
+     * Upper bound used to invert comment timestamps into sort priorities.
      */
-    private static final int intMax = 2147483647;
+    private static final int intMax = Integer.MAX_VALUE;
 
     /**
      * Marks the given row for deletion and returns the same instance, so callers can chain it

@@ -289,10 +289,10 @@ public class CustomTemplateTagFormFieldController extends AbstractFieldControlle
 
         // Text still in the autocomplete input counts as a pending entry: reading the value
         // commits it, or sets the error if it matches no tag.
-        ISuggestionItem valueOfSpeed2 = autoCompleteFormField.getValue();
-        if (valueOfSpeed2 != null && Helpers.isStringNotEmpty(valueOfSpeed2.getTitle()))
+        ISuggestionItem suggestionItem = autoCompleteFormField.getValue();
+        if (suggestionItem != null && Helpers.isStringNotEmpty(suggestionItem.getTitle()))
         {
-            items = addTagSuggestionItem(valueOfSpeed2);
+            items = addTagSuggestionItem(suggestionItem);
         }
 
         // convert the tags to ids and store them

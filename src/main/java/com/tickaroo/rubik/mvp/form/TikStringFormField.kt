@@ -105,11 +105,11 @@ class TikStringFormField(
                 title += ": "
             }
 
-            val nullableTitle = if (descriptor.altText != null && descriptor.altText.length > 0)
+            val hint = if (descriptor.altText != null && descriptor.altText.length > 0)
                 title + descriptor.altText
             else
                 title
-            textInputLayout.hint = nullableTitle
+            textInputLayout.hint = hint
 
             if (editText != null) {
                 editText.isEnabled = descriptor.isEnabled

@@ -179,7 +179,7 @@ public class AppNavigationProvider<P extends IScreenPresenter> extends AbstractP
      * Any ReporterMetaInfosDidChange notification triggers a full reload, whatever its arguments.
      */
     @Override
-    public void onNotification(Object o, String s, String s1) {
+    public void onNotification(Object sender, String name, String userInfo) {
         loadReporterMetaInfos();
     }
 

@@ -167,12 +167,12 @@ public class MatchesTickerFormProvider extends AbstractTickerFormProvider implem
 
             @Override
             protected void actionEditMatchScoreboard(String localId) {
-                IIndividualMatchesScoreInfo game1 = Helpers.nativeCast(environment, game.getScoreInfo(),
+                IIndividualMatchesScoreInfo scoreInfo = Helpers.nativeCast(environment, game.getScoreInfo(),
                         IIndividualMatchesScoreInfo.class);
                 // Scores that are not individual-match scores, or have no matches, make the action
                 // do nothing.
-                if (game1 != null && game1.getMatches() != null) {
-                    for (final IIndividualMatch match : game1.getMatches()) {
+                if (scoreInfo != null && scoreInfo.getMatches() != null) {
+                    for (final IIndividualMatch match : scoreInfo.getMatches()) {
                         // A match with a null local id throws here. Only the first match with the
                         // given id is opened; an unknown id does nothing.
                         if (match.getLocalId().equals(localId)) {
@@ -195,10 +195,10 @@ public class MatchesTickerFormProvider extends AbstractTickerFormProvider implem
 
             @Override
             protected void actionEditMatchOpponents(String localId) {
-                IIndividualMatchesScoreInfo game1 = Helpers.nativeCast(environment, game.getScoreInfo(),
+                IIndividualMatchesScoreInfo scoreInfo = Helpers.nativeCast(environment, game.getScoreInfo(),
                         IIndividualMatchesScoreInfo.class);
-                if (game1 != null && game1.getMatches() != null) {
-                    for (final IIndividualMatch match : game1.getMatches()) {
+                if (scoreInfo != null && scoreInfo.getMatches() != null) {
+                    for (final IIndividualMatch match : scoreInfo.getMatches()) {
                         if (match.getLocalId().equals(localId)) {
 
                             final CreateIndividualMatchFormProvider formProvider = new CreateIndividualMatchFormProvider(

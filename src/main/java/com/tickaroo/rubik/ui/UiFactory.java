@@ -103,13 +103,13 @@ public class UiFactory {
     environment.getGameManager().setGenericMediaUploadListener(new GenericMediaUploadListener() {
 
       @Override
-      public void onMediaUploadFinished(String localId, String id, String imageUrl) {
-        CommentsScreenProvider.mediaUploadFinished(localId, id, imageUrl, environment);
+      public void onMediaUploadFinished(String localId, String mediaId, String url) {
+        CommentsScreenProvider.mediaUploadFinished(localId, mediaId, url, environment);
       }
 
       @Override
-      public void onMediaUploadFailed(String localId, String error) {
-        CommentsScreenProvider.mediaUploadFailed(localId, error, environment);
+      public void onMediaUploadFailed(String localId, String mediaId) {
+        CommentsScreenProvider.mediaUploadFailed(localId, mediaId, environment);
       }
       
     });

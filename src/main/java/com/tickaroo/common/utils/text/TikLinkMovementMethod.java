@@ -63,8 +63,8 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 
 			if (link.length != 0) {
 				int spanFlags = buffer.getSpanFlags(link[0]);
-				// only handle spans without priority bits in their flags
-				if ((spanFlags & 0xFF000000) == 0 && link[0] instanceof SensibleUrlSpan) {
+				// only handle spans without user bits in their flags
+				if ((spanFlags & Spanned.SPAN_USER) == 0 && link[0] instanceof SensibleUrlSpan) {
 					SensibleUrlSpan urlSpan = (SensibleUrlSpan) link[0];
 					mLinkClicked = urlSpan.onClickSpan();
 					mClickedLink = urlSpan.getURL();
@@ -122,7 +122,7 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 
 			for (ForegroundColorSpan span : spans) {
 				int flags = spannable.getSpanFlags(span);
-				if ((flags & 0xFF000000) != 0) {
+				if ((flags & Spanned.SPAN_USER) != 0) {
 					spannable.removeSpan(span);
 				}
 			}

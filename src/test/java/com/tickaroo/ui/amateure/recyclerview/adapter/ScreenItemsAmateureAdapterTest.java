@@ -71,21 +71,9 @@ public class ScreenItemsAmateureAdapterTest {
 
     @Test
     public void eachRowOfAScreenShowsItsData() throws Exception {
-        TikScreenToScreenModelMergeFuncTest.setUpApp();
-        TikScreenModel model = TikScreenToScreenModelMergeFunc.merge(TikScreenToScreenModelMergeFuncTest.parse(SCREEN), null, null, true);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        Screen screen = new Screen(activity, list);
         // as the list fragments build it: the fragment is screen action delegate and intent starter
-        ScreenItemsAmateureAdapter adapter = new ScreenItemsAmateureAdapter(activity, null, null, screen, screen);
-        adapter.setItems(model.getScreenItems());
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 100000);
+        Screen screen = show(SCREEN);
+        RecyclerView list = screen.list;
 
         List<String> shown = new ArrayList<>();
         collectTexts(list, shown);

@@ -33,12 +33,12 @@ public class AbstractModel implements IParsableModel, IAbstractModel {
     }
 
     @Override
-    public void updateJsonAttributes(List<ParsedField> attributes, boolean ignoreUnknownFields) throws IOException {
+    public void updateJsonAttributes(List<ParsedField> attributes, boolean strict) throws IOException {
         for (ParsedField attributeParsed : attributes) {
             switch (attributeParsed.name) {
                 case "_type": _type = attributeParsed.stringValue; break;
                 default:
-                    if (ignoreUnknownFields) {
+                    if (!strict) {
                         // be silent
                     } else{
                         // The message names this class's TypeName, not the parsed "_type" value,

@@ -41,7 +41,7 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
     }
 
     @Override
-    public void updateJsonAttributes(List<ParsedField> attributes, boolean ignoreUnknownFields) throws IOException {
+    public void updateJsonAttributes(List<ParsedField> attributes, boolean strict) throws IOException {
         for (ParsedField attributeParsed : attributes) {
             switch (attributeParsed.name) {
                 case "_type": _type = attributeParsed.stringValue; break;
@@ -55,10 +55,10 @@ public class AdRow extends AbstractRow implements IParsableModel, IAdRow {
                 case "ref": ref = (com.tickaroo.apimodel.IAbstractRef) attributeParsed.objectValue; break;
                 case "_hidden": _hidden = attributeParsed.booleanValue; break;
                 case "ad": ad = (com.tickaroo.enterprisemodel.ad.IMelsalix) attributeParsed.objectValue; break;
-                // With ignoreUnknownFields false, the first unknown name aborts the loop, leaving
+                // In strict mode the first unknown name aborts the loop, leaving
                 // the fields parsed before it already assigned.
                 default:
-                    if (ignoreUnknownFields) {
+                    if (!strict) {
                         // be silent
                     } else{
                         throw new IOException("Unknown field " + attributeParsed.name + " on type " + TypeName);

@@ -28,7 +28,7 @@ public class AdminAttributionRow extends AttributionRow implements IParsableMode
     }
 
     @Override
-    public void updateJsonAttributes(List<ParsedField> attributes, boolean ignoreUnknownFields)
+    public void updateJsonAttributes(List<ParsedField> attributes, boolean strict)
             throws IOException {
         for (ParsedField attributeParsed : attributes) {
             switch (attributeParsed.name) {
@@ -51,7 +51,7 @@ public class AdminAttributionRow extends AttributionRow implements IParsableMode
                 // parser fills intValue.
                 case "published_at": publishedAt = attributeParsed.intValue; break;
                 default:
-                    if (ignoreUnknownFields) {
+                    if (!strict) {
                         // be silent
                     } else{
                         throw new IOException("Unknown field " + attributeParsed.name + " on type " + TypeName);

@@ -30,7 +30,7 @@ public class AdminButtonRow extends ButtonRow implements IParsableModel, IAdminB
     }
 
     @Override
-    public void updateJsonAttributes(List<ParsedField> attributes, boolean ignoreUnknownFields)
+    public void updateJsonAttributes(List<ParsedField> attributes, boolean strict)
             throws IOException {
         for (ParsedField attributeParsed : attributes) {
             switch (attributeParsed.name) {
@@ -49,7 +49,7 @@ public class AdminButtonRow extends ButtonRow implements IParsableModel, IAdminB
                 case "button_type": buttonType = ButtonType.fromInternalValue(attributeParsed.stringValue); break;
                 case "disabled": disabled = attributeParsed.booleanValue; break;
                 default:
-                    if (ignoreUnknownFields) {
+                    if (!strict) {
                         // be silent
                     } else{
                         throw new IOException("Unknown field " + attributeParsed.name + " on type " + TypeName);

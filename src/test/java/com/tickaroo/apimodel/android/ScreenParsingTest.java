@@ -93,6 +93,19 @@ public class ScreenParsingTest {
     }
 
     @Test
+    public void adminRowsWithAFieldTheAppDoesNotKnowStillParse() throws IOException {
+        String json = ("{'_type':'Tik::ApiModel::Screen','_id':'admin','items':["
+                + "{'_type':'Tik::EnterpriseModel::AdminButtonRow','_id':'b','title':'Push','appearance':['h']},"
+                + "{'_type':'Tik::EnterpriseModel::AdminAttributionRow','_id':'a','text':'Photo','appearance':['h']},"
+                + "{'_type':'Tik::EnterpriseModel::AdRow','_id':'ad','appearance':['h']}]}").replace('\'', '"');
+
+        IAbstractRow[] rows = ops.deserializeModel(json, IScreen.class).getItems();
+
+        assertEquals(3, rows.length);
+        assertEquals("Push", ((IAdminButtonRow) rows[0]).getTitle());
+    }
+
+    @Test
     public void locationKeepsAddressAndCoordinatesThroughCopyAndJson() throws IOException {
         String json = ("{'_type':'Tik::ApiModel::Location','_id':'l1','title':'Stadium','lat':'48.1','lng':'11.5',"
                 + "'address':'Main St 1','city':'Town','zip':'12345','country':'DE'}").replace('\'', '"');

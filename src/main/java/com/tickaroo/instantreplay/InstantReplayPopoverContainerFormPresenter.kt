@@ -8,6 +8,7 @@ import com.tickaroo.rubik.ui.write.IPopoverFormProvider
 import com.tickaroo.rubik.ui.write.client.IPopoverFormPresenter
 import com.tickaroo.rubik.ui.write.client.IPopoverVideoFormPresenter
 import com.tickaroo.sync.IMedia
+import rx.Subscription
 
 /**
  * Popover form providers are not started with their own presenter as IScreenActionPresenter: each provider is kept
@@ -18,17 +19,18 @@ open class InstantReplayPopoverContainerFormPresenter(protected val screenPresen
 
     /**
      * The finish stream yields a popover index; a stale index outside the shared list is ignored,
-     * and only index 0 counts as the last popover.
+     * and only index 0 counts as the last popover. The first instance subscribes for the shared
+     * list, once, so each finished popover is handled once and its own screen presenter is told.
      */
     init {
-        PopoverDialogFragment.finishObservable.subscribe {
+        if (finishSubscription == null) finishSubscription = PopoverDialogFragment.finishObservable.subscribe {
             var pair = presentersAndProviders.getOrNull(it)
             if (pair != null) {
                 // The provider is stopped before its pair is removed so it no longer updates a
                 // closed form.
                 pair.second.stopUpdatingForm()
                 presentersAndProviders.remove(pair)
-                if (it == 0) screenPresenter.lastPopoverFinished()
+                if (it == 0) (pair.first as InstantReplayPopoverContainerFormPresenter).screenPresenter.lastPopoverFinished()
             }
         }
     }
@@ -72,5 +74,6 @@ open class InstantReplayPopoverContainerFormPresenter(protected val screenPresen
          * Shared by all container instances, so indices stay consistent across nested presenters.
          */
         private val presentersAndProviders: MutableList<Pair<IPopoverFormPresenter, IPopoverFormProvider>> = mutableListOf()
+        private var finishSubscription: Subscription? = null
     }
 }

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+
 import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.Reporter;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
+import com.tickaroo.instantreplay.fragments.PopoverDialogFragment;
 import com.tickaroo.onair.DeviceMediaStore;
 
 import org.junit.Test;
@@ -76,6 +80,36 @@ public class VideoClipTest {
       assertArrayEquals(Files.readAllBytes(clip.toPath()), served.readAllBytes());
     }
     assertTrue(Reporter.ticker(TICKER).contains(url[0]));
+  }
+
+  @Test
+  public void cancellingTheClipsEventChooserReturnsToTheCamera() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Activity write = Reporter.openWriteScreen("TSV Beispielstadt", "TSV Beispielstadt – FC Musterdorf");
+    AppDriver.tapMenuEntry(write, "Instant Replay");
+    VideoActivity camera = (VideoActivity) AppDriver.follow(write);
+    File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
+    Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+    camera.proceedToRubikFun(Uri.fromFile(clip));
+
+    // The clip's form opens its event chooser as a popover; the reporter cancels it.
+    Dialog[] chooser = new Dialog[1];
+    AppDriver.waitUntil("the clip's event chooser", () -> (chooser[0] = popover(camera)) != null);
+    chooser[0].findViewById(R.id.cancel).performClick();
+
+    View cameraContainer = camera.findViewById(R.id.activity_instant_replay_fragment_container);
+    AppDriver.waitUntil("the camera again", () -> cameraContainer.getVisibility() == View.VISIBLE);
+  }
+
+  /** The shown popover's dialog, or null. */
+  private static Dialog popover(VideoActivity activity) {
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      Dialog dialog = fragment instanceof PopoverDialogFragment ? ((PopoverDialogFragment) fragment).getDialog() : null;
+      if (dialog != null && dialog.isShowing()) {
+        return dialog;
+      }
+    }
+    return null;
   }
 
   /** The URL of an uploaded video of an event of the ticker, or null. */

@@ -52,9 +52,12 @@ public class BaseballErrorEvent extends DefaultGameEvent
         int[] scoreChanges = TeamScoringGameEvent.changeAmounts(event, followUpEvent, 1);
         if (scoreChanges != null)
         {
-            // When the score info is not baseball, score stays null and the modification below
-            // still carries that null score.
+            // Without a baseball score info yet, the counts start from an empty one, as for runs.
             IBaseballScoreInfo score = Helpers.nativeCast(environment, game.getScoreInfo(), IBaseballScoreInfo.class);
+            if (score == null)
+            {
+                score = environment.getWriteFactory().createBaseballScoreInfo();
+            }
             if (score != null)
             {
                 // The error counts are changed in place on the game's own score info object rather

@@ -15,6 +15,7 @@ import com.tickaroo.rubik.games.events.ICreatableEvent;
 import com.tickaroo.rubik.games.events.IGameEvent;
 import com.tickaroo.rubik.presenter.ScoreboardBuilder;
 import com.tickaroo.rubik.presenter.StateInfoBuilder;
+import com.tickaroo.rubik.sportstypes.Baseball;
 import com.tickaroo.rubik.sportstypes.Soccer;
 import com.tickaroo.rubik.util.RenderingOptionsBuilder;
 import com.tickaroo.sync.Game;
@@ -24,6 +25,7 @@ import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.modification.IBasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.sync.scoreinfo.IBaseballScoreInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,5 +151,29 @@ public class SoccerGameTest {
             }
         }
         assertEquals(1, matchStarts);
+    }
+
+    @Test
+    public void firstHitOrErrorOfABaseballGameStartsItsCount() {
+        Baseball baseball = new RubikFactory().baseball;
+        for (int eventType : new int[]{150, 250}) {
+            ICreateGameModification create = env.getWriteFactory().createCreateGameModification();
+            create.set_id(UniqueIdGenerator.generateGUID(env));
+            create.setSportstype(baseball.getId());
+            create.setMetaInfo(baseball.newGame(env).getMetaInfo());
+            Game baseballGame = env.apply(null, Collections.<IBasicModification>singletonList(create));
+
+            IEvent event = env.getWriteFactory().createEvent();
+            event.setLocalId(UniqueIdGenerator.generateGUID(env));
+            IBasicEventInfo info = env.getWriteFactory().createBasicEventInfo();
+            info.setIsHomeTeam(true);
+            event.setEventInfo(info);
+            baseballGame = env.apply(baseballGame, baseball.getGameEventById(env, eventType).createModifications(env, baseballGame, event, null));
+
+            IBaseballScoreInfo score = (IBaseballScoreInfo) baseballGame.getScoreInfo();
+            assertNotNull(score);
+            assertEquals(eventType == 150 ? 1 : 0, score.getHomeHits());
+            assertEquals(eventType == 250 ? 1 : 0, score.getHomeErrors());
+        }
     }
 }

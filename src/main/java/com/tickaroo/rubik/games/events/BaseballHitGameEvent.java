@@ -44,9 +44,12 @@ public class BaseballHitGameEvent extends DefaultGameEvent
         int[] scoreChanges = TeamScoringGameEvent.changeAmounts(event, followUpEvent, 1);
         if (scoreChanges != null)
         {
-            // If the cast fails, score stays null and the modification below is still sent with
-            // that null score.
+            // Without a baseball score info yet, the counts start from an empty one, as for runs.
             IBaseballScoreInfo score = Helpers.nativeCast(environment, game.getScoreInfo(), IBaseballScoreInfo.class);
+            if (score == null)
+            {
+                score = environment.getWriteFactory().createBaseballScoreInfo();
+            }
             if (score != null)
             {
                 // The hit counts are changed in place on the game's score info and not on a clone.

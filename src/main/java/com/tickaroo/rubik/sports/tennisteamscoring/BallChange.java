@@ -38,6 +38,10 @@ public class BallChange {
       }
    }
 
+   public BallChange advanceSet() {
+      return new BallChange(ballChangeType, gamesCount, setsCount + 1, ballChangeDelay);
+   }
+
    public int gamesTillChange(final boolean fullRound) {
       if (ballChangeType.getGames() > 0) {
          // Example: with getGames() 9, gamesCount 12 and delay 2, finishedGames is 9, so 9 % 9 ==

@@ -15,18 +15,27 @@ import com.tickaroo.rubik.games.IGameState;
 import com.tickaroo.rubik.games.NinePinsKoRunningState;
 import com.tickaroo.rubik.games.PostGameState;
 import com.tickaroo.rubik.games.SuddenVictoryRunningState;
+import com.tickaroo.rubik.sports.TennisTeamScoring;
+import com.tickaroo.rubik.sports.TennisTeamScoringMatch.BallChangeState;
 import com.tickaroo.rubik.sportstypes.Ninepins120Ko;
 import com.tickaroo.rubik.util.Pair;
 import com.tickaroo.rubik.util.RenderingOptionsBuilder;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.IGamestateScore;
+import com.tickaroo.sync.IMatch;
 import com.tickaroo.sync.IPlayer;
+import com.tickaroo.sync.TikEnums.TikModelMatchOptionsTennisTiebreakType;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.lineupinfo.ILineupPlayer;
 import com.tickaroo.sync.lineupinfo.ILineupPosition;
+import com.tickaroo.sync.matchoptions.ITennisMatchOptions;
 import com.tickaroo.sync.scoreinfo.IIndividualMatch;
 import com.tickaroo.sync.scoreinfo.IIndividualMatchesScoreInfo;
+import com.tickaroo.sync.scoreinfo.ITennisMatchGame;
+import com.tickaroo.sync.scoreinfo.ITennisMatchPoint;
+import com.tickaroo.sync.scoreinfo.ITennisMatchScoreInfo;
+import com.tickaroo.sync.scoreinfo.ITennisMatchSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +46,8 @@ import java.util.List;
 /**
  * The ninepins 120 knockout rules as the scoreboards and the running state apply them to a game's
  * duels: lanes give set points, set points (then pins) give the duel's match point, the team with
- * more pins gets two more, and only a tie on both offers sudden victory.
+ * more pins gets two more, and only a tie on both offers sudden victory. Also the tennis team game,
+ * whose matches are duels too.
  */
 public class NinepinsScoringTest {
 
@@ -180,5 +190,49 @@ public class NinepinsScoringTest {
         IMultiScoreboard svBoard = (IMultiScoreboard) suddenVictory.getScores()[0];
         assertEquals("Away 6 / Away 7", svBoard.getOpponent2().getTitle());
         assertEquals(running().getTitle(env), lists.get(0).getValue0());
+    }
+
+    /** A tennis team game with one singles match "t1"; each set was won 6:0 by the given side. */
+    private IGame tennisGame(TennisTeamScoring.MatchBallChangeType ballChange, String... setWinners) {
+        IGame tennis = new RubikFactory().tennisTeamScoring.newGame(env);
+        IMatch match = env.getWriteFactory().createMatch();
+        match.setLocalId("t1");
+        match.setMatchMetaInfo(env.getWriteFactory().createSingleMatchMetaInfo());
+        ITennisMatchOptions options = env.getWriteFactory().createTennisMatchOptions();
+        options.setMaxSets(3);
+        options.setLastSetTiebreak(TikModelMatchOptionsTennisTiebreakType.Tiebreak.getInternalValue());
+        options.setAdvantageType(TennisTeamScoring.MatchAdvantageType.Classic.toString());
+        options.setBallChangeType(ballChange.toString());
+        match.setMatchOptions(options);
+        ITennisMatchSet[] sets = new ITennisMatchSet[setWinners.length];
+        for (int s = 0; s < sets.length; s++) {
+            ITennisMatchGame[] games = new ITennisMatchGame[6];
+            for (int g = 0; g < games.length; g++) {
+                ITennisMatchPoint[] points = new ITennisMatchPoint[4];
+                for (int p = 0; p < points.length; p++) {
+                    points[p] = env.getWriteFactory().createTennisMatchPoint();
+                    points[p].setOpponent(setWinners[s]);
+                }
+                games[g] = env.getWriteFactory().createTennisMatchGame();
+                games[g].setPoints(points);
+            }
+            sets[s] = env.getWriteFactory().createTennisMatchSet();
+            sets[s].setGames(games);
+        }
+        ITennisMatchScoreInfo score = env.getWriteFactory().createTennisMatchScoreInfo();
+        score.setSets(sets);
+        match.setScoreInfo(score);
+        tennis.setMatches(new IMatch[]{match});
+        return tennis;
+    }
+
+    @Test
+    public void tennisBallsChangedForTheThirdSetAreDueWhenItStarts() {
+        TennisTeamScoring tennis = new TennisTeamScoring(env);
+        IGame twoSets = tennisGame(TennisTeamScoring.MatchBallChangeType.Change_3rd_Set, "1", "2");
+        assertEquals(BallChangeState.ChangeNow, tennis.getMatch(twoSets, "t1").ballChangeState());
+
+        IGame oneSet = tennisGame(TennisTeamScoring.MatchBallChangeType.Change_3rd_Set, "1");
+        assertEquals(BallChangeState.NotApplicable, tennis.getMatch(oneSet, "t1").ballChangeState());
     }
 }

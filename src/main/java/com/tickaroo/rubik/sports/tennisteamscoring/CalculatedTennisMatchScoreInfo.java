@@ -187,7 +187,7 @@ public class CalculatedTennisMatchScoreInfo {
         Serve server = serverForGameIndex(countGames(), set);
         // currentSideChange() and getCurrentBallChange() still read the previous set here, which
         // is why currentSet is reassigned only after this call returns.
-        CalculatedTennisMatchSet res = new CalculatedTennisMatchSet(environment, set, matchOptions, tieBreak, server, currentSideChange().advanceSet(), getCurrentBallChange(), index);
+        CalculatedTennisMatchSet res = new CalculatedTennisMatchSet(environment, set, matchOptions, tieBreak, server, currentSideChange().advanceSet(), getCurrentBallChange().advanceSet(), index);
         return res;
     }
 

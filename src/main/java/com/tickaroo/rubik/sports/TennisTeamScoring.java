@@ -18,6 +18,7 @@ import com.tickaroo.rubik.IRubikEnvironment;
 import com.tickaroo.rubik.LogicError;
 import com.tickaroo.rubik.UniqueIdGenerator;
 import com.tickaroo.rubik.presenter.OwnerBuilder;
+import com.tickaroo.rubik.presenter.RefBuilder;
 import com.tickaroo.rubik.presenter.ScoreboardBuilder;
 import com.tickaroo.rubik.sports.tennisteamscoring.CalculatedTennisMatchGame;
 import com.tickaroo.rubik.sports.tennisteamscoring.CalculatedTennisMatchScoreInfo;
@@ -894,7 +895,7 @@ public class TennisTeamScoring extends AbstractSports {
             // The tournament ref is left out for list items, so only full scoreboards link to the
             // tournament.
             if (!options.isListItem()) {
-                affiliation.setRef(environment.getApiFactory().createTournamentRef());
+                affiliation.setRef(RefBuilder.makeTournamentRef(environment, tournament));
             }
 
             affiliationList.add(affiliation);

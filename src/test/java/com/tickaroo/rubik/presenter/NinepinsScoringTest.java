@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.tickaroo.apimodel.IAbstractScoreboardList;
 import com.tickaroo.apimodel.IMultiScoreboard;
 import com.tickaroo.apimodel.IScore;
+import com.tickaroo.apimodel.ITournamentRef;
 import com.tickaroo.rubik.IRenderingOptions;
 import com.tickaroo.rubik.RubikFactory;
 import com.tickaroo.rubik.TestRubikEnvironment;
@@ -24,6 +25,7 @@ import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.IGamestateScore;
 import com.tickaroo.sync.IMatch;
 import com.tickaroo.sync.IPlayer;
+import com.tickaroo.sync.ITournament;
 import com.tickaroo.sync.TikEnums.TikModelMatchOptionsTennisTiebreakType;
 import com.tickaroo.sync.gamemetainfo.ITeamGameMetaInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
@@ -234,5 +236,21 @@ public class NinepinsScoringTest {
 
         IGame oneSet = tennisGame(TennisTeamScoring.MatchBallChangeType.Change_3rd_Set, "1");
         assertEquals(BallChangeState.NotApplicable, tennis.getMatch(oneSet, "t1").ballChangeState());
+    }
+
+    @Test
+    public void fullTennisTeamScoreboardLinksToTheGamesTournament() {
+        IGame tennis = tennisGame(TennisTeamScoring.MatchBallChangeType.NoChange);
+        ITeamGameMetaInfo metaInfo = (ITeamGameMetaInfo) tennis.getMetaInfo();
+        metaInfo.setHomeTeam(env.getWriteFactory().createTeam());
+        metaInfo.setAwayTeam(env.getWriteFactory().createTeam());
+        ITournament cup = env.getWriteFactory().createTournament();
+        cup.set_id("cup1");
+        cup.setName("Cup");
+        metaInfo.setTournament(cup);
+
+        IMultiScoreboard board = TennisTeamScoring.buildScoreboard(env, options, tennis);
+        assertEquals("Cup", board.getAffiliations()[0].getTitle());
+        assertEquals("cup1", ((ITournamentRef) board.getAffiliations()[0].getRef()).getTournamentId());
     }
 }

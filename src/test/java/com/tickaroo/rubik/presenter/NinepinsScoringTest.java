@@ -19,8 +19,13 @@ import com.tickaroo.rubik.games.SuddenVictoryRunningState;
 import com.tickaroo.rubik.sports.TennisTeamScoring;
 import com.tickaroo.rubik.sports.TennisTeamScoringMatch.BallChangeState;
 import com.tickaroo.rubik.sportstypes.Ninepins120Ko;
+import com.tickaroo.rubik.ui.create.AutoCompleteFieldDescriptor;
+import com.tickaroo.rubik.ui.forms.client.ISubmitCallback;
+import com.tickaroo.rubik.ui.write.client.IPopoverFormPresenter;
+import com.tickaroo.rubik.ui.write.internal.CreateIndividualMatchFormProvider;
 import com.tickaroo.rubik.util.Pair;
 import com.tickaroo.rubik.util.RenderingOptionsBuilder;
+import com.tickaroo.sync.IApi;
 import com.tickaroo.sync.IGame;
 import com.tickaroo.sync.IGamestateScore;
 import com.tickaroo.sync.IMatch;
@@ -32,6 +37,8 @@ import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.lineupinfo.ILineupPlayer;
 import com.tickaroo.sync.lineupinfo.ILineupPosition;
 import com.tickaroo.sync.matchoptions.ITennisMatchOptions;
+import com.tickaroo.sync.modification.IBasicModification;
+import com.tickaroo.sync.modification.IUpdateIndividualMatchStateModification;
 import com.tickaroo.sync.scoreinfo.IIndividualMatch;
 import com.tickaroo.sync.scoreinfo.IIndividualMatchesScoreInfo;
 import com.tickaroo.sync.scoreinfo.ITennisMatchGame;
@@ -42,14 +49,16 @@ import com.tickaroo.sync.scoreinfo.ITennisMatchSet;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The ninepins 120 knockout rules as the scoreboards and the running state apply them to a game's
  * duels: lanes give set points, set points (then pins) give the duel's match point, the team with
- * more pins gets two more, and only a tie on both offers sudden victory. Also the tennis team game,
- * whose matches are duels too.
+ * more pins gets two more, and only a tie on both offers sudden victory. Also the duel form, and
+ * the tennis team game, whose matches are duels too.
  */
 public class NinepinsScoringTest {
 
@@ -192,6 +201,45 @@ public class NinepinsScoringTest {
         IMultiScoreboard svBoard = (IMultiScoreboard) suddenVictory.getScores()[0];
         assertEquals("Away 6 / Away 7", svBoard.getOpponent2().getTitle());
         assertEquals(running().getTitle(env), lists.get(0).getValue0());
+    }
+
+    /** The form's presenter side: what it hands out answers in turn; a player field keeps its player. */
+    @SuppressWarnings("unchecked")
+    private static <T> T standIn(Class<T> type, final Object value) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> returned = method.getReturnType();
+            if (method.getName().equals("getValue")) {
+                return value;
+            } else if (args != null && args.length > 1 && args[1] instanceof AutoCompleteFieldDescriptor) {
+                return standIn(returned, ((AutoCompleteFieldDescriptor) args[1]).getDefaultValue());
+            }
+            return returned.isPrimitive() && returned != void.class ? Array.get(Array.newInstance(returned, 1), 0)
+                    : returned.isInterface() ? standIn(returned, null) : null;
+        });
+    }
+
+    @Test
+    public void savingADuelsPlayersKeepsTheDuelsOwnState() {
+        IIndividualMatch duel = duel(1, HOME_WINS);
+        game.setStateInfo(stateInfo(66, 1));
+        final List<IBasicModification> sent = new ArrayList<>();
+        TestRubikEnvironment writer = new TestRubikEnvironment() {
+            @Override
+            public IApi getGameManager() {
+                return (IApi) Proxy.newProxyInstance(IApi.class.getClassLoader(), new Class<?>[]{IApi.class},
+                        (proxy, method, args) -> {
+                            sent.addAll((List<IBasicModification>) args[1]);
+                            return null;
+                        });
+            }
+        };
+        CreateIndividualMatchFormProvider form = new CreateIndividualMatchFormProvider(
+                new RubikFactory().createSportstypeManagerForTickarooProductionApp(), writer, game, null, duel);
+        form.startUpdatingForm(standIn(IPopoverFormPresenter.class, null), null);
+        form.submit(standIn(ISubmitCallback.class, null));
+
+        assertEquals(3, sent.size());
+        assertEquals(1, ((IUpdateIndividualMatchStateModification) sent.get(2)).getStateInfo().getGamestate());
     }
 
     /** A tennis team game with one singles match "t1"; each set was won 6:0 by the given side. */

@@ -313,9 +313,8 @@ public class CreateIndividualMatchFormProvider extends AbstractFormProvider<IPop
         // create state modification
         final IUpdateIndividualMatchStateModification stateModification = environment.getWriteFactory().createUpdateIndividualMatchStateModification();
         stateModification.set_id(UniqueIdGenerator.generateGUID(environment));
-        // The match state copies the game's current state info. It is sent for new and edited
-        // matches alike.
-        stateModification.setStateInfo(game.getStateInfo());
+        // A new match takes the game's current state info; an edited match keeps its own.
+        stateModification.setStateInfo(isNew() ? game.getStateInfo() : match.getStateInfo());
         stateModification.setIndividualMatchLocalId(matchId);
         stateModification.setBase(game.getVersion());
         modifications.add(stateModification);

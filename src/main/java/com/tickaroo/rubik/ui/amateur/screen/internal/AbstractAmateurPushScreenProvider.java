@@ -54,8 +54,8 @@ public class AbstractAmateurPushScreenProvider extends AbstractAmateurScreenProv
                         if (channelID == null) {
                             return;
                         }
-                        // This can be null if the row was never seen by interceptPushTriggerRows,
-                        // and updatePushToggleRow then dereferences it in the callback.
+                        // This is null if the row was never seen by interceptPushTriggerRows; then
+                        // there is no toggle row to update.
                         final IToggleRow row = pushRows.get(channelID);
                         if (!pushManager.isSubscribed(channelID)) {
                             pushManager.subscribe(channelID, new Handler<Boolean>() {
@@ -136,6 +136,9 @@ public class AbstractAmateurPushScreenProvider extends AbstractAmateurScreenProv
     }
 
     protected void updatePushToggleRow(IToggleRow row, String channelId) {
+        if (row == null) {
+            return;
+        }
         IPushManager pushManager = environment.getPushManager();
         row.setOn(pushManager != null && pushManager.isSubscribed(channelId));
         IScreen screen = environment.getApiFactory().createScreen();

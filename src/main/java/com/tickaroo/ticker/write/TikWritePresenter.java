@@ -45,7 +45,6 @@ import com.tickaroo.ui.rx.TikScreenToScreenModelMergeFunc;
 import com.tickaroo.ui.rx.core.TikRetryTransformer;
 
 import rx.Observable;
-import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -196,7 +195,8 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
     protected void loadAdditionalInfo(TikScreenModel oldScreenModel, Observable<IScreen> screenObservable, final boolean pullToRefresh) {
         this.pullToRefresh = pullToRefresh;
         // The merge function keeps this old model as state, so a later call to handleScreen or
-        // loadAdditionalInfo replaces it; two loads running at once share one merge function.
+        // loadAdditionalInfo replaces it; a later loadAdditionalInfo also cancels a load still
+        // running.
         screenMergeFunc.setOldScreenModel(oldScreenModel);
         if (isViewAttached()) {
             getView().showLoading(pullToRefresh);
@@ -206,32 +206,10 @@ public class TikWritePresenter extends CBLceRxPresenter<TikWriteView, TikScreenM
         // screen passes through the screen merge, then the stored screen items are merged in, then
         // the toolbar colour is applied. The flag is kept in the field so later errors and
         // showFatalError use the same loading mode.
-        applyRetryTransformer(screenObservable.compose(androidSchedulerTransformer)
+        subscribe(applyRetryTransformer(screenObservable.compose(androidSchedulerTransformer)
                 .map(screenMergeFunc)
                 .map(screenItemsToScreenModelMergeFunc)
-                .map(commentToolbarColorFunc))
-                .subscribe(new Action1<TikScreenModel>() {
-                    @Override
-                    public void call(TikScreenModel tikScreenModel) {
-                        if (isViewAttached()) {
-                            getView().setData(tikScreenModel);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        if (isViewAttached()) {
-                            getView().showError(throwable, pullToRefresh);
-                        }
-                    }
-                }, new Action0() {
-                    @Override
-                    public void call() {
-                        if (isViewAttached()) {
-                            getView().showContent();
-                        }
-                    }
-                });
+                .map(commentToolbarColorFunc)), pullToRefresh);
     }
 
     protected <T> Observable<T> applyRetryTransformer(Observable<T> observable) {

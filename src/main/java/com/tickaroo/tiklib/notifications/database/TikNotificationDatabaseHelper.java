@@ -101,13 +101,15 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
         // gives two separate groups.
         String query = "SELECT * FROM " + TABLE_NAME_NOTIFICATIONID + " WHERE " + selections;
 
-        // The cursor is never closed on either path.
         Cursor c = db.rawQuery(query, selectionArgs);
 
         if (c.moveToFirst()) {
             // Column 0 is _id, the group's row id.
-            return c.getInt(0);
+            int id = c.getInt(0);
+            c.close();
+            return id;
         }
+        c.close();
 
         // No match means a new group row is created, so calling this has a write side effect.
         return insertNotificationGroup(groupKey, category);
@@ -140,8 +142,11 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
         String[] args = {groupId, String.valueOf(category)};
         Cursor c = db.rawQuery(query, args);
         if (c.moveToFirst()) {
-            return c.getInt(0);
+            int id = c.getInt(0);
+            c.close();
+            return id;
         }
+        c.close();
 
         // -1 marks "no such group" for fetchNotifications and clearNotifications.
         return -1;
@@ -168,6 +173,7 @@ public class TikNotificationDatabaseHelper extends SQLiteOpenHelper {
                     list.add(new TikNotification(message, headline));
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         return list;

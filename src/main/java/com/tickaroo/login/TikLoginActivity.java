@@ -1,5 +1,6 @@
 package com.tickaroo.login;
 
+import android.accounts.AccountManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -401,7 +402,10 @@ public class TikLoginActivity extends SupportAccountAuthenticatorActivity implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TikLoginSuccessfulEvent event) {
         Intent intent = new Intent();
-        // The new Intent has no extras, so the authenticator result is passed null extras here.
+        // The account manager caller, if any, gets the signed-in account and its token.
+        intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, event.getUser().getUsername());
+        intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, getString(R.string.login_account_type));
+        intent.putExtra(AccountManager.KEY_AUTHTOKEN, event.getUser().getAccessToken());
         setAccountAuthenticatorResult(intent.getExtras());
         //finish login procedure
         setResult(RESULT_OK, intent);

@@ -1,7 +1,9 @@
 package com.tickaroo.login;
 
 import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,6 +22,7 @@ import com.tickaroo.common.amateure.AppDriver;
 import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.StandinAmateureApplication;
 import com.tickaroo.common.amateure.ui.MainActivity;
+import com.tickaroo.common.auth.TikAuthenticator;
 import com.tickaroo.common.http.auth.TikUserManager;
 import com.tickaroo.common.http.auth.TikUserManagerProvider;
 import com.tickaroo.login.events.ShowFacebookLoginEvent;
@@ -99,6 +102,30 @@ public class TikLoginActivityTest {
         assertEquals("Rita Reporter", AccountManager.get(app).getAccountsByType(app.getString(R.string.login_account_type))[0].name);
         assertEquals(userManager.getUser().getId(), Api.instance().currentUser());
         assertEquals(app.getString(R.string.login_succesful), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginOpenedByTheAccountManagerAnswersItWithTheAccount() throws Exception {
+        List<Bundle> answers = new ArrayList<>();
+        AccountAuthenticatorResponse response = new AccountAuthenticatorResponse(new IAccountAuthenticatorResponse.Stub() {
+            @Override public void onResult(Bundle value) { answers.add(value); }
+            @Override public void onRequestContinued() { }
+            @Override public void onError(int errorCode, String errorMessage) { answers.add(null); }
+        });
+        String type = app.getString(R.string.login_account_type);
+        Bundle bundle = new TikAuthenticator(app).addAccount(response, type, null, null, null);
+        activity = AppDriver.start(bundle.getParcelable(AccountManager.KEY_INTENT));
+        click(R.id.loginTickaroo);
+        type(R.id.email, EMAIL);
+        click(R.id.preflight);
+        AppDriver.waitUntil("the password screen", () -> activity.findViewById(R.id.password) != null);
+        type(R.id.password, PASSWORD);
+        click(R.id.submit);
+        AppDriver.waitUntil("the answer", () -> !answers.isEmpty());
+
+        assertNotNull(answers.get(0));
+        assertEquals("Rita Reporter", answers.get(0).getString(AccountManager.KEY_ACCOUNT_NAME));
+        assertEquals(type, answers.get(0).getString(AccountManager.KEY_ACCOUNT_TYPE));
     }
 
     @Test

@@ -174,13 +174,11 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 		mTextView.setMovementMethod(linkMethod);
 
 		if (listener != null) {
-			// The view's own click listener is replaced; it reports either the last link or a
-			// plain click.
+			// The view's own click listener is replaced; it reports a plain click, as a tap on a
+			// link was already reported by its span during the touch.
 			mTextView.setOnClickListener((view) ->
 			{
-				if (linkMethod.isLinkClicked()) {
-					listener.onLinkClicked(linkMethod.getClickedLink());
-				} else {
+				if (!linkMethod.isLinkClicked()) {
 					listener.onClicked();
 				}
 			});

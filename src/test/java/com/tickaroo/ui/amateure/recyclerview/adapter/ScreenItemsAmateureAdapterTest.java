@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +22,7 @@ import com.tickaroo.apimodel.IAbstractAction;
 import com.tickaroo.apimodel.IAbstractRef;
 import com.tickaroo.apimodel.IApiObject;
 import com.tickaroo.apimodel.IButtonRow;
+import com.tickaroo.apimodel.android.UrlRef;
 import com.tickaroo.common.amateure.AppHost;
 import com.tickaroo.common.amateure.R;
 import com.tickaroo.common.config.Tickaroo;
@@ -179,6 +182,26 @@ public class ScreenItemsAmateureAdapterTest {
         assertTrue(screen.interacted.toString(), screen.interacted.isEmpty());
     }
 
+    /** A tap on a link in an event's text opens the link once and clicks no row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTapOnALinkInAnEventsTextOpensItOnce() throws Exception {
+        Screen screen = show("{'_type':'Tik::ApiModel::Screen','_id':'ticker','items':[{'_type':'Tik::ApiModel::EventRow','_id':'e','_sort':'08',"
+                + "'title':'Bericht: https://www.tickaroo.com/bericht'}]}");
+        TextView text = (TextView) AppHost.find(screen.list, view -> view instanceof TextView && ((TextView) view).getText().toString().startsWith("Bericht"));
+        int off = text.getText().toString().indexOf("https") + 4;
+        float x = text.getTotalPaddingLeft() + text.getLayout().getPrimaryHorizontal(off);
+        float y = text.getTotalPaddingTop() + text.getLayout().getLineBaseline(text.getLayout().getLineForOffset(off)) - 1;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, screen.started.size());
+        assertEquals("https://www.tickaroo.com/bericht", ((UrlRef) screen.started.get(0)).getUrl());
+        assertTrue(screen.interacted.toString(), screen.interacted.isEmpty());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aOneLineTableWiderThanTheScreenDropsItsOptionalColumnAndCutsTheName() throws Exception {
@@ -228,6 +251,7 @@ public class ScreenItemsAmateureAdapterTest {
         final Activity activity;
         final RecyclerView list;
         final List<IApiObject> interacted = new ArrayList<>();
+        final List<IAbstractRef> started = new ArrayList<>();
 
         public Screen(Activity activity, RecyclerView list) {
             this.activity = activity;
@@ -240,7 +264,7 @@ public class ScreenItemsAmateureAdapterTest {
         @Override public void triggerAction(IAbstractAction action) { }
         @Override public void callUrl(String link, int linkType, Map<String, Object> params) { }
         @Override public void setForceCloseKeyboard() { }
-        @Override public void startIntent(IAbstractRef ref, String presentation) { }
+        @Override public void startIntent(IAbstractRef ref, String presentation) { started.add(ref); }
         @Override public boolean isValidReftype(Class<? extends IAbstractRef> clazz) { return true; }
         @Override public void didInteract(IUIEventWrapper wrapper, IApiObject object) { interacted.add(object); }
     }

@@ -90,8 +90,9 @@ public class Tickaroo {
             if (TextUtils.isEmpty(clientSecret.trim())) {
                 throw new IllegalArgumentException("ClientSecret can not be null");
             }
-            // The http config is built with null and "" as its last two arguments.
-            httpConfig = new TikHttpConfig.Builder(clientId, clientSecret, null, "").build();
+            // The http config takes no secret, so it is not passed on: the app name and origin
+            // stay empty and the image loader null.
+            httpConfig = new TikHttpConfig.Builder(clientId, "", null, "").build();
         }
 
         /**

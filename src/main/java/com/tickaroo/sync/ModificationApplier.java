@@ -124,7 +124,7 @@ public final class ModificationApplier {
                 match.setLocalId((String) value(mod, "match_local_id"));
                 match.setCreatedAt(now);
                 copyOwn(mod, match);
-                match.setScoreInfo("tennis".equals(match.getSportstype()) ? factory().createTennisMatchScoreInfo() : factory().createSetBasedScoreInfo());
+                match.setScoreInfo(TikConstants.TikModelSportstypeTennisTeamScoring.equals(match.getSportstype()) ? factory().createTennisMatchScoreInfo() : factory().createSetBasedScoreInfo());
                 replace(game, "matches", null, match);
                 touched.add(match);
                 break;

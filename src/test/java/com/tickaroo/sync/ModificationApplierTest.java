@@ -4,6 +4,7 @@ import com.tickaroo.sync.eventinfo.IBasicEventInfo;
 import com.tickaroo.sync.gamestateinfo.IBasicGameStateInfo;
 import com.tickaroo.sync.modification.BasicModification;
 import com.tickaroo.sync.modification.ICreateGameModification;
+import com.tickaroo.sync.modification.ICreateMatchModification;
 import com.tickaroo.sync.modification.IDeleteEventModification;
 import com.tickaroo.sync.modification.IReplaceGameScoreInfoIndividualMatchLineupModification;
 import com.tickaroo.sync.modification.IUpdateEventHeadlineModification;
@@ -12,6 +13,7 @@ import com.tickaroo.sync.modification.IUpdateGameStateModification;
 import com.tickaroo.sync.modification.IUpsertEventInfoModification;
 import com.tickaroo.sync.scoreinfo.IIndividualMatchesScoreInfo;
 import com.tickaroo.sync.scoreinfo.ITeamGameScoreInfo;
+import com.tickaroo.sync.scoreinfo.ITennisMatchScoreInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +117,15 @@ public class ModificationApplierTest {
         lineup.setIsHome(true);
         apply(game, lineup);
         assertEquals("m1", ((IIndividualMatchesScoreInfo) game.getScoreInfo()).getMatches()[0].getLocalId());
+    }
+
+    @Test
+    public void aMatchOfATennisTeamGameKeepsTennisScores() {
+        ICreateMatchModification match = f.createCreateMatchModification();
+        match.setMatchLocalId("m1");
+        match.setSportstype("tennis_team_scoring");
+        apply(game, match);
+        assertTrue(game.getMatches()[0].getScoreInfo() instanceof ITennisMatchScoreInfo);
     }
 
     @Test

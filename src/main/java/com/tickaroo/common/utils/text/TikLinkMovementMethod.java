@@ -27,8 +27,6 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 
 	private boolean mLinkClicked;
 
-	private String mClickedLink;
-
 	@Override
 	public boolean onTouchEvent(
 			TextView widget,
@@ -38,7 +36,6 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 
 		if (action == MotionEvent.ACTION_UP) {
 			mLinkClicked = false;
-			mClickedLink = null;
 			int x = (int) event.getX();
 			int y = (int) event.getY();
 
@@ -67,7 +64,6 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 				if ((spanFlags & Spanned.SPAN_USER) == 0 && link[0] instanceof SensibleUrlSpan) {
 					SensibleUrlSpan urlSpan = (SensibleUrlSpan) link[0];
 					mLinkClicked = urlSpan.onClickSpan();
-					mClickedLink = urlSpan.getURL();
 					return mLinkClicked;
 
 				}
@@ -81,10 +77,6 @@ public class TikLinkMovementMethod extends LinkMovementMethod {
 
 	private boolean isLinkClicked() {
 		return mLinkClicked;
-	}
-
-	private String getClickedLink() {
-		return mClickedLink;
 	}
 
 	public interface OnClickListener {

@@ -58,13 +58,10 @@ public class BaseballErrorEvent extends DefaultGameEvent
             {
                 score = environment.getWriteFactory().createBaseballScoreInfo();
             }
-            if (score != null)
-            {
-                // The error counts are changed in place on the game's own score info object rather
-                // than on a copy.
-                score.setHomeErrors(score.getHomeErrors() + scoreChanges[0]);
-                score.setAwayErrors(score.getAwayErrors() + scoreChanges[1]);
-            }
+            // The error counts are changed in place on the game's own score info object rather
+            // than on a copy.
+            score.setHomeErrors(score.getHomeErrors() + scoreChanges[0]);
+            score.setAwayErrors(score.getAwayErrors() + scoreChanges[1]);
             IUpdateGameScoreInfoModification scoreMod = environment.getWriteFactory().createUpdateGameScoreInfoModification();
             scoreMod.set_id(UniqueIdGenerator.generateGUID(environment));
             scoreMod.setBase(game.getVersion());

@@ -50,12 +50,9 @@ public class BaseballHitGameEvent extends DefaultGameEvent
             {
                 score = environment.getWriteFactory().createBaseballScoreInfo();
             }
-            if (score != null)
-            {
-                // The hit counts are changed in place on the game's score info and not on a clone.
-                score.setHomeHits(score.getHomeHits() + scoreChanges[0]);
-                score.setAwayHits(score.getAwayHits() + scoreChanges[1]);
-            }
+            // The hit counts are changed in place on the game's score info and not on a clone.
+            score.setHomeHits(score.getHomeHits() + scoreChanges[0]);
+            score.setAwayHits(score.getAwayHits() + scoreChanges[1]);
             IUpdateGameScoreInfoModification scoreMod = environment.getWriteFactory().createUpdateGameScoreInfoModification();
             scoreMod.set_id(UniqueIdGenerator.generateGUID(environment));
             scoreMod.setBase(game.getVersion());

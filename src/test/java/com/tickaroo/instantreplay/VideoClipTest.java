@@ -53,21 +53,28 @@ public class VideoClipTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Backend backend = StandinAmateureApplication.backend();
 
-  @Test
-  public void aRecordedClipAttachedToAnEventReachesTheTicker() throws Exception {
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
-    DeviceMediaStore.install();
+  /** The clip as the recorder and the trimmer hand it over. */
+  private final File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
 
-    // The reporter opens the live game's write screen, and its "Instant Replay" entry the instant replay camera.
+  /**
+   * The reporter opens the live game's write screen, its "Instant Replay" entry the instant replay
+   * camera, and records the clip.
+   */
+  private VideoActivity recordClip() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Activity write = Reporter.openWriteScreen("TSV Beispielstadt", "TSV Beispielstadt – FC Musterdorf");
     AppDriver.tapMenuEntry(write, "Instant Replay");
     VideoActivity camera = (VideoActivity) AppDriver.follow(write);
-
-    // The clip as the recorder and the trimmer hand it over.
-    File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
     Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
     camera.proceedToRubikFun(Uri.fromFile(clip));
+    return camera;
+  }
+
+  @Test
+  public void aRecordedClipAttachedToAnEventReachesTheTicker() throws Exception {
+    shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+    DeviceMediaStore.install();
+    VideoActivity camera = recordClip();
 
     // The clip's form shows its submit button below the looping video.
     View[] submit = new View[1];
@@ -84,13 +91,7 @@ public class VideoClipTest {
 
   @Test
   public void cancellingTheClipsEventChooserReturnsToTheCamera() throws Exception {
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    Activity write = Reporter.openWriteScreen("TSV Beispielstadt", "TSV Beispielstadt – FC Musterdorf");
-    AppDriver.tapMenuEntry(write, "Instant Replay");
-    VideoActivity camera = (VideoActivity) AppDriver.follow(write);
-    File clip = new File(app.getExternalFilesDir(null), "trimmed_clip.mp4");
-    Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-    camera.proceedToRubikFun(Uri.fromFile(clip));
+    VideoActivity camera = recordClip();
 
     // The clip's form opens its event chooser as a popover; the reporter cancels it.
     Dialog[] chooser = new Dialog[1];
